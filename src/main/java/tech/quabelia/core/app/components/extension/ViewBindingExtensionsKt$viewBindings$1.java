@@ -1,0 +1,39 @@
+package tech.quabelia.core.app.components.extension;
+
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.Function11;
+import unnamed.Lazy;
+import unnamed.ViewBinding;
+
+public final class ViewBindingExtensionsKt$viewBindings$1 implements Lazy {
+    private ViewBinding cached;
+    final Function11 $bind;
+    final AppCompatActivity $this_viewBindings;
+
+    public ViewBindingExtensionsKt$viewBindings$1(final Function11 bind, final AppCompatActivity activity) {
+        this.$bind = bind;
+        this.$this_viewBindings = activity;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return this.cached != null;
+    }
+
+    @Override
+    public ViewBinding getValue() {
+        ViewBinding binding;
+        // Must not be read before setContentView. Until then the content frame has no child, so
+        // bind receives null.
+        if ((binding = this.cached) == null) {
+            // Binds the root view of the activity's content frame.
+            binding = (ViewBinding) this.$bind.invoke(((ViewGroup) this.$this_viewBindings.findViewById(android.R.id.content)).getChildAt(0));
+            // The binding is cached for the lifetime of this lazy and is never cleared.
+            this.cached = binding;
+        }
+        return binding;
+    }
+}

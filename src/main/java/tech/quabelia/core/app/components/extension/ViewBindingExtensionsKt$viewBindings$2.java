@@ -1,0 +1,54 @@
+package tech.quabelia.core.app.components.extension;
+
+import androidx.fragment.app.Fragment;
+
+import unnamed.Function11;
+import unnamed.LifecycleOwner;
+import unnamed.Intrinsics;
+import unnamed.LifecycleEventObserver;
+import unnamed.ViewBinding;
+import unnamed.Lazy;
+import unnamed.LifecycleEvent;
+
+public final class ViewBindingExtensionsKt$viewBindings$2 implements Lazy {
+    private ViewBinding cached;
+    final Function11 $bind;
+    final Fragment $this_viewBindings;
+    private final LifecycleEventObserver observer;
+
+    public ViewBindingExtensionsKt$viewBindings$2(final Function11 bind, final Fragment fragment) {
+        this.$bind = bind;
+        this.$this_viewBindings = fragment;
+        // Drops the cached binding when the fragment's view is destroyed.
+        this.observer = new LifecycleEventObserver() {
+            @Override
+            public final void onStateChanged(final LifecycleOwner lifecycleOwner, final LifecycleEvent event) {
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(event, "event");
+                if (event == LifecycleEvent.ON_DESTROY) {
+                    ViewBindingExtensionsKt$viewBindings$2.this.cached = null;
+                }
+            }
+        };
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return this.cached != null;
+    }
+
+    @Override
+    public ViewBinding getValue() {
+        ViewBinding binding;
+        // Read this only while the fragment has a view. Otherwise requireView throws
+        // IllegalStateException.
+        if ((binding = this.cached) == null) {
+            binding = (ViewBinding) this.$bind.invoke(this.$this_viewBindings.requireView());
+            // The observer is added once per fresh binding. Each new view gets the same observer
+            // instance on its own lifecycle.
+            this.$this_viewBindings.getViewLifecycleOwner().getLifecycle().addObserver(this.observer);
+            this.cached = binding;
+        }
+        return binding;
+    }
+}

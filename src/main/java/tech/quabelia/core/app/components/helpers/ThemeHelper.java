@@ -1,0 +1,75 @@
+package tech.quabelia.core.app.components.helpers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.view.View;
+import android.view.WindowInsetsController;
+
+import tech.quabelia.core.dagger.DependencyInjection;
+
+import unnamed.InsetsControllerCompat;
+import unnamed.Intrinsics;
+
+/**
+ * Toggles the status bar icon style and reports night mode. Its context comes from injection in
+ * the constructor.
+ */
+public final class ThemeHelper {
+    public Context applicationContext;
+
+    public ThemeHelper() {
+        DependencyInjection.INSTANCE.getCoreComponent().inject(this);
+    }
+
+    public final void setLightStatusBar(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        // Before API 30 the light status bar is a bit in systemUiVisibility. OR-ing keeps every
+        // other flag.
+        if (Build.VERSION.SDK_INT < 30) {
+            View decorView = activity.getWindow().getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            return;
+        }
+        WindowInsetsController windowInsetsController = activity.getWindow().getDecorView().getWindowInsetsController();
+        // getWindowInsetsController can return null. In that case the bar is left unchanged.
+        if (windowInsetsController != null) {
+            InsetsControllerCompat.setLightStatusBar(windowInsetsController);
+        }
+    }
+
+    public final void clearLightStatusBar(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (Build.VERSION.SDK_INT < 30) {
+            View decorView = activity.getWindow().getDecorView();
+            // -8193 is ~8192, so only the light status bar bit is cleared and other flags stay.
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
+            return;
+        }
+        WindowInsetsController windowInsetsController = activity.getWindow().getDecorView().getWindowInsetsController();
+        if (windowInsetsController != null) {
+            InsetsControllerCompat.clearLightStatusBar(windowInsetsController);
+        }
+    }
+
+    public final Context getApplicationContext() {
+        Context context = this.applicationContext;
+        if (context != null) {
+            return context;
+        }
+        Intrinsics.throwUninitialized("applicationContext");
+        throw null;
+    }
+
+    public final void setApplicationContext(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
+        this.applicationContext = context;
+    }
+
+    public final boolean isDarkModeEnabled() {
+        Resources resources = getApplicationContext().getResources();
+        // Masks the night-mode bits of uiMode. It is true only when night mode is explicitly on.
+        return (resources.getConfiguration().uiMode & 48) == 32;
+    }
+}

@@ -1,0 +1,214 @@
+package tech.quabelia.core.app.components.helpers.clevertap;
+
+import android.content.Context;
+import android.os.Build;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.Iterator;
+import java.util.Locale;
+
+import tech.quabelia.core.R;
+import tech.quabelia.core.dagger.DependencyInjection;
+import tech.quabelia.core.db.rx.DisposableSingle;
+import tech.quabelia.core.network.core.BuildConfigHelper;
+import tech.quabelia.core.network.entity.auth.User;
+
+import unnamed.CleverTapAPI;
+import unnamed.CreateChannelTask;
+import unnamed.Function11;
+import unnamed.Intrinsics;
+import unnamed.Logger;
+import unnamed.StringsKt;
+import unnamed.TaskManager;
+import unnamed.Unit;
+
+public final class CleverTapHelper {
+    public Context applicationContext;
+
+    private final CleverTapAPI cleverTap;
+
+    /**
+     * The location update and the push both run on an io thread. convert reads params when the
+     * task runs, not at this call.
+     */
+    private void sendEvent(CleverTapEvent event) {
+        Single.just(event).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DisposableSingle(new Function11() {
+            @Override
+            public Object invoke(Object o) {
+                CleverTapEvent cleverTapEvent = (CleverTapEvent) o;
+                if (cleverTap != null) {
+                    cleverTap.setLocation(BuildConfigHelper.INSTANCE.getUserLocation());
+                }
+                if (cleverTap != null) {
+                    cleverTap.pushEvent(cleverTapEvent.getEvent(), cleverTapEvent.convert());
+                }
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    /**
+     * inject must run first because it sets applicationContext, and getApplicationContext throws
+     * until then. cleverTap stays null when the lookup finds nothing, so every use below checks
+     * it.
+     */
+    public CleverTapHelper() {
+        DependencyInjection.INSTANCE.getCoreComponent().inject(this);
+        cleverTap = CleverTapAPI.e(getApplicationContext(), null);
+    }
+
+    /**
+     * Looks the instance up again instead of using the cleverTap field, so a channel can still be
+     * created through another registered instance.
+     */
+    public final void createNotificationChannel() {
+        Context context = getApplicationContext();
+        String channelName = getApplicationContext().getString(R.string.app_name);
+        CleverTapAPI cleverTapInstance = CleverTapAPI.e(context, null);
+
+        if (cleverTapInstance == null) {
+            // Fall back to the first registered instance
+            if (CleverTapAPI.e != null && !CleverTapAPI.e.isEmpty()) {
+                Iterator iterator = CleverTapAPI.e.keySet().iterator();
+
+                while (iterator.hasNext()) {
+                    String key = (String) iterator.next();
+                    cleverTapInstance = (CleverTapAPI) CleverTapAPI.e.get(key);
+                    if (cleverTapInstance != null) {
+                        break;
+                    }
+                }
+            }
+        }
+
+        if (cleverTapInstance == null) {
+            Logger.t("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel");
+        } else {
+            try {
+                // Notification channels exist only from Android 8.0 (API 26). On older versions
+                // this does nothing.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    TaskManager.getInstance(cleverTapInstance.b.b).newTask().execute("createNotificationChannel", new CreateChannelTask(context, channelName, cleverTapInstance));
+                }
+            } catch (Throwable throwable) {
+                // Failures are logged through the instance and not thrown to the caller.
+                cleverTapInstance.d().z(cleverTapInstance.b(), "Failure creating Notification Channel", throwable);
+            }
+        }
+    }
+
+    /**
+     * Throws until injection or setApplicationContext has supplied a context.
+     */
+    public final Context getApplicationContext() {
+        Context context = applicationContext;
+        if (context == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
+        }
+
+        return context;
+    }
+
+    public final void pushEvent(CleverTapEvent event) {
+        sendEvent(event);
+    }
+
+    /**
+     * Writes into the shared SCREEN_NAME params and returns that same instance. The screen goes
+     * out as its label, so HOME_RIDE is sent as "Home ride".
+     */
+    public final CleverTapEvent recordScreen(CleverTapScreen screen) {
+        CleverTapEvent event = CleverTapEvent.SCREEN_NAME;
+        event.getParams().put(CleverTapParam.SCREEN_NAME, screen);
+        if (cleverTap != null) {
+            cleverTap.setLocation(BuildConfigHelper.INSTANCE.getUserLocation());
+        }
+        pushEvent(event);
+        return event;
+    }
+
+    public final void setApplicationContext(Context context) {
+        this.applicationContext = context;
+    }
+
+    /**
+     * Adds keys to the shared USER_LOGIN params but never removes any. EMAIL, PHONE, IS_DRIVER or
+     * IS_CLIENT put by an earlier call stay in later payloads.
+     */
+    public final CleverTapEvent setUserDetails(User userInput) {
+        User user = userInput;
+        final CleverTapEvent event = CleverTapEvent.USER_LOGIN;
+        event.getParams().put(CleverTapParam.IDENTITY, user.getId());
+        event.getParams().put(CleverTapParam.MSG_EMAIL, true);
+        event.getParams().put(CleverTapParam.MSG_PUSH, true);
+        event.getParams().put(CleverTapParam.MSG_SMS, true);
+        event.getParams().put(CleverTapParam.LANG, Locale.getDefault().getLanguage());
+        String value = user.getFirstName();
+        if (value == null) {
+            value = "";
+        }
+
+        String firstName = value;
+        value = user.getLastName();
+        if (value == null) {
+            value = "";
+        }
+
+        String lastName = value;
+        value = user.getEmail();
+        if (value == null) {
+            value = "";
+        }
+
+        String email = value;
+        value = user.getPhone();
+        if (value == null) {
+            value = "";
+        }
+
+        String phone = value;
+        String verifiedAt = user.getEmailVerifiedAt();
+        boolean emailVerified = verifiedAt != null && !StringsKt.isBlank(verifiedAt);
+        verifiedAt = user.getPhoneVerifiedAt();
+        boolean phoneVerified = verifiedAt != null && !StringsKt.isBlank(verifiedAt);
+        event.getParams().put(CleverTapParam.FIRST_NAME, firstName);
+        event.getParams().put(CleverTapParam.LAST_NAME, lastName);
+        // Last name comes first, so "Smith" and "Ann" give "Smith Ann". With both missing, the
+        // value is a single space.
+        event.getParams().put(CleverTapParam.NAME, lastName + " " + firstName);
+        // Sent only when the address is non-blank and its verification timestamp is non-blank.
+        if (!StringsKt.isBlank(email) && emailVerified) {
+            event.getParams().put(CleverTapParam.EMAIL, email);
+        }
+
+        // Same rule for the phone: a non-blank number and a non-blank verification timestamp.
+        if (!StringsKt.isBlank(phone) && phoneVerified) {
+            event.getParams().put(CleverTapParam.PHONE, phone);
+        }
+
+        if (user.isDriver()) {
+            event.getParams().put(CleverTapParam.IS_DRIVER, true);
+        } else {
+            event.getParams().put(CleverTapParam.IS_CLIENT, true);
+        }
+
+        if (cleverTap != null) {
+            cleverTap.setLocation(BuildConfigHelper.INSTANCE.getUserLocation());
+        }
+
+        // The emitted name is not read. The payload comes from event directly, converted on the io
+        // thread.
+        Single.just(event.getEvent()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DisposableSingle(new Function11() {
+            @Override
+            public Object invoke(Object o) {
+                if (cleverTap != null) {
+                    cleverTap.l(event.convert());
+                }
+                return Unit.INSTANCE;
+            }
+        }));
+        return event;
+    }
+}

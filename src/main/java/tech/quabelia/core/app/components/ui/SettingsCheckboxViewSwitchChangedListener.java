@@ -1,0 +1,26 @@
+package tech.quabelia.core.app.components.ui;
+
+import unnamed.Function11;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Shared no-op default for onSwitchChangedListener.
+ */
+final class SettingsCheckboxViewSwitchChangedListener extends Lambda implements Function11 {
+	public static final SettingsCheckboxViewSwitchChangedListener INSTANCE = new SettingsCheckboxViewSwitchChangedListener();
+
+	SettingsCheckboxViewSwitchChangedListener() {
+		super(1);
+	}
+
+	@Override
+	public Object invoke(Object p1) {
+		// A null or non-Boolean argument throws here.
+		invoke(((Boolean)p1).booleanValue());
+		return Unit.INSTANCE;
+	}
+
+	public final void invoke(boolean checked) {
+	}
+}

@@ -1,0 +1,136 @@
+package tech.quabelia.core.app.components.util
+
+import android.content.Context
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import tech.quabelia.core.R
+import tech.quabelia.core.app.components.extension.closeAlert
+import tech.quabelia.core.app.components.extension.color
+import tech.quabelia.core.app.components.extension.showAlert
+import tech.quabelia.core.app.components.extension.string
+import unnamed.l34
+
+/**
+ * Error titles fall back to a shared string, and the positive button falls back to the platform
+ * "OK" text, so every alert has at least one button.
+ */
+object AlertUtils {
+
+    /**
+     * Runs on every close path: button handlers, back press and outside touch when the alert is
+     * cancelable.
+     */
+    private fun onAlertDismissed(onDismiss: (() -> Unit)?, dialogInterface: DialogInterface) {
+        onDismiss?.invoke()
+    }
+
+    fun showAlert(context: Context,
+                  message: String,
+                  title: String? = null,
+                  positiveButton: String? = null,
+                  negativeButton: String? = null,
+                  onPositiveButton: (() -> Unit)? = null,
+                  onNegativeButton: (() -> Unit)? = null,
+                  onShow: (() -> Unit)? = null,
+                  onDismiss: (() -> Unit)? = null,
+                  cancelable: Boolean = true): AlertDialog {
+        // Builder params: d = title, f = message, k = cancelable, g/h = positive text/listener, i/j = negative text/listener
+        val alertDialogBuilderUtil = l34(context)
+        alertDialogBuilderUtil.a.d = title
+        alertDialogBuilderUtil.a.f = message
+        alertDialogBuilderUtil.a.k = cancelable
+
+        // The positive button is always shown. The negative button appears only when
+        // negativeButton text is passed.
+        alertDialogBuilderUtil.a.g = positiveButton ?: context.string(android.R.string.ok)
+        alertDialogBuilderUtil.a.h = null
+
+        if (negativeButton != null) {
+            alertDialogBuilderUtil.a.i = negativeButton
+            alertDialogBuilderUtil.a.j = null
+        }
+
+        val dialog = alertDialogBuilderUtil.a()
+
+        // Buttons can only be fetched once the dialog is showing. Replacing their click listeners
+        // drops the default auto-dismiss, so closing depends on the closeAlert call in the click
+        // handlers.
+        dialog.setOnShowListener {
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).apply {
+                setTextColor(context.color(R.color.error))
+                setOnClickListener {
+                    onNegativeClick(onNegativeButton, dialog, it)
+                }
+            }
+
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).apply {
+                setTextColor(context.color(R.color.onSurfaceStrong))
+                setOnClickListener {
+                    onPositiveClick(onPositiveButton, dialog, it)
+                }
+            }
+
+            onShow?.invoke()
+        }
+        dialog.setOnDismissListener { dialogInterface ->
+            onAlertDismissed(onDismiss, dialogInterface)
+        }
+
+        dialog.showAlert()
+
+        return dialog
+    }
+
+    fun showError(context: Context,
+                  message: String,
+                  title: String? = null,
+                  onPositiveButton: (() -> Unit)? = null,
+                  onShow: (() -> Unit)? = null): AlertDialog {
+        val finalTitle = title ?: context.getString(R.string.core_common_error_title)
+
+        val alertDialogBuilderUtil = l34(context)
+        alertDialogBuilderUtil.a.d = finalTitle
+        alertDialogBuilderUtil.a.f = message
+        // Not cancelable, so the OK button is the only way out and onPositiveButton runs on every
+        // close made by the user.
+        alertDialogBuilderUtil.a.k = false
+
+        alertDialogBuilderUtil.a.g = context.string(android.R.string.ok)
+        alertDialogBuilderUtil.a.h = null
+
+        val dialog = alertDialogBuilderUtil.a()
+
+        dialog.setOnShowListener {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).apply {
+                setTextColor(context.color(R.color.onSurfaceStrong))
+                setOnClickListener {
+                    onErrorConfirmClick(onPositiveButton, dialog, it)
+                }
+            }
+
+            onShow?.invoke()
+        }
+
+        dialog.showAlert()
+        return dialog
+    }
+
+    /**
+     * The callback runs before the close. If it throws, the dialog stays open.
+     */
+    private fun onPositiveClick(onPositiveButton: (() -> Unit)?, dialog: AlertDialog, view: View) {
+        onPositiveButton?.invoke()
+        dialog.closeAlert()
+    }
+
+    private fun onNegativeClick(onNegativeButton: (() -> Unit)?, dialog: AlertDialog, view: View) {
+        onNegativeButton?.invoke()
+        dialog.closeAlert()
+    }
+
+    private fun onErrorConfirmClick(onPositiveButton: (() -> Unit)?, dialog: AlertDialog, view: View) {
+        onPositiveButton?.invoke()
+        dialog.closeAlert()
+    }
+}

@@ -1,0 +1,52 @@
+package tech.quabelia.core.app.modules.client.address.favorites.search;
+
+import java.util.ArrayList;
+
+import tech.quabelia.core.mvp.BaseContract;
+import tech.quabelia.core.network.entity.app.OrderCancelReason;
+import tech.quabelia.core.network.entity.ws.client.Performance;
+
+import unnamed.Intrinsics;
+
+/**
+ * MVP contract for searching favourite addresses. It adds nothing beyond the base presenter and
+ * view contracts.
+ */
+public interface SearchFavoriteContract {
+
+    interface Presenter extends BaseContract.Presenter<View> {
+    }
+
+    interface View extends BaseContract.View {
+
+        // Delegates the default view behaviour to BaseContract.View
+        final class DefaultImpls {
+
+            public static void closeView(View view) {
+                BaseContract.View.DefaultImpls.closeView(view);
+            }
+
+            public static void dismissCancelOrderPopup(View view) {
+                BaseContract.View.DefaultImpls.dismissCancelOrderPopup(view);
+            }
+
+            /**
+             * The message is checked for null before it is handed to the base default.
+             */
+            public static void onCancelOrderError(View view, String message) {
+                Intrinsics.checkNotNullParameter(message, "message");
+                BaseContract.View.DefaultImpls.onCancelOrderError(view, message);
+            }
+
+            /**
+             * Only cancelReasons is checked for null here. The performance argument is passed
+             * through unchecked.
+             */
+            public static void showCancelOrderPopup(View view, long orderId, ArrayList<OrderCancelReason> cancelReasons,
+                    Performance performance) {
+                Intrinsics.checkNotNullParameter(cancelReasons, "cancelReasons");
+                BaseContract.View.DefaultImpls.showCancelOrderPopup(view, orderId, cancelReasons, performance);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package tech.quabelia.core.app.modules.client.address.setOnMap;
+
+/**
+ * Holds no members. Nothing is declared at file level for this contract.
+ */
+public final class SetOnMapContractKt {
+}

@@ -1,0 +1,137 @@
+package tech.quabelia.core.app.modules.client.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.core.app.NotificationCompat;
+
+import tech.quabelia.core.R;
+import tech.quabelia.core.app.components.extension.ContextExtensionsKt;
+import tech.quabelia.core.app.modules.client.main.MainClientActivity;
+import tech.quabelia.core.network.entity.ws.client.OrderStatus;
+
+import unnamed.NotificationChannelHelper;
+
+/**
+ * Builds the ongoing notification shown while ClientService is in the foreground, together with
+ * the channel it posts to.
+ */
+public final class NotificationsHelper {
+    private final Context context;
+    private final PendingIntent launchIntent;
+    private final String notificationChannelId;
+
+    @NonNull
+    public static final Companion Companion = new Companion();
+    /**
+     * Also used as the PendingIntent request code, and matches the id ClientService passes to
+     * startForeground below API 29.
+     */
+    public static final int NOTIFICATION_ID = 1001;
+
+    public NotificationsHelper(@NonNull Context context) {
+        super();
+        this.context = context;
+        // The channel id is fixed. Creating a channel whose id already exists keeps the existing
+        // channel, and Android only updates its name and description.
+        this.notificationChannelId = "client_service";
+        Intent intent = new Intent(context, MainClientActivity.class);
+        intent.setFlags(603979776);
+        PendingIntent activity = PendingIntent.getActivity(context, 1001, intent, 201326592);
+        this.launchIntent = activity;
+    }
+
+    /**
+     * Called on each status change and builds a fresh notification every time.
+     */
+    private final Notification createNotification(@StringRes int message) {
+        // On API 26 and above a notification needs an existing channel, so the channel is ensured
+        // before every build.
+        this.createNotificationChannel();
+
+        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.context, this.notificationChannelId)
+            .setOngoing(true);
+
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_onesignal_default);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), 
+            R.drawable.ic_onesignal_large_icon_default));
+        notificationBuilder.setContentTitle(ContextExtensionsKt.string(this.context, R.string.client_app_notification_title));
+        notificationBuilder.setContentText(ContextExtensionsKt.string(this.context, message));
+        notificationBuilder.setContentIntent(this.launchIntent);
+        notificationBuilder.setPriority(-2);
+        notificationBuilder.setCategory("service");
+
+        final Notification build = notificationBuilder.build();
+        return build;
+    }
+
+    private final void createNotificationChannel() {
+        // Notification channels exist only from API 26. Earlier versions skip this block.
+        if (Build.VERSION.SDK_INT >= 26) {
+            final String string = ContextExtensionsKt.string(this.context, R.string.app_name);
+            NotificationChannelHelper.prepare();
+            final NotificationChannel notificationChannel = NotificationChannelHelper.createChannel(
+                this.notificationChannelId, string);
+            NotificationChannelHelper.applyChannelSettings(notificationChannel);
+            NotificationChannelHelper.applyChannelDefaults(notificationChannel);
+            final NotificationManager notificationService = ContextExtensionsKt.getNotificationService(this.context);
+            notificationService.createNotificationChannel(notificationChannel);
+        }
+    }
+
+    /**
+     * Returns null for statuses without a text mapping, such as NONE or NOT_COMPLETED.
+     * ClientService then leaves the foreground state unchanged.
+     */
+    @Nullable
+    public final Notification updateNotification(@NonNull OrderStatus status) {
+        @StringRes final int n;
+        switch(status) {
+            case DRIVER_ON_ROAD:
+               n = R.string.trip_active_trip_driver_state_otw;
+                break;
+
+            case DRIVER_ON_SPOT:
+                n = R.string.trip_active_trip_driver_state_arrived_pickup;
+                break;
+
+            case GOING_TO_DESTINATION:
+                n = R.string.trip_active_trip_driver_state_going_to_destination;
+                break;
+
+            // COMPLETED shares the arrived-at-destination text, though ClientService stops the
+            // foreground for COMPLETED without asking for a notification.
+            case AT_DESTINATION:
+            case COMPLETED:
+                n = R.string.trip_active_trip_driver_state_arrived_destination;
+                break;
+
+            case CREATED:
+            case MANUAL_SEARCHING:
+            case SEARCHING:
+                n = R.string.trip_looking_for_driver_title;
+                break;
+
+            default:
+                n = R.string.core_common_empty_string;
+                break;
+        }
+
+        // The empty-string resource serves only as a no-text marker, so a notification is never
+        // built with it.
+        return (n != R.string.core_common_empty_string) ? this.createNotification(n) : null;
+    }
+
+    public static final class Companion {
+        private Companion() {}
+    }
+}

@@ -1,0 +1,105 @@
+package tech.quabelia.core.app.modules.client.settings.wishes;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import tech.quabelia.core.app.components.extension.ContextExtensionsKt;
+import tech.quabelia.core.app.components.widgets.CheckboxView;
+import tech.quabelia.core.databinding.ItemWishesSettingsBinding;
+import tech.quabelia.core.network.entity.app.Option;
+
+import unnamed.Function11;
+import unnamed.Intrinsics;
+import unnamed.Unit;
+
+/**
+ * Shows each option as a checkbox row. The list is kept as given, not copied, so toggling a row
+ * sets the flag on the caller's own Option objects.
+ */
+public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.WishesViewHolder> {
+    final List<Option> items;
+    final Function11 onSelect;
+
+    /**
+     * onSelect is called after every toggle with all options that are selected at that moment.
+     */
+    public WishesAdapter(List<Option> items, Function11 onSelect) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+        this.items = items;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(WishesViewHolder wishesViewHolder, int i) {
+        Intrinsics.checkNotNullParameter(wishesViewHolder, "holder");
+        // The row's checked state comes from the option's current selected flag.
+        wishesViewHolder.setup(this.items.get(i));
+    }
+
+    @Override
+    public WishesViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // attachToParent is false because the RecyclerView attaches the row itself.
+        ItemWishesSettingsBinding binding = ItemWishesSettingsBinding.inflate(ContextExtensionsKt.getInflater(viewGroup), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.inflater, parent, false)");
+        return new WishesViewHolder(binding);
+    }
+
+    public final class WishesViewHolder extends RecyclerView.ViewHolder {
+        private final ItemWishesSettingsBinding binding;
+
+        public WishesViewHolder(ItemWishesSettingsBinding viewBinding) {
+            super(viewBinding.getRoot());
+            Intrinsics.checkNotNullParameter(viewBinding, "binding");
+            this.binding = viewBinding;
+        }
+
+        public final CheckboxView setup(Option item) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            CheckboxView checkboxComponent = this.binding.checkboxComponent;
+            // Captured so the listener can read the adapter's list and callback.
+            WishesAdapter adapter = WishesAdapter.this;
+            checkboxComponent.setTitle(item.getName());
+            checkboxComponent.setSubtitle(item.getDescription());
+            checkboxComponent.setIcon(item.getIcon());
+            checkboxComponent.setChecked(item.isSelected());
+            checkboxComponent.addOnCheckedChangeListener(new Function11() {
+                @Override
+                public Object invoke(Object obj) {
+                    // Unboxes the Boolean from the untyped callback and forwards it to the typed
+                    // overload.
+                    invoke(((Boolean) obj).booleanValue());
+                    return Unit.INSTANCE;
+                }
+
+                // Stores the toggle and reports all currently selected options
+                public final void invoke(boolean isChecked) {
+                    item.setSelected(isChecked);
+                    Function11 onSelect = adapter.onSelect;
+                    // Scans the whole list, not just this row, so the callback always gets the
+                    // full selection in list order. It gets an empty list when nothing is checked.
+                    Iterable iterable = (Iterable) adapter.items;
+                    Collection destination = new ArrayList();
+                    for (Object element : iterable) {
+                        if (((Option) element).isSelected()) {
+                            destination.add(element);
+                        }
+                    }
+                    onSelect.invoke(destination);
+                }
+            });
+            return checkboxComponent;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package tech.quabelia.core.app.modules.client.trip.fragments;
+
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tech.quabelia.core.R;
+import tech.quabelia.core.app.components.extension.ContextExtensionsKt;
+import tech.quabelia.core.app.components.extension.ImageViewExtensionsKt;
+import tech.quabelia.core.databinding.ItemTripElementBinding;
+import tech.quabelia.core.network.entity.ws.client.RoutePoint;
+
+/**
+ * Shows route points as a vertical timeline, one row per point, with line ends trimmed at the
+ * first and last row.
+ */
+public final class TripTimelineAdapter extends RecyclerView.Adapter<TripTimelineAdapter.ViewHolder> {
+
+    private List<RoutePoint> routePoints = new ArrayList<>();
+
+    @Override
+    public int getItemCount() {
+        return routePoints.size();
+    }
+
+    /**
+     * Copies the elements into the adapter's own list, so later edits to the caller's list do not
+     * change the rows. A full refresh is needed because the last row's bottom line depends on the
+     * item count.
+     */
+    public final void setRoutePoints(List<RoutePoint> routePoints) {
+        this.routePoints.clear();
+        this.routePoints.addAll(routePoints);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.setup(routePoints.get(position), position);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemTripElementBinding binding = ItemTripElementBinding.inflate(ContextExtensionsKt.getInflater(parent), parent, false);
+        return new ViewHolder(binding);
+    }
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+
+        private final ItemTripElementBinding binding;
+
+        public ViewHolder(ItemTripElementBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        public final ItemTripElementBinding setup(RoutePoint routePoint, int position) {
+            ItemTripElementBinding binding = this.binding;
+            setupStatus(routePoint.getNumber());
+            setupTimeline(position);
+            AppCompatTextView onSetup = binding.itemTitle;
+            onSetup.setText(routePoint.getAddressToShow());
+            // 0 is VISIBLE and 8 is GONE, so an empty address removes the title row instead of
+            // leaving a blank gap.
+            onSetup.setVisibility(routePoint.getAddressToShow().length() > 0 ? 0 : 8);
+            binding.itemSubtitle.setText(routePoint.getAddressName());
+            setupPassedPoint(routePoint);
+            return binding;
+        }
+
+        private final AppCompatImageView setupStatus(int number) {
+            AppCompatImageView listItemStatus = this.binding.listItemStatus;
+            // Only point number 1 gets the pickup icon. Every other number, including 0, shows the
+            // destination icon.
+            listItemStatus.setImageResource(number == 1 ? R.drawable.ic_list_pickup : R.drawable.ic_list_destination);
+            return listItemStatus;
+        }
+
+        private final ItemTripElementBinding setupTimeline(int position) {
+            ItemTripElementBinding onSetupTimeline = this.binding;
+            ItemTripElementBinding t = onSetupTimeline;
+
+            TripTimelineAdapter it = TripTimelineAdapter.this;
+            // 4 is INVISIBLE, so a hidden line end still takes its space and the icons stay
+            // aligned. The first row has no top line and the last row has no bottom line; a single
+            // row has neither.
+            t.timelineTop.setVisibility(position == 0 ? 4 : 0);
+            t.timelineBottom.setVisibility(position != it.getItemCount() - 1 ? 0 : 4);
+            return onSetupTimeline;
+        }
+
+        private final ItemTripElementBinding setupPassedPoint(RoutePoint point) {
+            ItemTripElementBinding onPointAlreadyPassed = this.binding;
+            ItemTripElementBinding t = onPointAlreadyPassed;
+            // Passed points get a tinted icon and half-transparent text.
+            if (point.isPassed()) {
+                AppCompatImageView listItemStatus = t.listItemStatus;
+                ImageViewExtensionsKt.colorFilter(listItemStatus, R.color.onSurfaceMedium);
+                t.itemTitle.setAlpha(0.5f);
+                t.itemSubtitle.setAlpha(0.5f);
+            }
+            return onPointAlreadyPassed;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package tech.quabelia.core.app.modules.common.auth.login
+
+import android.view.ViewGroup
+
+import androidx.appcompat.app.AppCompatActivity
+
+import tech.quabelia.core.databinding.ActivityLoginBinding
+
+// Binds the layout that is already set as the activity's content view.
+class LoginActivityBindingLazy(private val activity: AppCompatActivity) : Lazy<ActivityLoginBinding> {
+    /**
+     * Filled on first read and reused afterwards.
+     */
+    private var cached: ActivityLoginBinding? = null
+    override fun isInitialized(): Boolean = cached != null
+
+    override val value: ActivityLoginBinding
+        get() {
+            val binding = cached
+            return if (binding == null) {
+                // Child 0 of the content frame is the layout's root, so this must only be read
+                // after the content view is set.
+                val inflated = ActivityLoginBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+                cached = inflated
+                inflated
+            } else binding
+        }
+}

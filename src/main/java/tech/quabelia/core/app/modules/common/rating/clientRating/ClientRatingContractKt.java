@@ -1,0 +1,7 @@
+package tech.quabelia.core.app.modules.common.rating.clientRating;
+
+/**
+ * Empty class that declares no fields or methods.
+ */
+public final class ClientRatingContractKt {
+}

@@ -1,0 +1,116 @@
+package tech.quabelia.core.app.modules.common.splashScreen;
+
+import tech.quabelia.core.app.components.helpers.BranchHelper;
+import tech.quabelia.core.app.components.helpers.FreshchatHelper;
+import tech.quabelia.core.app.modules.common.tutorial.tutorial.Tutorial;
+import tech.quabelia.core.managers.location.LocationManager;
+import tech.quabelia.core.managers.metadata.MetadataManager;
+import tech.quabelia.core.managers.update.UpdateManager;
+import tech.quabelia.core.managers.user.UserManager;
+
+import unnamed.gb4;
+import unnamed.td5;
+
+/**
+ * Fills the splash presenter's seven dependency fields from the providers given at construction;
+ * get() is called on every provider again on each injectMembers call.
+ */
+public final class SplashScreenPresenter_MembersInjector implements gb4 {
+  private final td5 userManagerProvider;
+
+  private final td5 metadataManagerProvider;
+
+  private final td5 freshchatHelperProvider;
+
+  private final td5 tutorialProvider;
+
+  private final td5 locationManagerProvider;
+
+  private final td5 updateManagerProvider;
+
+  private final td5 branchHelperProvider;
+
+  /**
+   * Providers are stored as given with no null check, so a null one fails only later, when
+   * injectMembers calls get() on it.
+   */
+  public SplashScreenPresenter_MembersInjector(td5 userManagerProvider,
+      td5 metadataManagerProvider,
+      td5 freshchatHelperProvider, td5 tutorialProvider,
+      td5 locationManagerProvider,
+      td5 updateManagerProvider,
+      td5 branchHelperProvider) {
+    this.userManagerProvider = userManagerProvider;
+    this.metadataManagerProvider = metadataManagerProvider;
+    this.freshchatHelperProvider = freshchatHelperProvider;
+    this.tutorialProvider = tutorialProvider;
+    this.locationManagerProvider = locationManagerProvider;
+    this.updateManagerProvider = updateManagerProvider;
+    this.branchHelperProvider = branchHelperProvider;
+  }
+
+  public static gb4 create(
+      td5 userManagerProvider, td5 metadataManagerProvider,
+      td5 freshchatHelperProvider, td5 tutorialProvider,
+      td5 locationManagerProvider,
+      td5 updateManagerProvider,
+      td5 branchHelperProvider) {
+    return new SplashScreenPresenter_MembersInjector(userManagerProvider, metadataManagerProvider, freshchatHelperProvider, tutorialProvider, locationManagerProvider, updateManagerProvider, branchHelperProvider);
+  }
+
+  // Untyped entry point of the injector interface
+  @Override
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException when the object is not a SplashScreenPresenter.
+    injectMembers((SplashScreenPresenter) instance);
+  }
+
+  /**
+   * Fields are assigned in this fixed order; if a provider throws or returns a value of the wrong
+   * type, the fields before it stay assigned and the ones after it stay unset.
+   */
+  public void injectMembers(SplashScreenPresenter instance) {
+    injectUserManager(instance, (UserManager) userManagerProvider.get());
+    injectMetadataManager(instance, (MetadataManager) metadataManagerProvider.get());
+    injectFreshchatHelper(instance, (FreshchatHelper) freshchatHelperProvider.get());
+    injectTutorial(instance, (Tutorial) tutorialProvider.get());
+    injectLocationManager(instance, (LocationManager) locationManagerProvider.get());
+    injectUpdateManager(instance, (UpdateManager) updateManagerProvider.get());
+    injectBranchHelper(instance, (BranchHelper) branchHelperProvider.get());
+  }
+
+  /**
+   * Static setters let a caller assign one field without any provider; none of them rejects null.
+   */
+  public static void injectUserManager(SplashScreenPresenter instance, UserManager userManager) {
+    instance.userManager = userManager;
+  }
+
+  public static void injectMetadataManager(SplashScreenPresenter instance,
+      MetadataManager metadataManager) {
+    instance.metadataManager = metadataManager;
+  }
+
+  public static void injectFreshchatHelper(SplashScreenPresenter instance,
+      FreshchatHelper freshchatHelper) {
+    instance.freshchatHelper = freshchatHelper;
+  }
+
+  public static void injectTutorial(SplashScreenPresenter instance, Tutorial tutorial) {
+    instance.tutorial = tutorial;
+  }
+
+  public static void injectLocationManager(SplashScreenPresenter instance,
+      LocationManager locationManager) {
+    instance.locationManager = locationManager;
+  }
+
+  public static void injectUpdateManager(SplashScreenPresenter instance,
+      UpdateManager updateManager) {
+    instance.updateManager = updateManager;
+  }
+
+  public static void injectBranchHelper(SplashScreenPresenter instance, BranchHelper branchHelper) {
+    instance.branchHelper = branchHelper;
+  }
+}

@@ -1,0 +1,7 @@
+package tech.quabelia.core.app.modules.driver.independentDriverForm;
+
+/**
+ * Holds no members.
+ */
+public final class IndependentDriverFormContractKt {
+}

@@ -1,0 +1,35 @@
+package tech.quabelia.core.app.modules.driver.ordermanagement.fragments.order;
+
+import tech.quabelia.core.network.connectionMonitor.ConnectionMonitor;
+
+import unnamed.gb4;
+import unnamed.td5;
+
+/**
+ * Assigns OrderPresenter's connectionMonitor from the provider on each injectMembers call.
+ * injectConnectionMonitor writes the field directly, so that field must stay visible to this
+ * class.
+ */
+public final class OrderPresenter_MembersInjector implements  gb4 {
+    private final  td5 connectionMonitorProvider;
+
+    public OrderPresenter_MembersInjector(td5 connectionMonitorProvider) {
+        this.connectionMonitorProvider = connectionMonitorProvider;
+    }
+
+    public static  gb4 create(td5 connectionMonitorProvider) {
+        return new OrderPresenter_MembersInjector(connectionMonitorProvider);
+    }
+
+    public void injectMembers(Object instance) {
+        injectMembers((OrderPresenter) instance);
+    }
+
+    public void injectMembers(OrderPresenter instance) {
+        injectConnectionMonitor(instance, (ConnectionMonitor) connectionMonitorProvider.get());
+    }
+
+    public static void injectConnectionMonitor(OrderPresenter instance, ConnectionMonitor connectionMonitor) {
+        instance.connectionMonitor = connectionMonitor;
+    }
+}

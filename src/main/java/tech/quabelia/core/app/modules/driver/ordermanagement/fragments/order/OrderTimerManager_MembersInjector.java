@@ -1,0 +1,34 @@
+package tech.quabelia.core.app.modules.driver.ordermanagement.fragments.order;
+
+import tech.quabelia.core.app.components.util.DateFormatter;
+
+import unnamed.gb4;
+import unnamed.td5;
+
+/**
+ * Assigns OrderTimerManager's dateFormatter from the provider on each injectMembers call.
+ * injectDateFormatter writes the field directly, so it must stay visible to this class.
+ */
+final public class OrderTimerManager_MembersInjector implements gb4 {
+    private final td5 dateFormatterProvider;
+
+    public OrderTimerManager_MembersInjector(td5 dateFormatterProvider) {
+        this.dateFormatterProvider = dateFormatterProvider;
+    }
+
+    public static gb4 create(td5 dateFormatterProvider) {
+        return new OrderTimerManager_MembersInjector(dateFormatterProvider);
+    }
+
+    public void injectMembers(Object instance) {
+        injectMembers((OrderTimerManager) instance);
+    }
+
+    public void injectMembers(OrderTimerManager instance) {
+        injectDateFormatter(instance, (DateFormatter) dateFormatterProvider.get());
+    }
+
+    public static void injectDateFormatter(OrderTimerManager instance, DateFormatter dateFormatter) {
+        instance.dateFormatter = dateFormatter;
+    }
+}

@@ -1,0 +1,36 @@
+package tech.quabelia.core.app.modules.driver.service;
+
+import tech.quabelia.core.network.webSocketService.WebSocketService;
+
+import unnamed.gb4;
+import unnamed.td5;
+
+/**
+ * Fills the helper's web socket service from a provider.
+ */
+public final class CostServiceDriverHelper_MembersInjector implements gb4 {
+    private final td5 webSocketServiceProvider;
+
+    public CostServiceDriverHelper_MembersInjector(td5 provider) {
+        this.webSocketServiceProvider = provider;
+    }
+
+    public static gb4 create(td5 provider) {
+        return new CostServiceDriverHelper_MembersInjector(provider);
+    }
+
+    public void injectMembers(Object instance) {
+        injectMembers((CostServiceDriverHelper) instance);
+    }
+
+    public void injectMembers(CostServiceDriverHelper costServiceDriverHelper) {
+        injectWebSocketService(costServiceDriverHelper, (WebSocketService) this.webSocketServiceProvider.get());
+    }
+
+    /**
+     * Writes the public field directly, bypassing the setter, so the field must stay non-private.
+     */
+    public static void injectWebSocketService(CostServiceDriverHelper costServiceDriverHelper, WebSocketService webSocketService) {
+        costServiceDriverHelper.webSocketService = webSocketService;
+    }
+}

@@ -1,0 +1,34 @@
+package tech.quabelia.core.app.modules.driver.settings.soundSettings;
+
+import tech.quabelia.core.app.components.util.AudioPlayer;
+
+import unnamed.gb4;
+import unnamed.td5;
+
+/**
+ * Assigns the audioPlayer field of a SoundSettingsPresenter that already exists. The presenter
+ * itself is never created here.
+ */
+public final class SoundSettingsPresenter_MembersInjector implements gb4<SoundSettingsPresenter> {
+  private final td5<AudioPlayer> audioPlayerProvider;
+
+  public SoundSettingsPresenter_MembersInjector(td5<AudioPlayer> audioPlayerProvider) {
+    this.audioPlayerProvider = audioPlayerProvider;
+  }
+
+  public static gb4<SoundSettingsPresenter> create(
+      td5<AudioPlayer> audioPlayerProvider) {
+    return new SoundSettingsPresenter_MembersInjector(audioPlayerProvider);
+  }
+
+  @Override
+  public void injectMembers(SoundSettingsPresenter instance) {
+    // The provider is read once on every call, and nothing is kept between calls.
+    injectAudioPlayer(instance, audioPlayerProvider.get());
+  }
+
+  public static void injectAudioPlayer(SoundSettingsPresenter instance,
+      AudioPlayer audioPlayer) {
+    instance.audioPlayer = audioPlayer;
+  }
+}

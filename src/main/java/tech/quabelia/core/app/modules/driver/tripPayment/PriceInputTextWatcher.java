@@ -1,0 +1,89 @@
+package tech.quabelia.core.app.modules.driver.tripPayment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+import tech.quabelia.core.app.components.ui.InputField;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Function2;
+import unnamed.Intrinsics;
+import unnamed.Regex;
+
+/**
+ * Treats every digit typed as cents, rewrites the field as a two-decimal amount, and reports
+ * whether it lies outside calculatedPrice ± maxPercentage percent.
+ */
+public final class PriceInputTextWatcher implements TextWatcher {
+    private final double calculatedPrice;
+    /**
+     * Last text this watcher wrote, used to ignore the change event caused by its own setText.
+     */
+    private String current;
+    private final InputField inputField;
+    private final Function2 listener;
+    private final double maxPercentage;
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable s) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public PriceInputTextWatcher(InputField inputField, double calculatedPrice, double maxPercentage, Function2 listener) {
+        Intrinsics.checkNotNullParameter(inputField, "inputField");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.inputField = inputField;
+        this.calculatedPrice = calculatedPrice;
+        this.maxPercentage = maxPercentage;
+        this.listener = listener;
+        this.current = "";
+    }
+
+    // Default-argument constructor: bit 4 of the mask selects the default maximum percentage
+    public PriceInputTextWatcher(InputField inputField, double calculatedPrice, double maxPercentage, Function2 listener,
+            int mask, DefaultConstructorMarker marker) {
+        this(inputField, calculatedPrice, (mask & 4) != 0 ? 10.0 : maxPercentage, listener);
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Stops the loop: the text we just set comes back here and matches current.
+        if (s == null || Intrinsics.areEqual(s.toString(), this.current)) {
+            return;
+        }
+        // Detached while rewriting the field so setText does not call onTextChanged again
+        // mid-update.
+        this.inputField.getInputText().removeTextChangedListener(this);
+        // Strips "$", "," and "." so only digits are left; any other character makes parseDouble
+        // throw NumberFormatException.
+        String replace = new Regex("[$,.]").replace(s, "");
+        // Digits become cents: "12345" gives 12345.00, which divided by 100 at scale 2 is 123.45.
+        // Typing 1, 2, 3 shows 0.01, 0.12, 1.23. Empty input gives 0.00.
+        BigDecimal divide = (replace.length() == 0 ? BigDecimal.ZERO : new BigDecimal(Double.parseDouble(replace))).setScale(2, RoundingMode.FLOOR).divide(new BigDecimal(100), RoundingMode.FLOOR);
+        String bigDecimal = divide.toString();
+        Intrinsics.checkNotNullExpressionValue(bigDecimal, "formatted.toString()");
+        this.current = bigDecimal;
+        // Setting current before setText is what lets the guard above skip the echo.
+        this.inputField.setText(this.current);
+        this.inputField.setSelectionAtEnd();
+        // Re-attached only once the new text and cursor are in place.
+        this.inputField.getInputText().addTextChangedListener(this);
+        // Upper bound = price × (100 + pct) / 100, floored to cents: price 100, pct 10 gives
+        // 110.00.
+        BigDecimal divide2 = new BigDecimal(100).add(new BigDecimal(this.maxPercentage)).divide(new BigDecimal(100));
+        BigDecimal scale = divide2.multiply(new BigDecimal(this.calculatedPrice)).setScale(2, RoundingMode.FLOOR);
+        // Lower bound = price × (100 − pct) / 100, floored to cents: price 100, pct 10 gives
+        // 90.00.
+        BigDecimal divide3 = new BigDecimal(100).subtract(new BigDecimal(this.maxPercentage)).divide(new BigDecimal(100));
+        BigDecimal scale2 = divide3.multiply(new BigDecimal(this.calculatedPrice)).setScale(2, RoundingMode.FLOOR);
+        // Both bounds are inclusive: exactly 110.00 or 90.00 reports NONE. The percentage is
+        // passed on truncated to int, so 10.9 reports 10.
+        this.listener.invoke(divide.compareTo(scale) > 0 ? PriceOutsideOfBounds.HIGHER : divide.compareTo(scale2) < 0 ? PriceOutsideOfBounds.LOWER : PriceOutsideOfBounds.NONE, Integer.valueOf((int) this.maxPercentage));
+    }
+}

@@ -1,0 +1,192 @@
+package tech.quabelia.core.app.modules.driver.utils;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.AudioAttributes;
+import android.net.Uri;
+import android.os.Build;
+
+import tech.quabelia.core.R;
+import tech.quabelia.core.app.components.extension.ContextExtensionsKt;
+import tech.quabelia.core.app.components.util.BackgroundDetector;
+import tech.quabelia.core.app.modules.driver.main.MainDriverActivity;
+import tech.quabelia.core.dagger.DependencyInjection;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.NotificationBuilder;
+import unnamed.NotificationChannelFactory;
+
+/**
+ * Builds the driver's foreground-service notification and the new-order alert. Both share one
+ * launch intent and one sound URI, which are fixed in the constructor.
+ */
+public final class NotificationsDriverHelper {
+    public static final Companion Companion = new Companion(null);
+    public static final String NEW_ORDER_NOTIFICATION_CHANNEL = "new_order";
+    /**
+     * Kept distinct from SERVICE_NOTIFICATION_ID, so a new-order alert never replaces the service
+     * notification.
+     */
+    public static final int NEW_ORDER_NOTIFICATION_ID = 101;
+    public static final String SERVICE_NOTIFICATION_CHANNEL = "driver_service";
+    public static final int SERVICE_NOTIFICATION_ID = 100;
+
+    public Context applicationContext;
+
+    public BackgroundDetector backgroundDetector;
+    private final PendingIntent launchIntent;
+    private final Uri soundUri;
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    private final void createNewOrderNotificationChannel() {
+        // Notification channels exist only from API 26. Below that, the priority and sound set on
+        // the builder apply instead.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannelFactory.prepare();
+            NotificationChannel channel = NotificationChannelFactory.newOrderChannel(ContextExtensionsKt.string(getApplicationContext(), R.string.app_name));
+            NotificationChannelFactory.applyDefaults(channel);
+            // Sonification content played with notification usage
+            channel.setSound(this.soundUri, new AudioAttributes.Builder().setContentType(4).setUsage(5).build());
+            // The sound has to be on the channel before it is registered. Once a channel exists,
+            // the app can no longer change its sound.
+            ContextExtensionsKt.getNotificationService(getApplicationContext()).createNotificationChannel(channel);
+        }
+    }
+
+    /**
+     * The parameter is a channel id and must match a channel created beforehand. Every
+     * notification built here opens MainDriverActivity when tapped.
+     */
+    private final NotificationBuilder createNotificationBuilder(String str) {
+        NotificationBuilder build = new NotificationBuilder(getApplicationContext(), str);
+        build.notification.icon = R.drawable.ic_stat_onesignal_default;
+        build.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_onesignal_large_icon_default));
+        build.category = "service";
+        build.contentIntent = this.launchIntent;
+        // Vibrate and lights defaults, plus show-lights flag
+        build.notification.defaults = 6;
+        // 6 is vibrate (2) plus lights (4). The OR below adds the lights flag and keeps any flags
+        // that are already set.
+        Notification notification = build.notification;
+        notification.flags = 1 | notification.flags;
+        return build;
+    }
+
+    private final void createServiceNotificationChannel() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannelFactory.prepare();
+            NotificationChannel channel = NotificationChannelFactory.serviceChannel(ContextExtensionsKt.string(getApplicationContext(), R.string.app_name));
+            NotificationChannelFactory.applyDefaults(channel);
+            ContextExtensionsKt.getNotificationService(getApplicationContext()).createNotificationChannel(channel);
+        }
+    }
+
+    /**
+     * The channel is created on every call. Registering an id that already exists is allowed, so
+     * repeated calls are harmless.
+     */
+    public final Notification createServiceNotification() {
+        createServiceNotificationChannel();
+
+        // This literal must stay equal to SERVICE_NOTIFICATION_CHANNEL, or the notification
+        // targets a channel that was never created.
+        NotificationBuilder notificationBuilder = createNotificationBuilder("driver_service");
+        // Ongoing event
+        notificationBuilder.setFlag(2, true);
+        notificationBuilder.setContentTitle(ContextExtensionsKt.string(getApplicationContext(), R.string.driver_app_notification_title));
+        notificationBuilder.setContentText(ContextExtensionsKt.string(getApplicationContext(), R.string.driver_app_notification_content));
+        // -2 is the minimum priority, so the ongoing notification stays unobtrusive on devices
+        // below API 26.
+        notificationBuilder.priority = -2;
+        Notification notification = notificationBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(notification, "notificationBuilder\n    \u2026MIN)\n            .build()");
+        return notification;
+    }
+
+    /**
+     * Throws if injection has not run yet. The constructor injects first for this reason.
+     */
+    public final Context getApplicationContext() {
+        Context context = this.applicationContext;
+        if (context != null) {
+            return context;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
+        throw null;
+    }
+
+    public final BackgroundDetector getBackgroundDetector() {
+        BackgroundDetector backgroundDetector = this.backgroundDetector;
+        if (backgroundDetector != null) {
+            return backgroundDetector;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("backgroundDetector");
+        throw null;
+    }
+
+    public final void setApplicationContext(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
+        this.applicationContext = context;
+    }
+
+    public final void setBackgroundDetector(BackgroundDetector backgroundDetector) {
+        Intrinsics.checkNotNullParameter(backgroundDetector, "<set-?>");
+        this.backgroundDetector = backgroundDetector;
+    }
+
+    public final void showNewOrderNotification() {
+        // The alert is posted only while the app is in the background. In the foreground this
+        // method does nothing.
+        if (getBackgroundDetector().isInBackground()) {
+            createNewOrderNotificationChannel();
+            NotificationBuilder notificationBuilder = createNotificationBuilder(NEW_ORDER_NOTIFICATION_CHANNEL);
+            // Auto cancel
+            notificationBuilder.setFlag(16, true);
+            notificationBuilder.setContentTitle(ContextExtensionsKt.string(getApplicationContext(), R.string.app_name));
+            notificationBuilder.setContentText(ContextExtensionsKt.string(getApplicationContext(), R.string.driver_app_notification_new_order_content));
+            // 2 is the maximum priority, so the alert is as prominent as possible on devices below
+            // API 26.
+            notificationBuilder.priority = 2;
+            notificationBuilder.setSound(this.soundUri);
+            Notification notification = notificationBuilder.build();
+            Intrinsics.checkNotNullExpressionValue(notification, "notificationBuilder\n    \u2026\n                .build()");
+            // The fixed id 101 makes each new order replace the previous alert instead of
+            // stacking.
+            ContextExtensionsKt.getNotificationService(getApplicationContext()).notify(NEW_ORDER_NOTIFICATION_ID, notification);
+        }
+    }
+
+    public NotificationsDriverHelper() {
+        // This must come first, because every later step reads applicationContext and would throw
+        // if it were unset.
+        DependencyInjection.INSTANCE.getCoreComponent().inject(this);
+
+        Uri parse = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.new_order);
+        this.soundUri = parse;
+
+        // 603979776 is 0x20000000 | 0x04000000, so an existing MainDriverActivity is reused
+        // instead of stacking a new copy.
+        Intent intent = new Intent(getApplicationContext(), MainDriverActivity.class);
+        // Single top and clear top
+        intent.setFlags(603979776);
+        // Update current and immutable
+        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 100, intent, 201326592);
+        // 201326592 is 0x08000000 | 0x04000000. Request code 100 with update-current means later
+        // calls reuse and refresh one PendingIntent.
+        Intrinsics.checkNotNullExpressionValue(activity, "Intent(\n            appl\u2026T\n            )\n        }");
+        this.launchIntent = activity;
+    }
+}

@@ -1,0 +1,68 @@
+package tech.quabelia.core.mvp;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+
+import unnamed.BaseDialog;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.ViewBinding;
+
+/**
+ * Dialog whose content is the given view binding. Subclasses fill in initUI, which runs once the
+ * window is attached, after onCreate has set the content view.
+ */
+public abstract class BaseAlert<B extends ViewBinding> extends BaseDialog {
+    private final B binding;
+    private final boolean cancelable;
+
+    // Bit 4 of the mask marks "cancelable" as omitted, which then defaults to false.
+    public BaseAlert(Context context, ViewBinding viewBinding, boolean cancelable, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (B) viewBinding, (mask & 4) != 0 ? false : cancelable);
+    }
+
+    private final Window setWindowOptions() {
+        Window window = getWindow();
+        if (window != null) {
+            // A zero color gives a fully transparent window background, so only the binding's own
+            // layout is visible.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.clearFlags(131080);
+        }
+        return window;
+    }
+
+    public final B getBinding() {
+        return this.binding;
+    }
+
+    public void initUI() {
+    }
+
+    @Override // android.app.Dialog
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initUI();
+    }
+
+    @Override // android.app.Dialog
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setWindowOptions();
+        // The same flag governs back-press cancel and outside-touch cancel, so one cannot be
+        // enabled without the other.
+        setCancelable(this.cancelable);
+        setCanceledOnTouchOutside(this.cancelable);
+        setContentView(this.binding.getRoot());
+    }
+
+    public BaseAlert(Context context, B viewBinding, boolean cancelable) {
+        super(0, context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewBinding, "binding");
+        this.binding = viewBinding;
+        this.cancelable = cancelable;
+    }
+}

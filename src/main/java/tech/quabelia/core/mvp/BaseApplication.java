@@ -1,0 +1,50 @@
+package tech.quabelia.core.mvp;
+
+import android.app.Application;
+
+import java.util.Locale;
+
+import tech.quabelia.core.app.components.customTabs.CustomTabsActivityLifecycleCallbacks;
+import tech.quabelia.core.dagger.BaseComponent;
+
+import unnamed.AppInitializer;
+import unnamed.DefaultConstructorMarker;
+import unnamed.LocaleDefaults;
+
+/**
+ * onCreate runs the app initializer and registers the custom-tabs lifecycle callbacks before the
+ * framework's own onCreate.
+ */
+public class BaseApplication extends Application {
+    /**
+     * Process-wide component, null until setBaseComponent is called. Callers reading it earlier
+     * get null.
+     */
+    private static BaseComponent baseComponent;
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public final BaseComponent getBaseComponent() {
+            return BaseApplication.baseComponent;
+        }
+
+        public final void setBaseComponent(BaseComponent baseComponent) {
+            BaseApplication.baseComponent = baseComponent;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    @Override // android.app.Application
+    public void onCreate() {
+        Locale locale = LocaleDefaults.defaultLocale;
+        AppInitializer.init(this);
+        registerActivityLifecycleCallbacks(new CustomTabsActivityLifecycleCallbacks());
+        super.onCreate();
+    }
+}

@@ -1,0 +1,20 @@
+package tech.quabelia.core.mvp;
+
+import io.reactivex.rxjava3.functions.Predicate;
+
+import tech.quabelia.core.network.eventBus.Event;
+
+import unnamed.Intrinsics;
+
+/**
+ * Passes only items that are Events, which removes anything else posted to the shared publisher.
+ */
+public final class EventFilter<T> implements Predicate {
+    public static final EventFilter INSTANCE = new EventFilter();
+
+    @Override // io.reactivex.rxjava3.functions.Predicate
+    public final boolean test(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "item");
+        return obj instanceof Event;
+    }
+}

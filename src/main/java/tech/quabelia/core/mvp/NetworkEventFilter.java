@@ -1,0 +1,20 @@
+package tech.quabelia.core.mvp;
+
+import io.reactivex.rxjava3.functions.Predicate;
+
+import tech.quabelia.core.network.eventBus.Event;
+
+import unnamed.Intrinsics;
+
+/**
+ * Same check as EventFilter: any Event passes, not only network events.
+ */
+public final class NetworkEventFilter<T> implements Predicate {
+    public static final NetworkEventFilter INSTANCE = new NetworkEventFilter();
+
+    @Override // io.reactivex.rxjava3.functions.Predicate
+    public final boolean test(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "item");
+        return obj instanceof Event;
+    }
+}

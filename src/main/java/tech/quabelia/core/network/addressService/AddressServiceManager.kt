@@ -1,0 +1,63 @@
+package tech.quabelia.core.network.addressService
+
+import tech.quabelia.core.network.core.ApiError
+import tech.quabelia.core.network.core.BaseApiManager
+import tech.quabelia.core.network.core.BuildConfigHelper
+import tech.quabelia.core.network.core.asHeader
+import tech.quabelia.core.network.entity.address.request.AddressRequest
+
+/**
+ * apiVersion is not kept as a field; the lazy builder of addressService is the only reader.
+ */
+class AddressServiceManager(
+    private val host: String = BuildConfigHelper.getAppApiEndpoint(),
+    apiVersion: Int = 1
+) : BaseApiManager() {
+
+    /**
+     * Built on first use rather than at construction, so creating the manager makes no service;
+     * host and apiVersion are read only then.
+     */
+    private val addressService by lazy { AddressService.create(host, apiVersion) }
+
+    fun createNewAddress(
+        token: String,
+        request: AddressRequest,
+        onSuccess: (Any?) -> Unit,
+        onError: (ApiError) -> Unit,
+        onComplete: () -> Unit = {}
+    ) {
+        // onComplete defaults to a no-op, so callers may omit it.
+        subscribe(addressService.createNewAddress(token.asHeader(), request), onSuccess, onError, onComplete)
+    }
+
+    fun deleteAddress(
+        token: String,
+        id: Long,
+        onSuccess: (Any?) -> Unit,
+        onError: (ApiError) -> Unit,
+        onComplete: () -> Unit = {}
+    ) {
+        subscribe(addressService.deleteAddress(token.asHeader(), id), onSuccess, onError, onComplete)
+    }
+
+    fun listAddress(
+        token: String,
+        onSuccess: (Any?) -> Unit,
+        onError: (ApiError) -> Unit,
+        onComplete: () -> Unit = {}
+    ) {
+        subscribe(addressService.listAddresses(token.asHeader()), onSuccess, onError, onComplete)
+    }
+
+    fun updateAddress(
+        token: String,
+        id : Long,
+        request: AddressRequest,
+        onSuccess: (Any?) -> Unit,
+        onError: (ApiError) -> Unit,
+        onComplete: () -> Unit = {}
+    ) {
+        subscribe(addressService.updateAddress(token.asHeader(), id, request), onSuccess, onError, onComplete)
+    }
+}

@@ -1,0 +1,124 @@
+package tech.quabelia.core.network.appService
+
+import tech.quabelia.core.network.core.ApiError
+import tech.quabelia.core.network.core.BaseApiManager
+import tech.quabelia.core.network.core.BuildConfigHelper
+import tech.quabelia.core.network.core.asHeader
+import tech.quabelia.core.network.core.toMultipart
+import tech.quabelia.core.network.entity.app.request.MetadataRequest
+import tech.quabelia.core.network.entity.app.request.PermissionsRequest
+import tech.quabelia.core.network.entity.app.request.UpdateUserProfileRequest
+import tech.quabelia.core.network.entity.app.request.UpdateUserSettingsRequest
+import tech.quabelia.core.network.entity.app.request.UploadLogRequest
+
+class AppServiceManager(
+    private val host: String = BuildConfigHelper.getAppApiEndpoint(),
+    apiVersion: Int = 1
+) : BaseApiManager() {
+
+    /**
+     * Built lazily on the first call; host and apiVersion are read only at that point.
+     */
+    private val appService by lazy { AppService.create(host, apiVersion) }
+
+    /**
+     * Both callbacks default to no-ops, so a caller may omit them, and any failure is then dropped
+     * unseen.
+     */
+    fun appPermissions(
+        token: String,
+        request: PermissionsRequest,
+        onSuccess: (Any?) -> Unit = {},
+        onError: (ApiError) -> Unit = {}
+    ) {
+        subscribe(appService.appPermissions(token.asHeader(), request), onSuccess, onError)
+    }
+
+    fun getDriverEarnings(
+        token: String,
+        startDate: String,
+        endDate: String,
+        onSuccess: (Any?) -> Unit,
+        onError: (ApiError) -> Unit
+    ) {
+        // Both dates are passed on as given; no format or range check happens here.
+        subscribe(appService.getDriverEarnings(token.asHeader(), startDate, endDate), onSuccess, onError)
+    }
+
+    fun getDriverTransactions(
+        token: String,
+        currency: String,
+        onSuccess: (Any?) -> Unit,
+        onError: (ApiError) -> Unit
+    ) {
+        subscribe(appService.getDriverTransactions(token.asHeader(), currency), onSuccess, onError)
+    }
+
+    fun getMetadata(
+        token: String,
+        request: MetadataRequest,
+        onSuccess: (Any?) -> Unit,
+        onError: (ApiError) -> Unit,
+        onComplete: () -> Unit = {}
+    ) {
+        subscribe(appService.getMetadata(token.asHeader(), request), onSuccess, onError, onComplete)
+    }
+
+    fun getMyUser(
+        token: String,
+        onSuccess: (Any?) -> Unit,
+        onError: (ApiError) -> Unit,
+        onComplete: () -> Unit = {}
+    ) {
+        subscribe(appService.getMyUser(token.asHeader()), onSuccess, onError, onComplete)
+    }
+
+    fun getRegions(
+        onSuccess: (Any?) -> Unit,
+        onError: (ApiError) -> Unit = {}
+    ) {
+        // Unlike the other calls, no token is taken, so this request is sent without an asHeader
+        // token.
+        subscribe(appService.getRegions(), onSuccess, onError)
+    }
+
+    fun updateUserProfile(
+        token: String,
+        request: UpdateUserProfileRequest,
+        onSuccess: (Any?) -> Unit,
+        onError: (ApiError) -> Unit
+    ) {
+        // The profile request goes through toMultipart before sending, whereas updateUserSettings
+        // sends its request as is.
+        return subscribe(
+            appService.updateUserProfile(token.asHeader(), request.toMultipart()),
+            onSuccess, onError
+        )
+    }
+
+    fun updateUserSettings(
+        token: String,
+        request: UpdateUserSettingsRequest,
+        onSuccess: (Any?) -> Unit,
+        onError: (ApiError) -> Unit
+    ) {
+        return subscribe(
+            appService.updateUserSettings(token.asHeader(), request),
+            onSuccess, onError
+        )
+    }
+
+    fun uploadLogs(
+        token: String,
+        request: UploadLogRequest,
+        onSuccess: (Any?) -> Unit,
+        onError: (ApiError) -> Unit
+    ) {
+        // Logs also go through toMultipart; no onComplete is passed here, so the caller cannot
+        // observe completion.
+        return subscribe(
+            appService.uploadLogs(token.asHeader(), request.toMultipart()),
+            onSuccess, onError
+        )
+    }
+}

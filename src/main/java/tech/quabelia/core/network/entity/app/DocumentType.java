@@ -1,0 +1,4 @@
+package tech.quabelia.core.network.entity.app;
+
+public enum DocumentType {
+}

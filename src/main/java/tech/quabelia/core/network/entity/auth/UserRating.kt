@@ -1,0 +1,13 @@
+package tech.quabelia.core.network.entity.auth
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Holds separate client and driver ratings; both fields are mutable vars.
+ */
+data class UserRating(
+    @SerializedName("client")
+    var client: Float,
+    @SerializedName("driver")
+    var driver: Float,
+)

@@ -1,0 +1,23 @@
+package tech.quabelia.core.network.entity.geo.databaseConverters;
+
+import com.google.gson.Gson;
+
+import tech.quabelia.core.network.entity.geo.AddressLocation;
+
+import unnamed.Intrinsics;
+
+public final class LocationConverter {
+    public final String fromLocationObject(AddressLocation location) {
+        Intrinsics.checkNotNullParameter(location, "location");
+        String json = new Gson().toJson(location);
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(location)");
+        return json;
+    }
+
+    public final AddressLocation toLocationObject(String locationJson) {
+        Intrinsics.checkNotNullParameter(locationJson, "locationJson");
+        Object fromJson = new Gson().fromJson(locationJson, AddressLocation.class);
+        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(location\u2026on::class.javaObjectType)");
+        return (AddressLocation) fromJson;
+    }
+}

@@ -1,0 +1,8 @@
+package tech.quabelia.core.network.entity.routing;
+
+public enum RoutePointType {
+    PICKUP,
+    STOP,
+    DESTINATION,
+    CAR
+}

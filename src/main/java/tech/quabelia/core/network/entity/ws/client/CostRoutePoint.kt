@@ -1,0 +1,12 @@
+package tech.quabelia.core.network.entity.ws.client
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The wire names latitude and longitude map to the shorter lat and lng.
+ */
+data class CostRoutePoint(
+    @SerializedName("latitude")
+    val lat: Double,
+    @SerializedName("longitude")
+    val lng: Double)

@@ -1,0 +1,7 @@
+package tech.quabelia.core.network.eventBus;
+
+/**
+ * Has no members; subclasses are posted through the shared EventBus.
+ */
+public abstract class Command {
+}

@@ -1,0 +1,19 @@
+package tech.quabelia.core.network.eventBus;
+
+import io.reactivex.rxjava3.functions.Predicate;
+
+import unnamed.dw3;
+
+public final class EventBus$subscribe$1<T> implements Predicate {
+    /**
+     * Stateless, so one shared instance serves every subscription.
+     */
+    public static final EventBus$subscribe$1 INSTANCE = new EventBus$subscribe$1<>();
+
+    @Override // io.reactivex.rxjava3.functions.Predicate
+    public final boolean test(Object item) {
+        dw3.s(item, "item");
+        dw3.l0();
+        throw null;
+    }
+}

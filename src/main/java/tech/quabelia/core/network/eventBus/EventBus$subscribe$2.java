@@ -1,0 +1,19 @@
+package tech.quabelia.core.network.eventBus;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import unnamed.dw3;
+
+public final class EventBus$subscribe$2<T, R> implements Function {
+    /**
+     * Stateless, so one shared instance serves every subscription that needs this mapping.
+     */
+    public static final EventBus$subscribe$2 INSTANCE = new EventBus$subscribe$2<>();
+
+    @Override // io.reactivex.rxjava3.functions.Function
+    public final T apply(Object item) {
+        dw3.s(item, "item");
+        dw3.l0();
+        throw null;
+    }
+}

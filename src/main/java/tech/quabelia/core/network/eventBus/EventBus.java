@@ -1,0 +1,51 @@
+package tech.quabelia.core.network.eventBus;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.BackpressureOverflowStrategy;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.processors.PublishProcessor;
+
+import unnamed.Function11;
+import unnamed.dw3;
+
+public final class EventBus {
+    public static final EventBus INSTANCE = new EventBus();
+    /**
+     * One processor is shared by every poster and subscriber in the process.
+     */
+    private static final PublishProcessor<Object> publisher;
+
+    private EventBus() {
+    }
+
+    static {
+        PublishProcessor<Object> create = PublishProcessor.create();
+        dw3.q(create, "create()");
+        publisher = create;
+    }
+
+    public final PublishProcessor<Object> getPublisher() {
+        return publisher;
+    }
+
+    public final void post(Object event) {
+        dw3.s(event, "event");
+        // Events posted while nobody subscribes are dropped, not held for later subscribers.
+        if (publisher.hasSubscribers()) {
+            publisher.onNext(event);
+        }
+    }
+
+    public final <T> Disposable subscribe(Function11 listener) {
+        dw3.s(listener, "listener");
+        PublishProcessor<Object> publisher = getPublisher();
+        // Each subscription buffers up to 512 items; past that, the oldest buffered item is
+        // discarded.
+        BackpressureOverflowStrategy backpressureOverflowStrategy = BackpressureOverflowStrategy.DROP_OLDEST;
+        publisher.onBackpressureBuffer(512L, null, backpressureOverflowStrategy)
+                .observeOn(AndroidSchedulers.mainThread());
+        // Always throws when this copy is called directly.
+        dw3.l0();
+        throw null;
+    }
+}

@@ -1,0 +1,23 @@
+package tech.quabelia.core.network.eventBus;
+
+import unnamed.ac1;
+
+public abstract class NetworkEvent extends Event {
+    private NetworkEvent() {
+    }
+
+    public NetworkEvent(ac1 $constructor_marker) {
+        this();
+    }
+
+    /**
+     * Only INSTANCE can exist, so this event can be compared by identity.
+     */
+    public static final class Unauthorized extends NetworkEvent {
+        public static final Unauthorized INSTANCE = new Unauthorized();
+
+        private Unauthorized() {
+            super(null);
+        }
+    }
+}

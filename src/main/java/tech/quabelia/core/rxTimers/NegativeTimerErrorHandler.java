@@ -1,0 +1,21 @@
+package tech.quabelia.core.rxTimers;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+final class NegativeTimerErrorHandler<T> implements Consumer {
+    public static final NegativeTimerErrorHandler INSTANCE = new NegativeTimerErrorHandler<>();
+
+    public NegativeTimerErrorHandler() {
+    }
+
+    /**
+     * Ignores the error; the timer stream still ends once an error arrives.
+     */
+    public final void accept(Throwable it) {
+    }
+
+    @Override
+    public void accept(Object o) {
+        accept((Throwable) o);
+    }
+}

@@ -1,0 +1,14 @@
+package tech.quabelia.shared.entity.app
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only id is guaranteed; name may be null, and equality compares both.
+ */
+data class Region constructor(
+    @SerializedName("id")
+    val id: Long,
+
+    @SerializedName("name")
+    val name: String?
+)

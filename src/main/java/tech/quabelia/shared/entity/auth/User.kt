@@ -1,0 +1,72 @@
+package tech.quabelia.shared.entity.auth
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import java.util.ArrayList
+import tech.quabelia.shared.entity.app.Car
+import tech.quabelia.shared.entity.app.Company
+import tech.quabelia.shared.entity.app.Option
+import tech.quabelia.shared.entity.ws.PaymentType
+
+data class User(
+    @SerializedName("id")
+    val id: Long,
+    @SerializedName("idno")
+    val personalId: String?,
+    @SerializedName("first_name")
+    var firstName: String?,
+    @SerializedName("last_name")
+    var lastName: String?,
+    @SerializedName("lang")
+    var language: String?,
+    @SerializedName("phone")
+    var phone: String?,
+    @SerializedName("email")
+    var email: String?,
+    @SerializedName("has_password")
+    var hasPassword: Boolean,
+    @SerializedName("profile_picture")
+    var profilePicture: String?,
+    @SerializedName("email_verified_at")
+    var emailVerifiedAt: String? = null,
+    @SerializedName("phone_verified_at")
+    var phoneVerifiedAt: String? = null,
+    @SerializedName("rating")
+    var rating: UserRating,
+    @SerializedName("blocked")
+    var blocked: Boolean,
+    @SerializedName("performance_indicator")
+    var performance: Int,
+    @SerializedName("car")
+    var car: Car? = null,
+    @SerializedName("company")
+    var company: Company? = null,
+    @SerializedName("code")
+    var driverCode: String? = null,
+    @SerializedName("rides_number")
+    var totalRides: Int = 0,
+    @SerializedName("options")
+    var options: ArrayList<Option>,
+    @SerializedName("wishes")
+    var wishes: ArrayList<Option>,
+    @SerializedName("share_live_location")
+    var shareLiveLocation: Boolean,
+    @SerializedName("show_trip_estimate")
+    var showTripEstimate: Boolean,
+    @SerializedName("currency")
+    var currency: String?,
+    @SerializedName("client_promo_notifications")
+    var clientPromoNotifications: Boolean,
+    @SerializedName("driver_promo_notifications")
+    var driverPromoNotifications: Boolean,
+    @SerializedName("client_account_notifications")
+    var clientAccountNotifications: ArrayList<Any>?,
+    @SerializedName("driver_account_notifications")
+    var driverAccountNotifications: ArrayList<Any>?,
+    @SerializedName("freshchatRestoreId")
+    val freshchatRestoreId: String?,
+    @SerializedName("driver_new_order_position")
+    var driverOrderPosition: DriverOrdersPosition?,
+    @SerializedName("payment_method")
+    var paymentMethod: PaymentType
+): Serializable

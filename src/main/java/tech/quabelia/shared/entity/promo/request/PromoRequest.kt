@@ -1,0 +1,20 @@
+package tech.quabelia.shared.entity.promo.request
+
+import tech.quabelia.shared.entity.app.Region
+import tech.quabelia.shared.entity.ws.PaymentType
+import tech.quabelia.shared.entity.ws.RoutePoint
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Route points and payment type default to null, and Gson leaves out null fields unless
+ * serializeNulls is on.
+ */
+data class PromoRequest(
+        @SerializedName("promo_code")
+        val promoCode: String,
+        val region: Region,
+        @SerializedName("route_points")
+        val routePoints: List<RoutePoint>? = null,
+        @SerializedName("payment_type")
+        val paymentType: PaymentType? = null
+)

@@ -1,0 +1,29 @@
+package tech.quabelia.shared.entity.ws
+
+import com.google.gson.annotations.SerializedName
+
+data class CarClass(
+    @SerializedName("id")
+    val id: Int,
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("description")
+    val description: String,
+    @SerializedName("icon")
+    val icon: String,
+    @SerializedName("light_icon")
+    val lightIcon: String,
+    @SerializedName("short_description")
+    val shortDescription: String,
+    @SerializedName("seats_nb")
+    val seatsNumber: Int
+) {
+    /**
+     * These fields sit outside the constructor, so equals, hashCode and copy ignore them; they are
+     * set after parsing.
+     */
+    var currency: String? = null
+    var priceEstimate: Float? = null
+    var priceEstimateDiscounted: Float? = null
+    var selected: Boolean = false
+}

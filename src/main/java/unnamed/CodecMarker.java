@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Combines CodecBase with no members of its own.
+ */
+public interface CodecMarker extends CodecBase {}

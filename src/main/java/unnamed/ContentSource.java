@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Combines ContentNode and ContentMarker and adds no members of its own.
+ */
+public interface ContentSource extends ContentNode, ContentMarker {}

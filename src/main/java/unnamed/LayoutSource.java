@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Gives the current layout snapshot and reports whether it is ready.
+ */
+public interface LayoutSource {
+    LayoutSnapshot current();
+
+    boolean isReady();
+}

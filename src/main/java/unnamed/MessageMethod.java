@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Constant order fixes the ordinals; reordering them changes any switch built on them.
+ */
+public enum MessageMethod {
+   GET_MEMOIZED_IS_INITIALIZED,
+   SET_MEMOIZED_IS_INITIALIZED,
+   BUILD_MESSAGE_INFO,
+   NEW_MUTABLE_INSTANCE,
+   NEW_BUILDER,
+   GET_DEFAULT_INSTANCE,
+   GET_PARSER;
+}

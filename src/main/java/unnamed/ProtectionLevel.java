@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ProtectionLevel {
+    NONE,
+    INTEGRITY,
+    PRIVACY_AND_INTEGRITY
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Combines TypedBase with no members of its own.
+ */
+public interface TypedMarker extends TypedBase {}
