@@ -20,14 +20,14 @@ import sys
 import zipfile
 
 BASE, TARGET = sys.argv[1], sys.argv[2]
+PENDING = sys.argv[3] if len(sys.argv) > 3 else os.path.join(BASE, "build", "pending.txt")
 JAVA = os.path.join(BASE, "src/main/java")
 AAPT_DIR = os.path.join(TARGET, "aapt")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 MAX_API = 29  # framework-res.apk of Debian is API 29: newer resource folders are left out
 
 
-def read_list(name):
-    path = os.path.join(BASE, "build", name)
+def read_list(path):
     if not os.path.exists(path):
         return []
     return [l.strip() for l in open(path) if l.strip() and not l.startswith("#")]
@@ -36,7 +36,7 @@ def read_list(name):
 def stage_sources():
     out = os.path.join(TARGET, "spine-src")
     shutil.rmtree(out, ignore_errors=True)
-    skip = read_list("out-of-build.txt") + read_list("pending.txt")
+    skip = read_list(os.path.join(BASE, "build", "out-of-build.txt")) + read_list(PENDING)
     for root, _, files in os.walk(JAVA):
         for f in files:
             if not f.endswith((".java", ".kt")):

@@ -6,39 +6,39 @@ public final class R {
     public static final class attr {
         private attr() {}
 
-        public static int action = 2130968578;
-        public static int amount = 2130968626;
-        public static int bgColor = 2130968692;
-        public static int buttonBackground = 2130968716;
-        public static int buttonTitle = 2130968735;
-        public static int canRemove = 2130968747;
-        public static int checked = 2130968826;
-        public static int color_off = 2130968957;
-        public static int color_on = 2130968958;
-        public static int fieldHint = 2130969165;
-        public static int fieldText = 2130969166;
-        public static int icon = 2130969398;
-        public static int iconBackground = 2130969399;
-        public static int iconPadding = 2130969402;
-        public static int isSeparator = 2130969430;
-        public static int parentBackground = 2130969866;
-        public static int placeholder = 2130969881;
-        public static int progressColor = 2130969903;
-        public static int progressValue = 2130969905;
-        public static int progressWidth = 2130969906;
-        public static int showSeparator = 2130969993;
-        public static int showSwitch = 2130969994;
-        public static int size = 2130970007;
-        public static int subtitle = 2130970055;
-        public static int text = 2130970102;
-        public static int textColor = 2130970146;
-        public static int title = 2130970194;
-        public static int totalColor = 2130970220;
-        public static int totalWidth = 2130970221;
-        public static int type = 2130970247;
-        public static int unit = 2130970272;
-        public static int value = 2130970279;
-        public static int visible = 2130970290;
+        public static int action = 2130771970;
+        public static int amount = 2130772018;
+        public static int bgColor = 2130772084;
+        public static int buttonBackground = 2130772108;
+        public static int buttonTitle = 2130772127;
+        public static int canRemove = 2130772139;
+        public static int checked = 2130772218;
+        public static int color_off = 2130772349;
+        public static int color_on = 2130772350;
+        public static int fieldHint = 2130772557;
+        public static int fieldText = 2130772558;
+        public static int icon = 2130772790;
+        public static int iconBackground = 2130772791;
+        public static int iconPadding = 2130772794;
+        public static int isSeparator = 2130772822;
+        public static int parentBackground = 2130773258;
+        public static int placeholder = 2130773273;
+        public static int progressColor = 2130773295;
+        public static int progressValue = 2130773297;
+        public static int progressWidth = 2130773298;
+        public static int showSeparator = 2130773385;
+        public static int showSwitch = 2130773386;
+        public static int size = 2130773399;
+        public static int subtitle = 2130773447;
+        public static int text = 2130773494;
+        public static int textColor = 2130773538;
+        public static int title = 2130773586;
+        public static int totalColor = 2130773612;
+        public static int totalWidth = 2130773613;
+        public static int type = 2130773639;
+        public static int unit = 2130773664;
+        public static int value = 2130773671;
+        public static int visible = 2130773682;
     }
 
     public static final class color {
@@ -47,9 +47,11 @@ public final class R {
         public static int accent = 2131099673;
         public static int background = 2131099678;
         public static int bestjobs = 2131099683;
+        public static int black2 = 2131099682;
         public static int border = 2131099684;
         public static int checkbox_icon_tint = 2131099703;
         public static int error = 2131099778;
+        public static int green5 = 2131099779;
         public static int ic_launcher_background = 2131099910;
         public static int onBackground = 2131100543;
         public static int onBackgroundFaded = 2131100544;
@@ -88,6 +90,7 @@ public final class R {
     public static final class drawable {
         private drawable() {}
 
+        public static int background_loading_button = 2131230874;
         public static int bg_checkbox_button = 2131230876;
         public static int bg_circle_accent = 2131230877;
         public static int bg_circle_border = 2131230878;
@@ -900,6 +903,7 @@ public final class R {
         public static int walletRecycler = 2131297996;
         public static int warningIcon = 2131297997;
         public static int webView = 2131297998;
+        public static int web_view = 2131297999;
         public static int weekContent = 2131298001;
         public static int weekRides = 2131298002;
         public static int weekTotal = 2131298003;
@@ -1807,36 +1811,36 @@ public final class R {
         public static int[] BadgeView = new int[]{
                 16842904,
                 16843087,
-                2130968692,
-                2130970290
+                2130772084,
+                2130773682
         };
 
         public static int[] CheckboxView = new int[]{
-                2130969398,
-                2130969399,
-                2130969402,
-                2130970055,
-                2130970194
+                2130772790,
+                2130772791,
+                2130772794,
+                2130773447,
+                2130773586
         };
 
         public static int[] CircularProgressView = new int[]{
-                2130969903,
-                2130969905,
-                2130969906,
-                2130970220,
-                2130970221
+                2130773295,
+                2130773297,
+                2130773298,
+                2130773612,
+                2130773613
         };
 
         public static int[] QuabeLiaEdiText = new int[]{
                 16843296,
-                2130969165,
-                2130969166
+                2130772557,
+                2130772558
         };
 
         public static int[] EarningsView = new int[]{
-                2130969398,
-                2130970194,
-                2130970279
+                2130772790,
+                2130773586,
+                2130773671
         };
 
         public static int[] InputField = new int[]{
@@ -1853,76 +1857,76 @@ public final class R {
                 16842766,
                 16842964,
                 16843087,
-                2130969398,
-                2130970146
+                2130772790,
+                2130773538
         };
 
         public static int[] NotificationBanner = new int[]{
-                2130968578,
-                2130970055,
-                2130970194
+                2130771970,
+                2130773447,
+                2130773586
         };
 
         public static int[] OrderDetailsAddressView = new int[]{
-                2130970247
+                2130773639
         };
 
         public static int[] PromoItem = new int[]{
-                2130968747,
-                2130970055,
-                2130970194
+                2130772139,
+                2130773447,
+                2130773586
         };
 
         public static int[] SelectableButton = new int[]{
-                2130968735,
-                2130968826
+                2130772127,
+                2130772218
         };
 
         public static int[] SettingView = new int[]{
-                2130969398,
-                2130969993,
-                2130969994,
-                2130970055,
-                2130970194
+                2130772790,
+                2130773385,
+                2130773386,
+                2130773447,
+                2130773586
         };
 
         public static int[] SettingsView = new int[]{
-                2130969398,
-                2130969993,
-                2130969994,
-                2130970055,
-                2130970194
+                2130772790,
+                2130773385,
+                2130773386,
+                2130773447,
+                2130773586
         };
 
         public static int[] SlideView = new int[]{
-                2130968716,
-                2130969398,
-                2130969866,
-                2130970102
+                2130772108,
+                2130772790,
+                2130773258,
+                2130773494
         };
 
         public static int[] SwitchView = new int[]{
-                2130968826,
-                2130968957,
-                2130968958
+                2130772218,
+                2130772349,
+                2130772350
         };
 
         public static int[] TripInfoView = new int[]{
-                2130970272,
-                2130970279
+                2130773664,
+                2130773671
         };
 
         public static int[] UserRatingView = new int[]{
-                2130969881,
-                2130970007
+                2130773273,
+                2130773399
         };
 
         public static int[] WalletTransactionView = new int[]{
-                2130968626,
-                2130969398,
-                2130969430,
-                2130970055,
-                2130970194
+                2130772018,
+                2130772790,
+                2130772822,
+                2130773447,
+                2130773586
         };
     }
 
