@@ -1,0 +1,93 @@
+// Stand-in for the Freshchat SDK (not served by the package registry): only the members the program calls.
+package com.freshchat.consumer.sdk;
+
+import android.content.Context;
+
+import com.freshchat.consumer.sdk.exception.MethodNotAllowedException;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Keeps the config, user and push token it is given, in memory, for the life of the process. There
+ * is no support-chat service behind it: the FAQ and conversation screens open nothing and sent
+ * messages go nowhere.
+ */
+public class Freshchat {
+    private static Freshchat instance;
+
+    private FreshchatConfig config;
+    private FreshchatNotificationConfig notificationConfig;
+    private FreshchatUser user = new FreshchatUser();
+    private final Map<String, String> userProperties = new HashMap<>();
+    private String pushToken;
+
+    private Freshchat() {
+    }
+
+    public static synchronized Freshchat getInstance(Context context) {
+        if (instance == null) {
+            instance = new Freshchat();
+        }
+        return instance;
+    }
+
+    public void init(FreshchatConfig config) {
+        this.config = config;
+    }
+
+    public void setNotificationConfig(FreshchatNotificationConfig notificationConfig) {
+        this.notificationConfig = notificationConfig;
+    }
+
+    public FreshchatUser getUser() {
+        return user;
+    }
+
+    public void setUser(FreshchatUser user) throws MethodNotAllowedException {
+        this.user = user;
+    }
+
+    /** Ties the user to the app's id; a known restore id brings back that user's conversations. */
+    public void identifyUser(String externalId, String restoreId) throws MethodNotAllowedException {
+        user.externalId = externalId;
+        user.restoreId = restoreId;
+    }
+
+    public void setUserProperties(Map<String, String> properties) throws MethodNotAllowedException {
+        userProperties.putAll(properties);
+    }
+
+    public void setPushRegistrationToken(String token) {
+        this.pushToken = token;
+    }
+
+    public static void resetUser(Context context) {
+        Freshchat freshchat = getInstance(context);
+        freshchat.user = new FreshchatUser();
+        freshchat.userProperties.clear();
+    }
+
+    public static void showFAQs(Context context, FaqOptions options) {
+    }
+
+    public static void showConversations(Context context) {
+    }
+
+    public static void showConversations(Context context, ConversationOptions options) {
+    }
+
+    public static void sendMessage(Context context, FreshchatMessage message) {
+    }
+
+    /** A Freshchat push names its source in the data: "source" starting with "freshchat". */
+    public static boolean isFreshchatNotification(RemoteMessage message) {
+        String source = message.getData().get("source");
+        return source != null && source.startsWith("freshchat");
+    }
+
+    /** Shows nothing: there is no conversation to open. */
+    public static void handleFcmMessage(Context context, RemoteMessage message) {
+    }
+}
