@@ -71,8 +71,9 @@ def extract_classes(aar_list):
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with z.open(entry) as jar_file, zipfile.ZipFile(jar_file) as jar:
                         for member in jar.namelist():
-                            if member.endswith("/") or member.startswith("META-INF/") \
-                                    or member.endswith("module-info.class"):
+                            # META-INF/*.kotlin_module stays: kotlinc finds top-level functions through it
+                            if member.endswith("/") or member.endswith("module-info.class") or (
+                                    member.startswith("META-INF/") and not member.endswith(".kotlin_module")):
                                 continue
                             jar.extract(member, classes)
     open(stamp, "w").write(key)

@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.ActionBar;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After each finished page load, sets the bar title to the page title and the subtitle to the URL.

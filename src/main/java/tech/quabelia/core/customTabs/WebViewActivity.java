@@ -9,9 +9,9 @@ import android.webkit.WebView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.Intrinsics;
-import unnamed.WebViewIds;
-import unnamed.WebViewLayouts;
+import kotlin.jvm.internal.Intrinsics;
+
+import tech.quabelia.core.databinding.ActivityWebviewBinding;
 
 /**
  * Shows a URL in a WebView. The title and URL come from intent extras keyed by extraTitle and
@@ -27,7 +27,8 @@ public final class WebViewActivity extends AppCompatActivity {
     @SuppressLint("SetJavaScriptEnabled")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(WebViewLayouts.activity_webview);
+        ActivityWebviewBinding binding = ActivityWebviewBinding.inflate(this.getLayoutInflater());
+        this.setContentView(binding.getRoot());
         String title = this.getIntent().getStringExtra(extraTitle);
         String url = this.getIntent().getStringExtra(extraUrl);
         ActionBar supportActionBar = this.getSupportActionBar();
@@ -44,7 +45,8 @@ public final class WebViewActivity extends AppCompatActivity {
             }
         }
 
-        WebView webView = this.findViewById(WebViewIds.web_view);
+        // The layout root is the WebView itself.
+        WebView webView = binding.getRoot();
         // A missing URL leaves the view empty.
         if (url != null) {
             webView.loadUrl(url);

@@ -46,7 +46,7 @@ import tech.quabelia.core.network.ratingService.RatingServiceManager;
 import tech.quabelia.core.network.routingService.RoutingServiceManager;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.y47;
+import com.instacart.truetime.time.TrueTimeImpl;
 
 /**
  * Module that holds the Context and a set of argument-free providers. Every provider except
@@ -65,8 +65,8 @@ public final class CoreModule {
         this.context = context;
     }
 
-    public y47 provideTrueTime() {
-        return new y47();
+    public TrueTimeImpl provideTrueTime() {
+        return new TrueTimeImpl();
     }
 
     public RegisterPreferences provideRegisterPreferences() {

@@ -2,14 +2,14 @@ package tech.quabelia.core.dagger;
 
 import tech.quabelia.core.app.components.views.searchAddress.managers.AddressManager;
 
-import unnamed.c12;
-import unnamed.dw3;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps one CoreModule. get() caches nothing and calls the module again each time, so with
  * CoreModule as shown every call yields a new AddressManager.
  */
-public final class CoreModule_ProvideAddressManagerFactory implements c12 {
+public final class CoreModule_ProvideAddressManagerFactory implements Factory<AddressManager> {
     private final CoreModule module;
 
     public CoreModule_ProvideAddressManagerFactory(CoreModule module) {
@@ -32,7 +32,7 @@ public final class CoreModule_ProvideAddressManagerFactory implements c12 {
     public static AddressManager provideAddressManager(CoreModule instance) {
         AddressManager manager = instance.provideAddressManager();
         // The provider method must not return null
-        dw3.r(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

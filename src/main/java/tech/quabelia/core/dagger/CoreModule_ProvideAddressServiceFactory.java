@@ -2,14 +2,14 @@ package tech.quabelia.core.dagger;
 
 import tech.quabelia.core.network.addressService.AddressServiceManager;
 
-import unnamed.c12;
-import unnamed.dw3;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Same shape as the AddressManager factory: each get() asks the module again, and CoreModule
  * builds a new AddressServiceManager each time.
  */
-public final class CoreModule_ProvideAddressServiceFactory implements c12 {
+public final class CoreModule_ProvideAddressServiceFactory implements Factory<AddressServiceManager> {
     private final CoreModule module;
 
     public CoreModule_ProvideAddressServiceFactory(CoreModule module) {
@@ -32,7 +32,7 @@ public final class CoreModule_ProvideAddressServiceFactory implements c12 {
     public static AddressServiceManager provideAddressService(CoreModule instance) {
         AddressServiceManager manager = instance.provideAddressService();
         // The provider method must not return null
-        dw3.r(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

@@ -256,10 +256,11 @@ import tech.quabelia.core.network.ratingService.RatingServiceManager;
 import tech.quabelia.core.network.routingService.RoutingServiceManager;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.dw3;
-import unnamed.rm1;
-import unnamed.td5;
-import unnamed.y47;
+import com.instacart.truetime.time.TrueTimeImpl;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DaggerCoreComponent {
   /**
@@ -296,12 +297,12 @@ public final class DaggerCoreComponent {
 
     public CoreComponent build() {
       // coreModule is still null here unless coreModule(...) was called on this builder first. The
-      // class literal and the field go to dw3.l before the component, and so before any factory,
-      // is created from the module.
-      dw3.l(CoreModule.class, coreModule);
+      // class literal and the field go to Preconditions.checkBuilderRequirement before the
+      // component, and so before any factory, is created from the module.
+      Preconditions.checkBuilderRequirement(coreModule, CoreModule.class);
       // Each build() call yields a separate CoreComponentImpl with its own provider fields. Two
-      // components built from one builder get the same module reference but separate rm1.b
-      // results.
+      // components built from one builder get the same module reference but separate
+      // DoubleCheck.provider results.
       return new CoreComponentImpl(coreModule);
     }
   }
@@ -316,100 +317,100 @@ public final class DaggerCoreComponent {
     private final CoreComponentImpl coreComponentImpl = this;
 
     /**
-     * Each td5 field holds whatever rm1.b returned for one CoreModule factory. The declared type
-     * names no element type, so every read below casts the result of get() to the class the target
-     * expects. A mismatch between what a factory yields and the cast surfaces as a
+     * Each Provider field holds whatever DoubleCheck.provider returned for one CoreModule factory.
+     * The declared type names no element type, so every read below casts the result of get() to the
+     * class the target expects. A mismatch between what a factory yields and the cast surfaces as a
      * ClassCastException when an object is injected, not when this class compiles.
      */
-    private td5 provideLocationServiceProvider;
+    private Provider provideLocationServiceProvider;
 
-    private td5 provideTripManagerProvider;
+    private Provider provideTripManagerProvider;
 
-    private td5 provideMetadataManagerProvider;
+    private Provider provideMetadataManagerProvider;
 
-    private td5 provideUserManagerProvider;
+    private Provider provideUserManagerProvider;
 
-    private td5 provideWalletManagerProvider;
+    private Provider provideWalletManagerProvider;
 
-    private td5 provideAddressManagerProvider;
+    private Provider provideAddressManagerProvider;
 
-    private td5 provideWebSocketServiceProvider;
+    private Provider provideWebSocketServiceProvider;
 
-    private td5 provideConnectivityMonitorProvider;
+    private Provider provideConnectivityMonitorProvider;
 
-    private td5 provideReportingHelperProvider;
+    private Provider provideReportingHelperProvider;
 
-    private td5 provideSnapLocationManagerProvider;
+    private Provider provideSnapLocationManagerProvider;
 
-    private td5 provideAppFeedbackManagerProvider;
+    private Provider provideAppFeedbackManagerProvider;
 
-    private td5 provideDateFormatterProvider;
+    private Provider provideDateFormatterProvider;
 
-    private td5 provideCleverTapHelperProvider;
+    private Provider provideCleverTapHelperProvider;
 
-    private td5 provideBranchHelperProvider;
+    private Provider provideBranchHelperProvider;
 
-    private td5 provideSessionManagerProvider;
+    private Provider provideSessionManagerProvider;
 
-    private td5 provideConsentModeHelperProvider;
+    private Provider provideConsentModeHelperProvider;
 
-    private td5 provideFreshchatHelperProvider;
+    private Provider provideFreshchatHelperProvider;
 
-    private td5 provideTutorialProvider;
+    private Provider provideTutorialProvider;
 
-    private td5 provideUpdateManagerProvider;
+    private Provider provideUpdateManagerProvider;
 
-    private td5 provideLoggerProvider;
+    private Provider provideLoggerProvider;
 
-    private td5 provideBackgroundDetectorProvider;
+    private Provider provideBackgroundDetectorProvider;
 
-    private td5 provideAddressServiceProvider;
+    private Provider provideAddressServiceProvider;
 
-    private td5 provideGeocoderProvider;
+    private Provider provideGeocoderProvider;
 
-    private td5 provideMapUtilsProvider;
+    private Provider provideMapUtilsProvider;
 
-    private td5 provideApplicationContextProvider;
+    private Provider provideApplicationContextProvider;
 
-    private td5 provideGeoServiceProvider;
+    private Provider provideGeoServiceProvider;
 
-    private td5 provideAddressStorageProvider;
+    private Provider provideAddressStorageProvider;
 
-    private td5 provideAppFeedbackPreferencesProvider;
+    private Provider provideAppFeedbackPreferencesProvider;
 
-    private td5 providePromoServiceProvider;
+    private Provider providePromoServiceProvider;
 
-    private td5 providePaymentServiceProvider;
+    private Provider providePaymentServiceProvider;
 
-    private td5 provideTrueTimeProvider;
+    private Provider provideTrueTimeProvider;
 
-    private td5 provideAppServiceProvider;
+    private Provider provideAppServiceProvider;
 
-    private td5 provideAuthServiceProvider;
+    private Provider provideAuthServiceProvider;
 
-    private td5 provideCrashlyticsHelperProvider;
+    private Provider provideCrashlyticsHelperProvider;
 
-    private td5 provideRegisterPreferencesProvider;
+    private Provider provideRegisterPreferencesProvider;
 
-    private td5 provideTutorialSharedPreferencesProvider;
+    private Provider provideTutorialSharedPreferencesProvider;
 
-    private td5 provideRoutingServiceProvider;
+    private Provider provideRoutingServiceProvider;
 
-    private td5 provideIconsSetProvider;
+    private Provider provideIconsSetProvider;
 
-    private td5 provideRatingServiceProvider;
+    private Provider provideRatingServiceProvider;
 
-    private td5 provideHistoryServiceProvider;
+    private Provider provideHistoryServiceProvider;
 
-    private td5 providesPopupManagerProvider;
+    private Provider providesPopupManagerProvider;
 
-    private td5 providesNotificationsDriverHelperProvider;
+    private Provider providesNotificationsDriverHelperProvider;
 
-    private td5 providesAudioQueueManagerProvider;
+    private Provider providesAudioQueueManagerProvider;
 
-    private td5 provideAudioPlayerProvider;
+    private Provider provideAudioPlayerProvider;
 
-    private td5 provideNeuroServiceProvider;
+    private Provider provideNeuroServiceProvider;
 
     private CoreComponentImpl(CoreModule coreModuleParam) {
       // Providers are wired once, here. No provider field is assigned anywhere else, so each one
@@ -427,61 +428,61 @@ public final class DaggerCoreComponent {
       // The field is named LocationService, yet every reader casts its value to LocationManager.
       // Renaming the field or changing the bound type means updating the casts in the client, map,
       // search, snap, tracking and metadata injections together.
-      this.provideLocationServiceProvider = rm1.b(CoreModule_ProvideLocationServiceFactory.create(coreModuleParam));
-      this.provideTripManagerProvider = rm1.b(CoreModule_ProvideTripManagerFactory.create(coreModuleParam));
-      this.provideMetadataManagerProvider = rm1.b(CoreModule_ProvideMetadataManagerFactory.create(coreModuleParam));
-      this.provideUserManagerProvider = rm1.b(CoreModule_ProvideUserManagerFactory.create(coreModuleParam));
-      this.provideWalletManagerProvider = rm1.b(CoreModule_ProvideWalletManagerFactory.create(coreModuleParam));
-      this.provideAddressManagerProvider = rm1.b(CoreModule_ProvideAddressManagerFactory.create(coreModuleParam));
-      this.provideWebSocketServiceProvider = rm1.b(CoreModule_ProvideWebSocketServiceFactory.create(coreModuleParam));
+      this.provideLocationServiceProvider = DoubleCheck.provider(CoreModule_ProvideLocationServiceFactory.create(coreModuleParam));
+      this.provideTripManagerProvider = DoubleCheck.provider(CoreModule_ProvideTripManagerFactory.create(coreModuleParam));
+      this.provideMetadataManagerProvider = DoubleCheck.provider(CoreModule_ProvideMetadataManagerFactory.create(coreModuleParam));
+      this.provideUserManagerProvider = DoubleCheck.provider(CoreModule_ProvideUserManagerFactory.create(coreModuleParam));
+      this.provideWalletManagerProvider = DoubleCheck.provider(CoreModule_ProvideWalletManagerFactory.create(coreModuleParam));
+      this.provideAddressManagerProvider = DoubleCheck.provider(CoreModule_ProvideAddressManagerFactory.create(coreModuleParam));
+      this.provideWebSocketServiceProvider = DoubleCheck.provider(CoreModule_ProvideWebSocketServiceFactory.create(coreModuleParam));
       // Named ConnectivityMonitor here, but every reader casts its value to ConnectionMonitor, so
       // search for both spellings when changing this binding.
-      this.provideConnectivityMonitorProvider = rm1.b(CoreModule_ProvideConnectivityMonitorFactory.create(coreModuleParam));
-      this.provideReportingHelperProvider = rm1.b(CoreModule_ProvideReportingHelperFactory.create(coreModuleParam));
-      this.provideSnapLocationManagerProvider = rm1.b(CoreModule_ProvideSnapLocationManagerFactory.create(coreModuleParam));
-      this.provideAppFeedbackManagerProvider = rm1.b(CoreModule_ProvideAppFeedbackManagerFactory.create(coreModuleParam));
-      this.provideDateFormatterProvider = rm1.b(CoreModule_ProvideDateFormatterFactory.create(coreModuleParam));
-      this.provideCleverTapHelperProvider = rm1.b(CoreModule_ProvideCleverTapHelperFactory.create(coreModuleParam));
-      this.provideBranchHelperProvider = rm1.b(CoreModule_ProvideBranchHelperFactory.create(coreModuleParam));
-      this.provideSessionManagerProvider = rm1.b(CoreModule_ProvideSessionManagerFactory.create(coreModuleParam));
-      this.provideConsentModeHelperProvider = rm1.b(CoreModule_ProvideConsentModeHelperFactory.create(coreModuleParam));
-      this.provideFreshchatHelperProvider = rm1.b(CoreModule_ProvideFreshchatHelperFactory.create(coreModuleParam));
-      this.provideTutorialProvider = rm1.b(CoreModule_ProvideTutorialFactory.create(coreModuleParam));
-      this.provideUpdateManagerProvider = rm1.b(CoreModule_ProvideUpdateManagerFactory.create(coreModuleParam));
-      this.provideLoggerProvider = rm1.b(CoreModule_ProvideLoggerFactory.create(coreModuleParam));
-      this.provideBackgroundDetectorProvider = rm1.b(CoreModule_ProvideBackgroundDetectorFactory.create(coreModuleParam));
-      this.provideAddressServiceProvider = rm1.b(CoreModule_ProvideAddressServiceFactory.create(coreModuleParam));
-      this.provideGeocoderProvider = rm1.b(CoreModule_ProvideGeocoderFactory.create(coreModuleParam));
+      this.provideConnectivityMonitorProvider = DoubleCheck.provider(CoreModule_ProvideConnectivityMonitorFactory.create(coreModuleParam));
+      this.provideReportingHelperProvider = DoubleCheck.provider(CoreModule_ProvideReportingHelperFactory.create(coreModuleParam));
+      this.provideSnapLocationManagerProvider = DoubleCheck.provider(CoreModule_ProvideSnapLocationManagerFactory.create(coreModuleParam));
+      this.provideAppFeedbackManagerProvider = DoubleCheck.provider(CoreModule_ProvideAppFeedbackManagerFactory.create(coreModuleParam));
+      this.provideDateFormatterProvider = DoubleCheck.provider(CoreModule_ProvideDateFormatterFactory.create(coreModuleParam));
+      this.provideCleverTapHelperProvider = DoubleCheck.provider(CoreModule_ProvideCleverTapHelperFactory.create(coreModuleParam));
+      this.provideBranchHelperProvider = DoubleCheck.provider(CoreModule_ProvideBranchHelperFactory.create(coreModuleParam));
+      this.provideSessionManagerProvider = DoubleCheck.provider(CoreModule_ProvideSessionManagerFactory.create(coreModuleParam));
+      this.provideConsentModeHelperProvider = DoubleCheck.provider(CoreModule_ProvideConsentModeHelperFactory.create(coreModuleParam));
+      this.provideFreshchatHelperProvider = DoubleCheck.provider(CoreModule_ProvideFreshchatHelperFactory.create(coreModuleParam));
+      this.provideTutorialProvider = DoubleCheck.provider(CoreModule_ProvideTutorialFactory.create(coreModuleParam));
+      this.provideUpdateManagerProvider = DoubleCheck.provider(CoreModule_ProvideUpdateManagerFactory.create(coreModuleParam));
+      this.provideLoggerProvider = DoubleCheck.provider(CoreModule_ProvideLoggerFactory.create(coreModuleParam));
+      this.provideBackgroundDetectorProvider = DoubleCheck.provider(CoreModule_ProvideBackgroundDetectorFactory.create(coreModuleParam));
+      this.provideAddressServiceProvider = DoubleCheck.provider(CoreModule_ProvideAddressServiceFactory.create(coreModuleParam));
+      this.provideGeocoderProvider = DoubleCheck.provider(CoreModule_ProvideGeocoderFactory.create(coreModuleParam));
       // Named MapUtils, but it is read as MapboxUtils by the camera, pins, directions and
       // snap-location injections.
-      this.provideMapUtilsProvider = rm1.b(CoreModule_ProvideMapUtilsFactory.create(coreModuleParam));
-      this.provideApplicationContextProvider = rm1.b(CoreModule_ProvideApplicationContextFactory.create(coreModuleParam));
-      this.provideGeoServiceProvider = rm1.b(CoreModule_ProvideGeoServiceFactory.create(coreModuleParam));
-      this.provideAddressStorageProvider = rm1.b(CoreModule_ProvideAddressStorageFactory.create(coreModuleParam));
-      this.provideAppFeedbackPreferencesProvider = rm1.b(CoreModule_ProvideAppFeedbackPreferencesFactory.create(coreModuleParam));
-      this.providePromoServiceProvider = rm1.b(CoreModule_ProvidePromoServiceFactory.create(coreModuleParam));
-      this.providePaymentServiceProvider = rm1.b(CoreModule_ProvidePaymentServiceFactory.create(coreModuleParam));
-      // Named TrueTime. Its only reader is injectDateFormatter, which casts the value to y47 and
-      // stores it as the formatter's TrueTimeImpl.
-      this.provideTrueTimeProvider = rm1.b(CoreModule_ProvideTrueTimeFactory.create(coreModuleParam));
-      this.provideAppServiceProvider = rm1.b(CoreModule_ProvideAppServiceFactory.create(coreModuleParam));
-      this.provideAuthServiceProvider = rm1.b(CoreModule_ProvideAuthServiceFactory.create(coreModuleParam));
-      this.provideCrashlyticsHelperProvider = rm1.b(CoreModule_ProvideCrashlyticsHelperFactory.create(coreModuleParam));
-      this.provideRegisterPreferencesProvider = rm1.b(CoreModule_ProvideRegisterPreferencesFactory.create(coreModuleParam));
+      this.provideMapUtilsProvider = DoubleCheck.provider(CoreModule_ProvideMapUtilsFactory.create(coreModuleParam));
+      this.provideApplicationContextProvider = DoubleCheck.provider(CoreModule_ProvideApplicationContextFactory.create(coreModuleParam));
+      this.provideGeoServiceProvider = DoubleCheck.provider(CoreModule_ProvideGeoServiceFactory.create(coreModuleParam));
+      this.provideAddressStorageProvider = DoubleCheck.provider(CoreModule_ProvideAddressStorageFactory.create(coreModuleParam));
+      this.provideAppFeedbackPreferencesProvider = DoubleCheck.provider(CoreModule_ProvideAppFeedbackPreferencesFactory.create(coreModuleParam));
+      this.providePromoServiceProvider = DoubleCheck.provider(CoreModule_ProvidePromoServiceFactory.create(coreModuleParam));
+      this.providePaymentServiceProvider = DoubleCheck.provider(CoreModule_ProvidePaymentServiceFactory.create(coreModuleParam));
+      // Named TrueTime. Its only reader is injectDateFormatter, which casts the value to
+      // TrueTimeImpl and stores it as the formatter's TrueTimeImpl.
+      this.provideTrueTimeProvider = DoubleCheck.provider(CoreModule_ProvideTrueTimeFactory.create(coreModuleParam));
+      this.provideAppServiceProvider = DoubleCheck.provider(CoreModule_ProvideAppServiceFactory.create(coreModuleParam));
+      this.provideAuthServiceProvider = DoubleCheck.provider(CoreModule_ProvideAuthServiceFactory.create(coreModuleParam));
+      this.provideCrashlyticsHelperProvider = DoubleCheck.provider(CoreModule_ProvideCrashlyticsHelperFactory.create(coreModuleParam));
+      this.provideRegisterPreferencesProvider = DoubleCheck.provider(CoreModule_ProvideRegisterPreferencesFactory.create(coreModuleParam));
       // Named TutorialSharedPreferences, but injectTutorial reads it as a TutorialPreferences. The
       // separate inject(TutorialPreferences) path then supplies that object's Context.
-      this.provideTutorialSharedPreferencesProvider = rm1.b(CoreModule_ProvideTutorialSharedPreferencesFactory.create(coreModuleParam));
-      this.provideRoutingServiceProvider = rm1.b(CoreModule_ProvideRoutingServiceFactory.create(coreModuleParam));
-      this.provideIconsSetProvider = rm1.b(CoreModule_ProvideIconsSetFactory.create(coreModuleParam));
-      this.provideRatingServiceProvider = rm1.b(CoreModule_ProvideRatingServiceFactory.create(coreModuleParam));
-      this.provideHistoryServiceProvider = rm1.b(CoreModule_ProvideHistoryServiceFactory.create(coreModuleParam));
+      this.provideTutorialSharedPreferencesProvider = DoubleCheck.provider(CoreModule_ProvideTutorialSharedPreferencesFactory.create(coreModuleParam));
+      this.provideRoutingServiceProvider = DoubleCheck.provider(CoreModule_ProvideRoutingServiceFactory.create(coreModuleParam));
+      this.provideIconsSetProvider = DoubleCheck.provider(CoreModule_ProvideIconsSetFactory.create(coreModuleParam));
+      this.provideRatingServiceProvider = DoubleCheck.provider(CoreModule_ProvideRatingServiceFactory.create(coreModuleParam));
+      this.provideHistoryServiceProvider = DoubleCheck.provider(CoreModule_ProvideHistoryServiceFactory.create(coreModuleParam));
       // The next three fields use the provides prefix rather than provide. Readers in the driver
       // main, driver service and order-service injections refer to them by these exact names.
-      this.providesPopupManagerProvider = rm1.b(CoreModule_ProvidesPopupManagerFactory.create(coreModuleParam));
-      this.providesNotificationsDriverHelperProvider = rm1.b(CoreModule_ProvidesNotificationsDriverHelperFactory.create(coreModuleParam));
-      this.providesAudioQueueManagerProvider = rm1.b(CoreModule_ProvidesAudioQueueManagerFactory.create(coreModuleParam));
-      this.provideAudioPlayerProvider = rm1.b(CoreModule_ProvideAudioPlayerFactory.create(coreModuleParam));
-      this.provideNeuroServiceProvider = rm1.b(CoreModule_ProvideNeuroServiceFactory.create(coreModuleParam));
+      this.providesPopupManagerProvider = DoubleCheck.provider(CoreModule_ProvidesPopupManagerFactory.create(coreModuleParam));
+      this.providesNotificationsDriverHelperProvider = DoubleCheck.provider(CoreModule_ProvidesNotificationsDriverHelperFactory.create(coreModuleParam));
+      this.providesAudioQueueManagerProvider = DoubleCheck.provider(CoreModule_ProvidesAudioQueueManagerFactory.create(coreModuleParam));
+      this.provideAudioPlayerProvider = DoubleCheck.provider(CoreModule_ProvideAudioPlayerFactory.create(coreModuleParam));
+      this.provideNeuroServiceProvider = DoubleCheck.provider(CoreModule_ProvideNeuroServiceFactory.create(coreModuleParam));
     }
 
     /**
@@ -1342,12 +1343,12 @@ public final class DaggerCoreComponent {
     }
 
     /**
-     * The date formatter receives the Context and the TrueTime value cast to y47. This is the only
-     * place that TrueTime provider is read.
+     * The date formatter receives the Context and the TrueTime value cast to TrueTimeImpl. This is
+     * the only place that TrueTime provider is read.
      */
     private DateFormatter injectDateFormatter(DateFormatter instance) {
       DateFormatter_MembersInjector.injectApplicationContext(instance, (Context) provideApplicationContextProvider.get());
-      DateFormatter_MembersInjector.injectTrueTimeImpl(instance, (y47) provideTrueTimeProvider.get());
+      DateFormatter_MembersInjector.injectTrueTimeImpl(instance, (TrueTimeImpl) provideTrueTimeProvider.get());
       return instance;
     }
 

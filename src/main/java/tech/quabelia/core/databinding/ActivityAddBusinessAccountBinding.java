@@ -15,8 +15,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_add_business_account. Every field is non-null once bind returns, so
@@ -89,31 +89,31 @@ public final class ActivityAddBusinessAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.inviteCode;
-      AppCompatEditText inviteCode = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText inviteCode = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (inviteCode == null) {
         break missingId;
       }
 
       id = R.id.inviteCodeContainer;
-      LinearLayout inviteCodeContainer = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout inviteCodeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inviteCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.invitePin;
-      AppCompatEditText invitePin = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText invitePin = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (invitePin == null) {
         break missingId;
       }
 
       id = R.id.joinButton;
-      LoadingButton joinButton = (LoadingButton) ViewBindings.findChildViewById(id, rootView);
+      LoadingButton joinButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (joinButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.stripe.android.view.CardMultilineWidget;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_add_card, including the Stripe card widget. All fields are non-null
@@ -95,37 +95,37 @@ public final class ActivityAddCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.agreeButton;
-      AppCompatImageButton agreeButton = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton agreeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (agreeButton == null) {
         break missingId;
       }
 
       id = R.id.cardWidget;
-      CardMultilineWidget cardWidget = (CardMultilineWidget) ViewBindings.findChildViewById(id, rootView);
+      CardMultilineWidget cardWidget = (CardMultilineWidget) ViewBindings.findChildViewById(rootView, id);
       if (cardWidget == null) {
         break missingId;
       }
 
       id = R.id.formScrollView;
-      ScrollView formScrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
+      ScrollView formScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (formScrollView == null) {
         break missingId;
       }
 
       id = R.id.saveCard;
-      LoadingButton saveCard = (LoadingButton) ViewBindings.findChildViewById(id, rootView);
+      LoadingButton saveCard = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (saveCard == null) {
         break missingId;
       }
 
       id = R.id.termsAndConditionsTextView;
-      AppCompatTextView termsAndConditionsTextView = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView termsAndConditionsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionsTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

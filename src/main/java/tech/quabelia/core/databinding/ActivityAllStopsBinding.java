@@ -14,8 +14,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_all_stops. All fields are non-null after bind.
@@ -77,19 +77,19 @@ public final class ActivityAllStopsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.doneButton;
-      LoadingButton doneButton = (LoadingButton) ViewBindings.findChildViewById(id, rootView);
+      LoadingButton doneButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.routeList;
-      RecyclerView routeList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView routeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (routeList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingRetryOverlay;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_card_validation. All fields are non-null after bind.
@@ -77,13 +77,13 @@ public final class ActivityCardValidationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loadingOverlay;
-      LoadingRetryOverlay loadingOverlay = (LoadingRetryOverlay) ViewBindings.findChildViewById(id, rootView);
+      LoadingRetryOverlay loadingOverlay = (LoadingRetryOverlay) ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ActivityCardValidationBinding implements ViewBinding {
       id = R.id.webView;
       // A view with this id that is not a WebView throws ClassCastException, not the missing-view
       // error.
-      WebView webView = (WebView) ViewBindings.findChildViewById(id, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 import tech.quabelia.core.app.modules.common.auth.views.PhoneNumberView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_check_phone. All fields are non-null after bind, and background and
@@ -111,7 +111,7 @@ public final class ActivityCheckPhoneBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backArrow;
-      AppCompatImageView backArrow = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView backArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
@@ -120,44 +120,44 @@ public final class ActivityCheckPhoneBinding implements ViewBinding {
       ConstraintLayout background = (ConstraintLayout) rootView;
 
       id = R.id.driverPrivacyUrl;
-      AppCompatTextView driverPrivacyUrl = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView driverPrivacyUrl = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (driverPrivacyUrl == null) {
         break missingId;
       }
 
       id = R.id.driverTermsAndPrivacy;
-      LinearLayoutCompat driverTermsAndPrivacy = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat driverTermsAndPrivacy = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (driverTermsAndPrivacy == null) {
         break missingId;
       }
 
       id = R.id.driverTermsUrl;
-      AppCompatTextView driverTermsUrl = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView driverTermsUrl = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (driverTermsUrl == null) {
         break missingId;
       }
 
       id = R.id.next;
-      LoadingButton next = (LoadingButton) ViewBindings.findChildViewById(id, rootView);
+      LoadingButton next = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.phoneView;
-      PhoneNumberView phoneView = (PhoneNumberView) ViewBindings.findChildViewById(id, rootView);
+      PhoneNumberView phoneView = (PhoneNumberView) ViewBindings.findChildViewById(rootView, id);
       if (phoneView == null) {
         break missingId;
       }
 
       id = R.id.termsAndConditionsCheckbox;
       // A view with this id must be a CheckBox or a subclass, or the cast throws.
-      CheckBox termsAndConditionsCheckbox = (CheckBox) ViewBindings.findChildViewById(id, rootView);
+      CheckBox termsAndConditionsCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionsCheckbox == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -20,8 +20,8 @@ import tech.quabelia.core.app.components.ui.InputField;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 import tech.quabelia.core.app.components.ui.UserRatingView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_client_rating. All sixteen view fields are non-null after bind.
@@ -154,98 +154,98 @@ public final class ActivityClientRatingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonWrapper;
-      ConstraintLayout buttonWrapper = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout buttonWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonWrapper == null) {
         break missingId;
       }
 
       id = R.id.carImage;
-      UserRatingView carImage = (UserRatingView) ViewBindings.findChildViewById(id, rootView);
+      UserRatingView carImage = (UserRatingView) ViewBindings.findChildViewById(rootView, id);
       if (carImage == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.commentsInputField;
-      InputField commentsInputField = (InputField) ViewBindings.findChildViewById(id, rootView);
+      InputField commentsInputField = (InputField) ViewBindings.findChildViewById(rootView, id);
       if (commentsInputField == null) {
         break missingId;
       }
 
       id = R.id.dateDestinationLabel;
-      AppCompatTextView dateDestinationLabel = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView dateDestinationLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateDestinationLabel == null) {
         break missingId;
       }
 
       id = R.id.driverImage;
-      UserRatingView driverImage = (UserRatingView) ViewBindings.findChildViewById(id, rootView);
+      UserRatingView driverImage = (UserRatingView) ViewBindings.findChildViewById(rootView, id);
       if (driverImage == null) {
         break missingId;
       }
 
       id = R.id.feedbackDescription;
-      AppCompatTextView feedbackDescription = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView feedbackDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackDescription == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.issueLabel;
-      AppCompatTextView issueLabel = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView issueLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (issueLabel == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(id, rootView);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.selectionList;
-      RecyclerView selectionList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView selectionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectionList == null) {
         break missingId;
       }
 
       id = R.id.selectionListTitle;
-      AppCompatTextView selectionListTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView selectionListTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectionListTitle == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // No cast here, so this lookup can fail only by being missing.
-      View separator = ViewBindings.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      LoadingButton submitButton = (LoadingButton) ViewBindings.findChildViewById(id, rootView);
+      LoadingButton submitButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

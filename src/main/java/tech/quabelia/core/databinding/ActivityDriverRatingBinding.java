@@ -15,15 +15,15 @@ import com.whinc.widget.ratingbar.RatingBar;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views in activity_driver_rating that have IDs, plus the root.
  * Every field is final and set once by bind, so one binding always refers to views from a single
  * inflation.
  */
-public final class ActivityDriverRatingBinding implements kf7 {
+public final class ActivityDriverRatingBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -69,33 +69,33 @@ public final class ActivityDriverRatingBinding implements kf7 {
         // i is reassigned before each lookup. On failure it still holds the ID that came back
         // null, so the message names the right view.
         int i = R.id.close;
-        AppCompatImageView close = (AppCompatImageView) wl6.K(i, view);
+        AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (close != null) {
             i = R.id.header;
-            ConstraintLayout header = (ConstraintLayout) wl6.K(i, view);
+            ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (header != null) {
                 i = R.id.rateTitle;
-                AppCompatTextView rateTitle = (AppCompatTextView) wl6.K(i, view);
+                AppCompatTextView rateTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                 if (rateTitle != null) {
                     i = R.id.rating;
-                    RatingBar rating = (RatingBar) wl6.K(i, view);
+                    RatingBar rating = (RatingBar) ViewBindings.findChildViewById(view, i);
                     if (rating != null) {
                         i = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) wl6.K(i, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                         if (recyclerView != null) {
                             i = R.id.reviewComment;
-                            AppCompatEditText reviewComment = (AppCompatEditText) wl6.K(i, view);
+                            AppCompatEditText reviewComment = (AppCompatEditText) ViewBindings.findChildViewById(view, i);
                             if (reviewComment != null) {
                                 i = R.id.separator;
                                 // This view is kept as a plain View with no cast, so its widget
                                 // type can change in the layout without editing this class.
-                                View separator = wl6.K(i, view);
+                                View separator = ViewBindings.findChildViewById(view, i);
                                 if (separator != null) {
                                     i = R.id.submit;
-                                    LoadingButton submit = (LoadingButton) wl6.K(i, view);
+                                    LoadingButton submit = (LoadingButton) ViewBindings.findChildViewById(view, i);
                                     if (submit != null) {
                                         i = R.id.subtitle;
-                                        AppCompatTextView subtitle = (AppCompatTextView) wl6.K(i, view);
+                                        AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                         if (subtitle != null) {
                                             // The root is cast without a check. A layout whose top
                                             // element is not a ConstraintLayout fails here with

@@ -15,15 +15,15 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 import tech.quabelia.core.app.components.ui.LoadingRetryOverlay;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_earnings. It requires all ten ID'd views, including both the previousWeek
  * image button and the separate previousWeekButton loading button. The root must be a
  * ConstraintLayout.
  */
-public final class ActivityEarningsBinding implements kf7 {
+public final class ActivityEarningsBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -74,34 +74,34 @@ public final class ActivityEarningsBinding implements kf7 {
         // i tracks the ID currently being resolved. It must be assigned before each lookup, or the
         // error would name the previous, successfully found view.
         int i = R.id.backArrow;
-        AppCompatImageView backArrow = (AppCompatImageView) wl6.K(i, view);
+        AppCompatImageView backArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (backArrow != null) {
             i = R.id.dateRange;
-            AppCompatTextView dateRange = (AppCompatTextView) wl6.K(i, view);
+            AppCompatTextView dateRange = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (dateRange != null) {
                 i = R.id.daysRecyclerView;
-                RecyclerView daysRecyclerView = (RecyclerView) wl6.K(i, view);
+                RecyclerView daysRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (daysRecyclerView != null) {
                     i = R.id.loadingRetryOverlay;
-                    LoadingRetryOverlay loadingRetryOverlay = (LoadingRetryOverlay) wl6.K(i, view);
+                    LoadingRetryOverlay loadingRetryOverlay = (LoadingRetryOverlay) ViewBindings.findChildViewById(view, i);
                     if (loadingRetryOverlay != null) {
                         i = R.id.nextWeek;
-                        AppCompatImageButton nextWeek = (AppCompatImageButton) wl6.K(i, view);
+                        AppCompatImageButton nextWeek = (AppCompatImageButton) ViewBindings.findChildViewById(view, i);
                         if (nextWeek != null) {
                             i = R.id.previousWeek;
-                            AppCompatImageButton previousWeek = (AppCompatImageButton) wl6.K(i, view);
+                            AppCompatImageButton previousWeek = (AppCompatImageButton) ViewBindings.findChildViewById(view, i);
                             if (previousWeek != null) {
                                 i = R.id.previousWeekButton;
-                                LoadingButton previousWeekButton = (LoadingButton) wl6.K(i, view);
+                                LoadingButton previousWeekButton = (LoadingButton) ViewBindings.findChildViewById(view, i);
                                 if (previousWeekButton != null) {
                                     i = R.id.weekContent;
-                                    LinearLayoutCompat weekContent = (LinearLayoutCompat) wl6.K(i, view);
+                                    LinearLayoutCompat weekContent = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
                                     if (weekContent != null) {
                                         i = R.id.weekRides;
-                                        AppCompatTextView weekRides = (AppCompatTextView) wl6.K(i, view);
+                                        AppCompatTextView weekRides = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                         if (weekRides != null) {
                                             i = R.id.weekTotal;
-                                            AppCompatTextView weekTotal = (AppCompatTextView) wl6.K(i, view);
+                                            AppCompatTextView weekTotal = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                             if (weekTotal != null) {
                                                 // The root view is passed through unchecked as a
                                                 // ConstraintLayout. Any other root type throws

@@ -15,14 +15,14 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.InputField;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_edit_favorite. It covers the address, name and instructions InputFields,
  * the toolbar and its title, the delete and save controls, and the root ConstraintLayout.
  */
-public final class ActivityEditFavoriteBinding implements kf7 {
+public final class ActivityEditFavoriteBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -69,33 +69,33 @@ public final class ActivityEditFavoriteBinding implements kf7 {
         int i = R.id.addressClickView;
         // addressClickView is taken as a plain View with no cast, so the lookup only has to be
         // non-null, whatever widget the layout uses.
-        View addressClickView = wl6.K(i, view);
+        View addressClickView = ViewBindings.findChildViewById(view, i);
         if (addressClickView != null) {
             i = R.id.addressField;
             // Each cast must match the widget class in the layout. A mismatch throws
             // ClassCastException here rather than the missing-view error.
-            InputField addressField = (InputField) wl6.K(i, view);
+            InputField addressField = (InputField) ViewBindings.findChildViewById(view, i);
             if (addressField != null) {
                 i = R.id.deleteBtn;
-                AppCompatImageView deleteBtn = (AppCompatImageView) wl6.K(i, view);
+                AppCompatImageView deleteBtn = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (deleteBtn != null) {
                     i = R.id.inputFieldsParent;
-                    LinearLayoutCompat inputFieldsParent = (LinearLayoutCompat) wl6.K(i, view);
+                    LinearLayoutCompat inputFieldsParent = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
                     if (inputFieldsParent != null) {
                         i = R.id.instructionsField;
-                        InputField instructionsField = (InputField) wl6.K(i, view);
+                        InputField instructionsField = (InputField) ViewBindings.findChildViewById(view, i);
                         if (instructionsField != null) {
                             i = R.id.nameField;
-                            InputField nameField = (InputField) wl6.K(i, view);
+                            InputField nameField = (InputField) ViewBindings.findChildViewById(view, i);
                             if (nameField != null) {
                                 i = R.id.saveButton;
-                                LoadingButton saveButton = (LoadingButton) wl6.K(i, view);
+                                LoadingButton saveButton = (LoadingButton) ViewBindings.findChildViewById(view, i);
                                 if (saveButton != null) {
                                     i = R.id.toolbar;
-                                    MaterialToolbar toolbar = (MaterialToolbar) wl6.K(i, view);
+                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                                     if (toolbar != null) {
                                         i = R.id.toolbarTitle;
-                                        TextView toolbarTitle = (TextView) wl6.K(i, view);
+                                        TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (toolbarTitle != null) {
                                             // The root cast assumes a ConstraintLayout at the top
                                             // of the layout.

@@ -13,14 +13,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_edit_profile. Three of its fields are child bindings for included
  * sub-layouts (car, driver header, profile), not views, so they carry their own view references.
  */
-public final class ActivityEditProfileBinding implements kf7 {
+public final class ActivityEditProfileBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -67,42 +67,42 @@ public final class ActivityEditProfileBinding implements kf7 {
      */
     public static ActivityEditProfileBinding bind(View view) {
         int i = R.id.backArrow;
-        AppCompatImageView backArrow = (AppCompatImageView) wl6.K(i, view);
+        AppCompatImageView backArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (backArrow != null) {
             i = R.id.carProfile;
-            View carProfile = wl6.K(i, view);
+            View carProfile = ViewBindings.findChildViewById(view, i);
             if (carProfile != null) {
                 // The child bind runs before the next lookup. A view missing inside the car
                 // sub-layout throws from ActivityEditProfileCarBinding with that child's ID,
                 // before driverStats is ever checked.
                 ActivityEditProfileCarBinding bind = ActivityEditProfileCarBinding.bind(carProfile);
                 i = R.id.driverStats;
-                View driverStats = wl6.K(i, view);
+                View driverStats = ViewBindings.findChildViewById(view, i);
                 if (driverStats != null) {
                     // The driver header sub-binding casts this root to LinearLayoutCompat, so the
                     // view found under driverStats must be a LinearLayoutCompat.
                     ActivityEditProfileDriverHeaderBinding bind2 = ActivityEditProfileDriverHeaderBinding.bind(driverStats);
                     i = R.id.editProfilePicture;
-                    RoundedImageView editProfilePicture = (RoundedImageView) wl6.K(i, view);
+                    RoundedImageView editProfilePicture = (RoundedImageView) ViewBindings.findChildViewById(view, i);
                     if (editProfilePicture != null) {
                         i = R.id.loadingIndicator;
-                        ProgressBar loadingIndicator = (ProgressBar) wl6.K(i, view);
+                        ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(view, i);
                         if (loadingIndicator != null) {
                             i = R.id.profile;
-                            View profile = wl6.K(i, view);
+                            View profile = ViewBindings.findChildViewById(view, i);
                             if (profile != null) {
                                 // The profile sub-binding validates its own required views the
                                 // same way. Its failure message names an ID from inside that
                                 // sub-layout.
                                 ActivityEditProfileProfileBinding bind3 = ActivityEditProfileProfileBinding.bind(profile);
                                 i = R.id.profilePicture;
-                                RoundedImageView profilePicture = (RoundedImageView) wl6.K(i, view);
+                                RoundedImageView profilePicture = (RoundedImageView) ViewBindings.findChildViewById(view, i);
                                 if (profilePicture != null) {
                                     i = R.id.userName;
-                                    AppCompatTextView userName = (AppCompatTextView) wl6.K(i, view);
+                                    AppCompatTextView userName = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                     if (userName != null) {
                                         i = R.id.userSubtitle;
-                                        AppCompatTextView userSubtitle = (AppCompatTextView) wl6.K(i, view);
+                                        AppCompatTextView userSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                         if (userSubtitle != null) {
                                             // The outer root is cast to ConstraintLayout,
                                             // independently of whatever root types the included

@@ -11,14 +11,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the car sub-layout activity_edit_profile_car. ActivityEditProfileBinding.bind builds
  * it from the view found under carProfile.
  */
-public final class ActivityEditProfileCarBinding implements kf7 {
+public final class ActivityEditProfileCarBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -48,16 +48,16 @@ public final class ActivityEditProfileCarBinding implements kf7 {
         // i is updated before each lookup so the exception names the absent view, for example
         // carPlate.
         int i = R.id.carImage;
-        RoundedImageView carImage = (RoundedImageView) wl6.K(i, view);
+        RoundedImageView carImage = (RoundedImageView) ViewBindings.findChildViewById(view, i);
         if (carImage != null) {
             i = R.id.carPlate;
-            AppCompatTextView carPlate = (AppCompatTextView) wl6.K(i, view);
+            AppCompatTextView carPlate = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (carPlate != null) {
                 i = R.id.carTitle;
-                AppCompatTextView carTitle = (AppCompatTextView) wl6.K(i, view);
+                AppCompatTextView carTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                 if (carTitle != null) {
                     i = R.id.editProfileCarTitle;
-                    AppCompatTextView editProfileCarTitle = (AppCompatTextView) wl6.K(i, view);
+                    AppCompatTextView editProfileCarTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                     if (editProfileCarTitle != null) {
                         // ClassCastException here means the root passed in is not a
                         // ConstraintLayout.

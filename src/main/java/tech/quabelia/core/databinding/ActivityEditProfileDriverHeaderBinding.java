@@ -9,14 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_edit_profile_driver_header. Unlike the other bindings, its root is a
  * LinearLayoutCompat.
  */
-public final class ActivityEditProfileDriverHeaderBinding implements kf7 {
+public final class ActivityEditProfileDriverHeaderBinding implements ViewBinding {
 
     private final LinearLayoutCompat rootView;
 
@@ -46,17 +46,17 @@ public final class ActivityEditProfileDriverHeaderBinding implements kf7 {
      */
     public static ActivityEditProfileDriverHeaderBinding bind(View view) {
         int i = R.id.activityValue;
-        AppCompatTextView activityValue = (AppCompatTextView) wl6.K(i, view);
+        AppCompatTextView activityValue = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
         if (activityValue != null) {
             // The root view itself is the driverStats layout
             LinearLayoutCompat driverStats = (LinearLayoutCompat) view;
             // i moves on only after the root cast, so a ClassCastException there is not masked by
             // a missing-view message.
             i = R.id.ratingValue;
-            AppCompatTextView ratingValue = (AppCompatTextView) wl6.K(i, view);
+            AppCompatTextView ratingValue = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (ratingValue != null) {
                 i = R.id.ridesValue;
-                AppCompatTextView ridesValue = (AppCompatTextView) wl6.K(i, view);
+                AppCompatTextView ridesValue = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                 if (ridesValue != null) {
                     // The same object is passed as both rootView and driverStats, so getRoot() and
                     // driverStats always return the same view.

@@ -12,14 +12,14 @@ import com.google.android.material.navigation.NavigationView;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_main_driver. Every field is non-null once bind
  * returns.
  */
-public final class ActivityMainDriverBinding implements kf7 {
+public final class ActivityMainDriverBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
 
@@ -78,7 +78,7 @@ public final class ActivityMainDriverBinding implements kf7 {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.mainContent;
-      View mainContent = wl6.K(id, rootView);
+      View mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
@@ -87,14 +87,14 @@ public final class ActivityMainDriverBinding implements kf7 {
       ActivityMainDriverContentBinding binding_mainContent = ActivityMainDriverContentBinding.bind(mainContent);
 
       id = R.id.navDrawer;
-      View navDrawer = wl6.K(id, rootView);
+      View navDrawer = ViewBindings.findChildViewById(rootView, id);
       if (navDrawer == null) {
         break missingId;
       }
       DrawerDriverBinding binding_navDrawer = DrawerDriverBinding.bind(navDrawer);
 
       id = R.id.navigationView;
-      NavigationView navigationView = (NavigationView) wl6.K(id, rootView);
+      NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import tech.quabelia.core.app.components.ui.NoInternetView;
 import tech.quabelia.core.app.components.ui.NotificationBanner;
 import tech.quabelia.core.app.modules.driver.ordermanagement.views.ShiftButtonView;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_main_driver_content, the layout bound as mainContent inside
  * the driver drawer binding. All eleven children are required, and bind fails if any is absent.
  */
-public final class ActivityMainDriverContentBinding implements kf7 {
+public final class ActivityMainDriverContentBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -112,68 +112,68 @@ public final class ActivityMainDriverContentBinding implements kf7 {
     // the first is reported.
     missingId: {
       id = R.id.bottomSheetContainer;
-      FrameLayout bottomSheetContainer = (FrameLayout) wl6.K(id, rootView);
+      FrameLayout bottomSheetContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetContainer == null) {
         break missingId;
       }
 
       id = R.id.buttonsBottom;
-      ConstraintLayout buttonsBottom = (ConstraintLayout) wl6.K(id, rootView);
+      ConstraintLayout buttonsBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsBottom == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      NoInternetView errorView = (NoInternetView) wl6.K(id, rootView);
+      NoInternetView errorView = (NoInternetView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.guideline;
       // guideline and guideline2 are kept as plain View, so no cast can fail for them.
-      View guideline = wl6.K(id, rootView);
+      View guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      View guideline2 = wl6.K(id, rootView);
+      View guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.locationButton;
-      AppCompatImageButton locationButton = (AppCompatImageButton) wl6.K(id, rootView);
+      AppCompatImageButton locationButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (locationButton == null) {
         break missingId;
       }
 
       id = R.id.mapLayout;
-      FrameLayout mapLayout = (FrameLayout) wl6.K(id, rootView);
+      FrameLayout mapLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapLayout == null) {
         break missingId;
       }
 
       id = R.id.menuButton;
-      AppCompatImageButton menuButton = (AppCompatImageButton) wl6.K(id, rootView);
+      AppCompatImageButton menuButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.navigate;
-      AppCompatImageButton navigate = (AppCompatImageButton) wl6.K(id, rootView);
+      AppCompatImageButton navigate = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (navigate == null) {
         break missingId;
       }
 
       id = R.id.notificationBanner;
-      NotificationBanner notificationBanner = (NotificationBanner) wl6.K(id, rootView);
+      NotificationBanner notificationBanner = (NotificationBanner) ViewBindings.findChildViewById(rootView, id);
       if (notificationBanner == null) {
         break missingId;
       }
 
       id = R.id.shiftButton;
-      ShiftButtonView shiftButton = (ShiftButtonView) wl6.K(id, rootView);
+      ShiftButtonView shiftButton = (ShiftButtonView) ViewBindings.findChildViewById(rootView, id);
       if (shiftButton == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingRetryOverlay;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_marketing_view. loadingOverlay, toolbar and webView must all exist
  * in the inflated tree.
  */
-public final class ActivityMarketingViewBinding implements kf7 {
+public final class ActivityMarketingViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ActivityMarketingViewBinding implements kf7 {
     int id;
     missingId: {
       id = R.id.loadingOverlay;
-      LoadingRetryOverlay loadingOverlay = (LoadingRetryOverlay) wl6.K(id, rootView);
+      LoadingRetryOverlay loadingOverlay = (LoadingRetryOverlay) ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) wl6.K(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) wl6.K(id, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_neuro_wallet. All twelve child views are required, and the root
  * must be a ConstraintLayout.
  */
-public final class ActivityNeuroWalletBinding implements kf7 {
+public final class ActivityNeuroWalletBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,13 +118,13 @@ public final class ActivityNeuroWalletBinding implements kf7 {
       // Every lookup sets id first, so on failure id names the view that was missing. Reordering
       // lookups changes which ID is reported when several are absent.
       id = R.id.aboutNeuro;
-      LinearLayout aboutNeuro = (LinearLayout) wl6.K(id, rootView);
+      LinearLayout aboutNeuro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (aboutNeuro == null) {
         break missingId;
       }
 
       id = R.id.backArrow;
-      AppCompatImageView backArrow = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView backArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
@@ -132,61 +132,61 @@ public final class ActivityNeuroWalletBinding implements kf7 {
       id = R.id.currentBalance;
       // Casts follow the declared field types. A view with the right ID but another class throws
       // ClassCastException rather than the missing-view error.
-      TextView currentBalance = (TextView) wl6.K(id, rootView);
+      TextView currentBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentBalance == null) {
         break missingId;
       }
 
       id = R.id.noEarn;
-      TextView noEarn = (TextView) wl6.K(id, rootView);
+      TextView noEarn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noEarn == null) {
         break missingId;
       }
 
       id = R.id.noSpend;
-      TextView noSpend = (TextView) wl6.K(id, rootView);
+      TextView noSpend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noSpend == null) {
         break missingId;
       }
 
       id = R.id.noTransactions;
-      TextView noTransactions = (TextView) wl6.K(id, rootView);
+      TextView noTransactions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noTransactions == null) {
         break missingId;
       }
 
       id = R.id.rvEarn;
-      RecyclerView rvEarn = (RecyclerView) wl6.K(id, rootView);
+      RecyclerView rvEarn = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEarn == null) {
         break missingId;
       }
 
       id = R.id.rvSpend;
-      RecyclerView rvSpend = (RecyclerView) wl6.K(id, rootView);
+      RecyclerView rvSpend = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSpend == null) {
         break missingId;
       }
 
       id = R.id.rvTransactions;
-      RecyclerView rvTransactions = (RecyclerView) wl6.K(id, rootView);
+      RecyclerView rvTransactions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTransactions == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) wl6.K(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.toolbarWrapper;
-      ConstraintLayout toolbarWrapper = (ConstraintLayout) wl6.K(id, rootView);
+      ConstraintLayout toolbarWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarWrapper == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_orders_position: back arrow, radio group with its two options,
  * save button and title.
  */
-public final class ActivityOrdersPositionBinding implements kf7 {
+public final class ActivityOrdersPositionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,7 +86,7 @@ public final class ActivityOrdersPositionBinding implements kf7 {
     int id;
     missingId: {
       id = R.id.backArrow;
-      AppCompatImageView backArrow = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView backArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
@@ -94,31 +94,31 @@ public final class ActivityOrdersPositionBinding implements kf7 {
       id = R.id.bottomPosition;
       // Both radio buttons and the group are looked up from rootView independently, so each must
       // carry its own ID somewhere in the tree.
-      MaterialRadioButton bottomPosition = (MaterialRadioButton) wl6.K(id, rootView);
+      MaterialRadioButton bottomPosition = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (bottomPosition == null) {
         break missingId;
       }
 
       id = R.id.positionRadioGroup;
-      RadioGroup positionRadioGroup = (RadioGroup) wl6.K(id, rootView);
+      RadioGroup positionRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (positionRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.saveBtn;
-      LoadingButton saveBtn = (LoadingButton) wl6.K(id, rootView);
+      LoadingButton saveBtn = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topPosition;
-      MaterialRadioButton topPosition = (MaterialRadioButton) wl6.K(id, rootView);
+      MaterialRadioButton topPosition = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (topPosition == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.InputField;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_password_login, including a nested binding for the full-screen
  * loading layout.
  */
-public final class ActivityPasswordLoginBinding implements kf7 {
+public final class ActivityPasswordLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,7 +98,7 @@ public final class ActivityPasswordLoginBinding implements kf7 {
     int id;
     missingId: {
       id = R.id.backArrow;
-      AppCompatImageView backArrow = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView backArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
@@ -109,19 +109,19 @@ public final class ActivityPasswordLoginBinding implements kf7 {
       ConstraintLayout background = (ConstraintLayout) rootView;
 
       id = R.id.errorText;
-      AppCompatTextView errorText = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.forgotPassword;
-      AppCompatTextView forgotPassword = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView forgotPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotPassword == null) {
         break missingId;
       }
 
       id = R.id.fullscreenLoading;
-      View fullscreenLoading = wl6.K(id, rootView);
+      View fullscreenLoading = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenLoading == null) {
         break missingId;
       }
@@ -130,25 +130,25 @@ public final class ActivityPasswordLoginBinding implements kf7 {
       ViewFullScreenLoadingBinding binding_fullscreenLoading = ViewFullScreenLoadingBinding.bind(fullscreenLoading);
 
       id = R.id.login;
-      LoadingButton login = (LoadingButton) wl6.K(id, rootView);
+      LoadingButton login = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
       id = R.id.password;
-      InputField password = (InputField) wl6.K(id, rootView);
+      InputField password = (InputField) ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.pinLogin;
-      AppCompatTextView pinLogin = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView pinLogin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pinLogin == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingRetryOverlay;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.activity_payment. Instances come only from
  * bind, and bind only builds one when every view is found, so no public field is ever null.
  */
-public final class ActivityPaymentBinding implements kf7 {
+public final class ActivityPaymentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ConstraintLayout addBusinessAccountContainer;
     public final AppCompatImageView addBusinessButton;
@@ -91,37 +91,37 @@ public final class ActivityPaymentBinding implements kf7 {
         int id = R.id.addBusinessAccountContainer;
         // Each cast throws ClassCastException if the layout's view type changes. That failure does
         // not produce the missing-view message below.
-        ConstraintLayout addBusinessAccountContainer = (ConstraintLayout) wl6.K(id, rootView);
+        ConstraintLayout addBusinessAccountContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (addBusinessAccountContainer != null) {
             id = R.id.addBusinessButton;
-            AppCompatImageView addBusinessButton = (AppCompatImageView) wl6.K(id, rootView);
+            AppCompatImageView addBusinessButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (addBusinessButton != null) {
                 id = R.id.backArrow;
-                AppCompatImageView backArrow = (AppCompatImageView) wl6.K(id, rootView);
+                AppCompatImageView backArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (backArrow != null) {
                     id = R.id.businessButtonText;
-                    AppCompatTextView businessButtonText = (AppCompatTextView) wl6.K(id, rootView);
+                    AppCompatTextView businessButtonText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (businessButtonText != null) {
                         id = R.id.businessIcon;
-                        AppCompatImageView businessIcon = (AppCompatImageView) wl6.K(id, rootView);
+                        AppCompatImageView businessIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (businessIcon != null) {
                             id = R.id.businessList;
-                            RecyclerView businessList = (RecyclerView) wl6.K(id, rootView);
+                            RecyclerView businessList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (businessList != null) {
                                 id = R.id.errorOverlay;
-                                LoadingRetryOverlay errorOverlay = (LoadingRetryOverlay) wl6.K(id, rootView);
+                                LoadingRetryOverlay errorOverlay = (LoadingRetryOverlay) ViewBindings.findChildViewById(rootView, id);
                                 if (errorOverlay != null) {
                                     id = R.id.paymentList;
-                                    RecyclerView paymentList = (RecyclerView) wl6.K(id, rootView);
+                                    RecyclerView paymentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                     if (paymentList != null) {
                                         id = R.id.paymentMethodsWrapper;
-                                        NestedScrollView paymentMethodsWrapper = (NestedScrollView) wl6.K(id, rootView);
+                                        NestedScrollView paymentMethodsWrapper = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                         if (paymentMethodsWrapper != null) {
                                             id = R.id.paymentTitle;
-                                            AppCompatTextView paymentTitle = (AppCompatTextView) wl6.K(id, rootView);
+                                            AppCompatTextView paymentTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (paymentTitle != null) {
                                                 id = R.id.preferredMethodsInfo;
-                                                TextView preferredMethodsInfo = (TextView) wl6.K(id, rootView);
+                                                TextView preferredMethodsInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (preferredMethodsInfo != null) {
                                                     // Reached only when all eleven lookups returned
                                                     // non-null.

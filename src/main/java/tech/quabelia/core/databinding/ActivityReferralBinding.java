@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the sixteen views of R.layout.activity_referral besides the root.
  * bind is the only path to an instance, and it requires every view, so none of these public fields
  * is ever null.
  */
-public final class ActivityReferralBinding implements kf7 {
+public final class ActivityReferralBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatImageView backArrow;
     public final AppCompatTextView copy;
@@ -100,52 +100,52 @@ public final class ActivityReferralBinding implements kf7 {
         // order is alphabetical by id name, not layout order. With several views missing, only the
         // first in that order is reported.
         int id = R.id.backArrow;
-        AppCompatImageView backArrow = (AppCompatImageView) wl6.K(id, rootView);
+        AppCompatImageView backArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (backArrow != null) {
             id = R.id.copy;
-            AppCompatTextView copy = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView copy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (copy != null) {
                 id = R.id.forYouEarnDescription;
-                AppCompatTextView forYouEarnDescription = (AppCompatTextView) wl6.K(id, rootView);
+                AppCompatTextView forYouEarnDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (forYouEarnDescription != null) {
                     id = R.id.forYouEarnImage;
-                    AppCompatImageView forYouEarnImage = (AppCompatImageView) wl6.K(id, rootView);
+                    AppCompatImageView forYouEarnImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (forYouEarnImage != null) {
                         id = R.id.forYouEarnTitle;
-                        AppCompatTextView forYouEarnTitle = (AppCompatTextView) wl6.K(id, rootView);
+                        AppCompatTextView forYouEarnTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (forYouEarnTitle != null) {
                             id = R.id.forYouSpendDescription;
-                            AppCompatTextView forYouSpendDescription = (AppCompatTextView) wl6.K(id, rootView);
+                            AppCompatTextView forYouSpendDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (forYouSpendDescription != null) {
                                 id = R.id.forYouSpendImage;
-                                AppCompatImageView forYouSpendImage = (AppCompatImageView) wl6.K(id, rootView);
+                                AppCompatImageView forYouSpendImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (forYouSpendImage != null) {
                                     id = R.id.forYouSpendTitle;
-                                    AppCompatTextView forYouSpendTitle = (AppCompatTextView) wl6.K(id, rootView);
+                                    AppCompatTextView forYouSpendTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (forYouSpendTitle != null) {
                                         id = R.id.forYourFriendsEarnDescription;
-                                        AppCompatTextView forYourFriendsEarnDescription = (AppCompatTextView) wl6.K(id, rootView);
+                                        AppCompatTextView forYourFriendsEarnDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (forYourFriendsEarnDescription != null) {
                                             id = R.id.forYourFriendsEarnImage;
-                                            AppCompatImageView forYourFriendsEarnImage = (AppCompatImageView) wl6.K(id, rootView);
+                                            AppCompatImageView forYourFriendsEarnImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (forYourFriendsEarnImage != null) {
                                                 id = R.id.forYourFriendsEarnTitle;
-                                                AppCompatTextView forYourFriendsEarnTitle = (AppCompatTextView) wl6.K(id, rootView);
+                                                AppCompatTextView forYourFriendsEarnTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (forYourFriendsEarnTitle != null) {
                                                     id = R.id.invite;
-                                                    LoadingButton invite = (LoadingButton) wl6.K(id, rootView);
+                                                    LoadingButton invite = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
                                                     if (invite != null) {
                                                         id = R.id.referralCode;
-                                                        AppCompatTextView referralCode = (AppCompatTextView) wl6.K(id, rootView);
+                                                        AppCompatTextView referralCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (referralCode != null) {
                                                             id = R.id.referralTerms;
-                                                            AppCompatTextView referralTerms = (AppCompatTextView) wl6.K(id, rootView);
+                                                            AppCompatTextView referralTerms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (referralTerms != null) {
                                                                 id = R.id.titleText;
-                                                                AppCompatTextView titleText = (AppCompatTextView) wl6.K(id, rootView);
+                                                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (titleText != null) {
                                                                     id = R.id.toolbarWrapper;
-                                                                    ConstraintLayout toolbarWrapper = (ConstraintLayout) wl6.K(id, rootView);
+                                                                    ConstraintLayout toolbarWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (toolbarWrapper != null) {
                                                                         // Only reached after all sixteen lookups succeed.
                                                                         // Removing any of these ids from the layout makes

@@ -12,14 +12,14 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.InputField;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_register. Every public field except background comes from a lookup that
  * must succeed. background needs no lookup because it is the root itself.
  */
-public final class ActivityRegisterBinding implements kf7 {
+public final class ActivityRegisterBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatImageView backArrow;
     /**
@@ -79,33 +79,33 @@ public final class ActivityRegisterBinding implements kf7 {
      */
     public static ActivityRegisterBinding bind(View rootView) {
         int id = R.id.backArrow;
-        AppCompatImageView backArrow = (AppCompatImageView) wl6.K(id, rootView);
+        AppCompatImageView backArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (backArrow != null) {
             // The root layout itself serves as the background view
             ConstraintLayout background = (ConstraintLayout) rootView;
             id = R.id.errorText;
-            AppCompatTextView errorText = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText != null) {
                 id = R.id.field1;
-                InputField field1 = (InputField) wl6.K(id, rootView);
+                InputField field1 = (InputField) ViewBindings.findChildViewById(rootView, id);
                 if (field1 != null) {
                     id = R.id.field2;
-                    InputField field2 = (InputField) wl6.K(id, rootView);
+                    InputField field2 = (InputField) ViewBindings.findChildViewById(rootView, id);
                     if (field2 != null) {
                         id = R.id.next;
-                        LoadingButton next = (LoadingButton) wl6.K(id, rootView);
+                        LoadingButton next = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
                         if (next != null) {
                             id = R.id.passwordHint;
-                            AppCompatTextView passwordHint = (AppCompatTextView) wl6.K(id, rootView);
+                            AppCompatTextView passwordHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (passwordHint != null) {
                                 id = R.id.skip;
-                                AppCompatTextView skip = (AppCompatTextView) wl6.K(id, rootView);
+                                AppCompatTextView skip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (skip != null) {
                                     id = R.id.subtitleText;
-                                    AppCompatTextView subtitleText = (AppCompatTextView) wl6.K(id, rootView);
+                                    AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtitleText != null) {
                                         id = R.id.titleText;
-                                        AppCompatTextView titleText = (AppCompatTextView) wl6.K(id, rootView);
+                                        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (titleText != null) {
                                             // background fills both the root and background slots,
                                             // which is why getRoot() and background are identical.

@@ -13,14 +13,14 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.InputField;
 import tech.quabelia.core.app.components.views.searchAddress.SearchAddressList;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_search_favorite. Instances exist only when all four child views were
  * found, so the fields are never null.
  */
-public final class ActivitySearchFavoriteBinding implements kf7 {
+public final class ActivitySearchFavoriteBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final SearchAddressList searchAddressList;
     public final InputField searchField;
@@ -62,16 +62,16 @@ public final class ActivitySearchFavoriteBinding implements kf7 {
      */
     public static ActivitySearchFavoriteBinding bind(View rootView) {
         int id = R.id.searchAddressList;
-        SearchAddressList searchAddressList = (SearchAddressList) wl6.K(id, rootView);
+        SearchAddressList searchAddressList = (SearchAddressList) ViewBindings.findChildViewById(rootView, id);
         if (searchAddressList != null) {
             id = R.id.searchField;
-            InputField searchField = (InputField) wl6.K(id, rootView);
+            InputField searchField = (InputField) ViewBindings.findChildViewById(rootView, id);
             if (searchField != null) {
                 id = R.id.setOnMapBtn;
-                AppCompatButton setOnMapBtn = (AppCompatButton) wl6.K(id, rootView);
+                AppCompatButton setOnMapBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                 if (setOnMapBtn != null) {
                     id = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) wl6.K(id, rootView);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         return new ActivitySearchFavoriteBinding(
                             (ConstraintLayout) rootView, 

@@ -12,13 +12,13 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 import tech.quabelia.core.app.components.views.PickAddressMarker;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_set_on_map. An instance means all six child views were found.
  */
-public final class ActivitySetOnMapBinding implements kf7 {
+public final class ActivitySetOnMapBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatImageButton backButton;
     /**
@@ -67,23 +67,23 @@ public final class ActivitySetOnMapBinding implements kf7 {
      */
     public static ActivitySetOnMapBinding bind(View rootView) {
         int id = R.id.backButton;
-        AppCompatImageButton backButton = (AppCompatImageButton) wl6.K(id, rootView);
+        AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
             id = R.id.centerView;
             // No cast here, unlike the other lookups. Only a missing id can fail this step.
-            View centerView = wl6.K(id, rootView);
+            View centerView = ViewBindings.findChildViewById(rootView, id);
             if (centerView != null) {
                 id = R.id.locationButton;
-                AppCompatImageButton locationButton = (AppCompatImageButton) wl6.K(id, rootView);
+                AppCompatImageButton locationButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (locationButton != null) {
                     id = R.id.mapContainer;
-                    FrameLayout mapContainer = (FrameLayout) wl6.K(id, rootView);
+                    FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (mapContainer != null) {
                         id = R.id.pickAddressMarker;
-                        PickAddressMarker pickAddressMarker = (PickAddressMarker) wl6.K(id, rootView);
+                        PickAddressMarker pickAddressMarker = (PickAddressMarker) ViewBindings.findChildViewById(rootView, id);
                         if (pickAddressMarker != null) {
                             id = R.id.saveButton;
-                            LoadingButton saveButton = (LoadingButton) wl6.K(id, rootView);
+                            LoadingButton saveButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
                             if (saveButton != null) {
                                 return new ActivitySetOnMapBinding(
                                     (ConstraintLayout) rootView, 

@@ -19,7 +19,7 @@ import com.chaos.view.PinView;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.modules.common.auth.views.ResendCodeTextView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_verify_pin layout. Instances come only from
@@ -113,7 +113,7 @@ public final class ActivityVerifyPinBinding implements ViewBinding {
     // then, with id holding the first view that was not found.
     missingId: {
       id = R.id.backArrow;
-      AppCompatImageView backArrow = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView backArrow = ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
@@ -123,49 +123,49 @@ public final class ActivityVerifyPinBinding implements ViewBinding {
       ConstraintLayout background = (ConstraintLayout) rootView;
 
       id = R.id.errorText;
-      AppCompatTextView errorText = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ProgressBar loading = ViewFinder.findChildView(id, rootView);
+      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.passwordLogin;
-      AppCompatTextView passwordLogin = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView passwordLogin = ViewBindings.findChildViewById(rootView, id);
       if (passwordLogin == null) {
         break missingId;
       }
 
       id = R.id.pinCodeView;
-      PinView pinCodeView = ViewFinder.findChildView(id, rootView);
+      PinView pinCodeView = ViewBindings.findChildViewById(rootView, id);
       if (pinCodeView == null) {
         break missingId;
       }
 
       id = R.id.referralCodeInput;
-      AppCompatEditText referralCodeInput = ViewFinder.findChildView(id, rootView);
+      AppCompatEditText referralCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (referralCodeInput == null) {
         break missingId;
       }
 
       id = R.id.referralWrapper;
-      LinearLayoutCompat referralWrapper = ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat referralWrapper = ViewBindings.findChildViewById(rootView, id);
       if (referralWrapper == null) {
         break missingId;
       }
 
       id = R.id.resendCode;
-      ResendCodeTextView resendCode = ViewFinder.findChildView(id, rootView);
+      ResendCodeTextView resendCode = ViewBindings.findChildViewById(rootView, id);
       if (resendCode == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

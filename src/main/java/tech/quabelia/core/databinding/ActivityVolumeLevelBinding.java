@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed, non-null references to the views of activity_volume_level. bind checks every view before
@@ -87,37 +87,37 @@ public final class ActivityVolumeLevelBinding implements ViewBinding {
     // are not looked up at all.
     missingId: {
       id = R.id.backArrow;
-      AppCompatImageView backArrow = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView backArrow = ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      AppCompatTextView progress = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.saveBtn;
-      LoadingButton saveBtn = ViewFinder.findChildView(id, rootView);
+      LoadingButton saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      AppCompatSeekBar seekBar = ViewFinder.findChildView(id, rootView);
+      AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      AppCompatTextView subtitle = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

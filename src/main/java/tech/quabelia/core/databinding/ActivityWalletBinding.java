@@ -17,7 +17,7 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 import tech.quabelia.core.app.components.ui.LoadingRetryOverlay;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed, non-null references to the views of activity_wallet. They are built only through bind,
@@ -94,43 +94,43 @@ public final class ActivityWalletBinding implements ViewBinding {
     // earlier one in this order is reported.
     missingId: {
       id = R.id.backArrow;
-      AppCompatImageView backArrow = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView backArrow = ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
       id = R.id.balanceValueTv;
-      AppCompatTextView balanceValueTv = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView balanceValueTv = ViewBindings.findChildViewById(rootView, id);
       if (balanceValueTv == null) {
         break missingId;
       }
 
       id = R.id.cashOut;
-      LoadingButton cashOut = ViewFinder.findChildView(id, rootView);
+      LoadingButton cashOut = ViewBindings.findChildViewById(rootView, id);
       if (cashOut == null) {
         break missingId;
       }
 
       id = R.id.contentScrollView;
-      NestedScrollView contentScrollView = ViewFinder.findChildView(id, rootView);
+      NestedScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
       id = R.id.errorOverlay;
-      LoadingRetryOverlay errorOverlay = ViewFinder.findChildView(id, rootView);
+      LoadingRetryOverlay errorOverlay = ViewBindings.findChildViewById(rootView, id);
       if (errorOverlay == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.walletRecycler;
-      RecyclerView walletRecycler = ViewFinder.findChildView(id, rootView);
+      RecyclerView walletRecycler = ViewBindings.findChildViewById(rootView, id);
       if (walletRecycler == null) {
         break missingId;
       }

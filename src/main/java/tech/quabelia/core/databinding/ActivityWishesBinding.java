@@ -16,7 +16,7 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 import tech.quabelia.core.app.components.ui.LoadingRetryOverlay;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed, non-null references to the views of activity_wishes. Instances exist only after bind has
@@ -83,31 +83,31 @@ public final class ActivityWishesBinding implements ViewBinding {
     // Lookups stop at the first missing view. Its id is left in id for the throw below.
     missingId: {
       id = R.id.backArrow;
-      AppCompatImageView backArrow = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView backArrow = ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
       id = R.id.errorOverlay;
-      LoadingRetryOverlay errorOverlay = ViewFinder.findChildView(id, rootView);
+      LoadingRetryOverlay errorOverlay = ViewBindings.findChildViewById(rootView, id);
       if (errorOverlay == null) {
         break missingId;
       }
 
       id = R.id.saveBtn;
-      LoadingButton saveBtn = ViewFinder.findChildView(id, rootView);
+      LoadingButton saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.wishesRecycler;
-      RecyclerView wishesRecycler = ViewFinder.findChildView(id, rootView);
+      RecyclerView wishesRecycler = ViewBindings.findChildViewById(rootView, id);
       if (wishesRecycler == null) {
         break missingId;
       }

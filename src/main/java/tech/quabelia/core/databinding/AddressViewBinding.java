@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed, non-null references to the four child views of address_view. bind refuses to build an
@@ -77,25 +77,25 @@ public final class AddressViewBinding implements ViewBinding {
     // one reported.
     missingId: {
       id = R.id.addressContainer;
-      LinearLayout addressContainer = ViewFinder.findChildView(id, rootView);
+      LinearLayout addressContainer = ViewBindings.findChildViewById(rootView, id);
       if (addressContainer == null) {
         break missingId;
       }
 
       id = R.id.addressIcon;
-      ImageView addressIcon = ViewFinder.findChildView(id, rootView);
+      ImageView addressIcon = ViewBindings.findChildViewById(rootView, id);
       if (addressIcon == null) {
         break missingId;
       }
 
       id = R.id.addressName;
-      TextView addressName = ViewFinder.findChildView(id, rootView);
+      TextView addressName = ViewBindings.findChildViewById(rootView, id);
       if (addressName == null) {
         break missingId;
       }
 
       id = R.id.addressSubtitle;
-      TextView addressSubtitle = ViewFinder.findChildView(id, rootView);
+      TextView addressSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (addressSubtitle == null) {
         break missingId;
       }

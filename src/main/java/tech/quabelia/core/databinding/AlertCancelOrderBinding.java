@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed, non-null references to the views of alert_cancel_order, whose root is a
@@ -111,61 +111,61 @@ public final class AlertCancelOrderBinding implements ViewBinding {
     // after it are never searched.
     missingId: {
       id = R.id.activityNegative;
-      AppCompatTextView activityNegative = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView activityNegative = ViewBindings.findChildViewById(rootView, id);
       if (activityNegative == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      LoadingButton cancelButton = ViewFinder.findChildView(id, rootView);
+      LoadingButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.cancelComment;
-      AppCompatEditText cancelComment = ViewFinder.findChildView(id, rootView);
+      AppCompatEditText cancelComment = ViewBindings.findChildViewById(rootView, id);
       if (cancelComment == null) {
         break missingId;
       }
 
       id = R.id.cancelOrderClose;
-      AppCompatImageView cancelOrderClose = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView cancelOrderClose = ViewBindings.findChildViewById(rootView, id);
       if (cancelOrderClose == null) {
         break missingId;
       }
 
       id = R.id.cancelReasonsRecyclerView;
-      RecyclerView cancelReasonsRecyclerView = ViewFinder.findChildView(id, rootView);
+      RecyclerView cancelReasonsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cancelReasonsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.cancelRideTitle;
-      TextView cancelRideTitle = ViewFinder.findChildView(id, rootView);
+      TextView cancelRideTitle = ViewBindings.findChildViewById(rootView, id);
       if (cancelRideTitle == null) {
         break missingId;
       }
 
       id = R.id.driverActivity;
-      ConstraintLayout driverActivity = ViewFinder.findChildView(id, rootView);
+      ConstraintLayout driverActivity = ViewBindings.findChildViewById(rootView, id);
       if (driverActivity == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = ViewFinder.findChildView(id, rootView);
+      ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.nestedScroll;
-      NestedScrollView nestedScroll = ViewFinder.findChildView(id, rootView);
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
       id = R.id.reason;
-      TextView reason = ViewFinder.findChildView(id, rootView);
+      TextView reason = ViewBindings.findChildViewById(rootView, id);
       if (reason == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 import tech.quabelia.core.app.components.ui.LoadingRetryOverlay;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the alert_payment_methods layout. bind looks up every view once, so every public
@@ -104,49 +104,49 @@ public final class AlertPaymentMethodsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.businessList;
-      RecyclerView businessList = ViewFinder.findChildView(id, rootView);
+      RecyclerView businessList = ViewBindings.findChildViewById(rootView, id);
       if (businessList == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      AppCompatImageView closeButton = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      TextView doneButton = ViewFinder.findChildView(id, rootView);
+      TextView doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.errorOverlay;
-      LoadingRetryOverlay errorOverlay = ViewFinder.findChildView(id, rootView);
+      LoadingRetryOverlay errorOverlay = ViewBindings.findChildViewById(rootView, id);
       if (errorOverlay == null) {
         break missingId;
       }
 
       id = R.id.morePaymentMethods;
-      LoadingButton morePaymentMethods = ViewFinder.findChildView(id, rootView);
+      LoadingButton morePaymentMethods = ViewBindings.findChildViewById(rootView, id);
       if (morePaymentMethods == null) {
         break missingId;
       }
 
       id = R.id.paymentList;
-      RecyclerView paymentList = ViewFinder.findChildView(id, rootView);
+      RecyclerView paymentList = ViewBindings.findChildViewById(rootView, id);
       if (paymentList == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodTitle;
-      TextView paymentMethodTitle = ViewFinder.findChildView(id, rootView);
+      TextView paymentMethodTitle = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodTitle == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      LinearLayoutCompat titleBar = ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

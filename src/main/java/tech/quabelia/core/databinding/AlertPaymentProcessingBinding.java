@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButton;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the alert_payment_processing layout. An instance exists only if all eight child
@@ -97,50 +97,50 @@ public final class AlertPaymentProcessingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      LinearLayoutCompat container = ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // divider is typed as plain View, so any widget class with this ID passes.
-      View divider = ViewFinder.findChildView(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.errorIcon;
-      AppCompatImageView errorIcon = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
       id = R.id.loadingIndicator;
-      ProgressBar loadingIndicator = ViewFinder.findChildView(id, rootView);
+      ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      AppCompatTextView messageText = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.retry;
-      MaterialButton retry = ViewFinder.findChildView(id, rootView);
+      MaterialButton retry = ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
       }
 
       id = R.id.takeCash;
-      MaterialButton takeCash = ViewFinder.findChildView(id, rootView);
+      MaterialButton takeCash = ViewBindings.findChildViewById(rootView, id);
       if (takeCash == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.modules.client.trip.fragments.selectCarClass.promo.PromoItem;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the alert_promo layout. closeButton, promoItem and title must all exist below the
@@ -70,19 +70,19 @@ public final class AlertPromoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeButton;
-      AppCompatImageView closeButton = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.promoItem;
-      PromoItem promoItem = ViewFinder.findChildView(id, rootView);
+      PromoItem promoItem = ViewBindings.findChildViewById(rootView, id);
       if (promoItem == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildView(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 import tech.quabelia.core.app.components.ui.LoadingRetryOverlay;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the alert_select_region layout. Construction happens only in bind, after all seven
@@ -95,43 +95,43 @@ public final class AlertSelectRegionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeButton;
-      AppCompatImageView closeButton = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.content;
-      NestedScrollView content = ViewFinder.findChildView(id, rootView);
+      NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.done;
-      LoadingButton done = ViewFinder.findChildView(id, rootView);
+      LoadingButton done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.loadingOverlay;
-      LoadingRetryOverlay loadingOverlay = ViewFinder.findChildView(id, rootView);
+      LoadingRetryOverlay loadingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }
 
       id = R.id.regionsList;
-      RecyclerView regionsList = ViewFinder.findChildView(id, rootView);
+      RecyclerView regionsList = ViewBindings.findChildViewById(rootView, id);
       if (regionsList == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      AppCompatTextView subtitle = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

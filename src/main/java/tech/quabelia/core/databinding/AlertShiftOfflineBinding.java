@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the alert_shift_offline layout. It holds the two buttons, the image and both texts,
@@ -82,31 +82,31 @@ public final class AlertShiftOfflineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      MaterialButton close = ViewFinder.findChildView(id, rootView);
+      MaterialButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.contact;
-      MaterialButton contact = ViewFinder.findChildView(id, rootView);
+      MaterialButton contact = ViewBindings.findChildViewById(rootView, id);
       if (contact == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      AppCompatTextView messageText = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

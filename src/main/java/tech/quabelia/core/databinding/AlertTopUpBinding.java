@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the alert_top_up layout. amountField, closeButton, errorMessage, title and topUp are
@@ -84,31 +84,31 @@ public final class AlertTopUpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.amountField;
-      AppCompatEditText amountField = ViewFinder.findChildView(id, rootView);
+      AppCompatEditText amountField = ViewBindings.findChildViewById(rootView, id);
       if (amountField == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      AppCompatImageView closeButton = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.errorMessage;
-      AppCompatTextView errorMessage = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildView(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topUp;
-      LoadingButton topUp = ViewFinder.findChildView(id, rootView);
+      LoadingButton topUp = ViewBindings.findChildViewById(rootView, id);
       if (topUp == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import tech.quabelia.core.app.components.ui.InputField;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 import tech.quabelia.core.app.modules.driver.ordermanagement.views.SlideView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the alert_trip_payment layout. Unlike the other alert bindings here, its root is a
@@ -121,73 +121,73 @@ public final class AlertTripPaymentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editPrice;
-      LoadingButton editPrice = ViewFinder.findChildView(id, rootView);
+      LoadingButton editPrice = ViewBindings.findChildViewById(rootView, id);
       if (editPrice == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      AppCompatTextView errorView = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.estimatedPrice;
-      AppCompatTextView estimatedPrice = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView estimatedPrice = ViewBindings.findChildViewById(rootView, id);
       if (estimatedPrice == null) {
         break missingId;
       }
 
       id = R.id.finalPrice;
-      AppCompatTextView finalPrice = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView finalPrice = ViewBindings.findChildViewById(rootView, id);
       if (finalPrice == null) {
         break missingId;
       }
 
       id = R.id.finalPriceLayout;
-      ConstraintLayout finalPriceLayout = ViewFinder.findChildView(id, rootView);
+      ConstraintLayout finalPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (finalPriceLayout == null) {
         break missingId;
       }
 
       id = R.id.marginView;
-      View marginView = ViewFinder.findChildView(id, rootView);
+      View marginView = ViewBindings.findChildViewById(rootView, id);
       if (marginView == null) {
         break missingId;
       }
 
       id = R.id.newPrice;
-      InputField newPrice = ViewFinder.findChildView(id, rootView);
+      InputField newPrice = ViewBindings.findChildViewById(rootView, id);
       if (newPrice == null) {
         break missingId;
       }
 
       id = R.id.paymentItems;
-      RecyclerView paymentItems = ViewFinder.findChildView(id, rootView);
+      RecyclerView paymentItems = ViewBindings.findChildViewById(rootView, id);
       if (paymentItems == null) {
         break missingId;
       }
 
       id = R.id.paymentType;
-      AppCompatTextView paymentType = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView paymentType = ViewBindings.findChildViewById(rootView, id);
       if (paymentType == null) {
         break missingId;
       }
 
       id = R.id.slideConfirm;
-      SlideView slideConfirm = ViewFinder.findChildView(id, rootView);
+      SlideView slideConfirm = ViewBindings.findChildViewById(rootView, id);
       if (slideConfirm == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.totalPrice;
-      AppCompatTextView totalPrice = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView totalPrice = ViewBindings.findChildViewById(rootView, id);
       if (totalPrice == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.alert_unauthorized. The root is a LinearLayoutCompat, and every
@@ -76,19 +76,19 @@ public final class AlertUnauthorizedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.messageText;
-      AppCompatTextView messageText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.positiveButton;
-      LoadingButton positiveButton = (LoadingButton) ViewFinder.findChildViewById(id, rootView);
+      LoadingButton positiveButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.alert_wishes under a NestedScrollView root.
@@ -72,19 +72,19 @@ public final class AlertWishesBinding implements ViewBinding {
     // Reordering the lookups only changes which missing id gets named.
     missingId: {
       id = R.id.closeButton;
-      AppCompatImageView closeButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.wishesList;
-      RecyclerView wishesList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView wishesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (wishesList == null) {
         break missingId;
       }

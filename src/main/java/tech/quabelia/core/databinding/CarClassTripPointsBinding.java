@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three included layouts share one nested binding type, one per trip point.
@@ -67,7 +67,7 @@ public final class CarClassTripPointsBinding implements ViewBinding {
     // exception raised there propagates unchanged, not as a missing id of this layout.
     missingId: {
       id = R.id.destination;
-      View destination = ViewFinder.findChildViewById(id, rootView);
+      View destination = ViewBindings.findChildViewById(rootView, id);
       if (destination == null) {
         break missingId;
       }
@@ -76,14 +76,14 @@ public final class CarClassTripPointsBinding implements ViewBinding {
       ItemCarClassPointBinding binding_destination = ItemCarClassPointBinding.bind(destination);
 
       id = R.id.pickup;
-      View pickup = ViewFinder.findChildViewById(id, rootView);
+      View pickup = ViewBindings.findChildViewById(rootView, id);
       if (pickup == null) {
         break missingId;
       }
       ItemCarClassPointBinding binding_pickup = ItemCarClassPointBinding.bind(pickup);
 
       id = R.id.stop;
-      View stop = ViewFinder.findChildViewById(id, rootView);
+      View stop = ViewBindings.findChildViewById(rootView, id);
       if (stop == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Five required views of R.layout.dialog_client_errror. button1 and button2 are both LoadingButton
@@ -85,31 +85,31 @@ public final class DialogClientErrrorBinding implements ViewBinding {
     // a full match returns from inside.
     missingId: {
       id = R.id.button1;
-      LoadingButton button1 = (LoadingButton) ViewFinder.findChildViewById(id, rootView);
+      LoadingButton button1 = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      LoadingButton button2 = (LoadingButton) ViewFinder.findChildViewById(id, rootView);
+      LoadingButton button2 = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.errorDescription;
-      AppCompatTextView errorDescription = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView errorDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorDescription == null) {
         break missingId;
       }
 
       id = R.id.errorTitle;
-      AppCompatTextView errorTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView errorTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.warningIcon;
-      AppCompatImageView warningIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView warningIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Client drawer: a list plus a header bound through DrawerHeaderClientBinding.
@@ -61,7 +61,7 @@ public final class DrawerClientBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.drawerItems;
-      RecyclerView drawerItems = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView drawerItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (drawerItems == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class DrawerClientBinding implements ViewBinding {
       id = R.id.header;
       // The header is an included layout, so it is found as a View and bound separately. The
       // resulting binding, not the View, is stored.
-      View header = ViewFinder.findChildViewById(id, rootView);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

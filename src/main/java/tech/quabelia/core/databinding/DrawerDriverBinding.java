@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as the client drawer, but the header goes through DrawerHeaderDriverBinding. The
@@ -66,7 +66,7 @@ public final class DrawerDriverBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.drawerItems;
-      RecyclerView drawerItems = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView drawerItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (drawerItems == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class DrawerDriverBinding implements ViewBinding {
       // header is looked up after drawerItems, so when both are missing the message names
       // drawerItems.
       id = R.id.header;
-      View header = ViewFinder.findChildViewById(id, rootView);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

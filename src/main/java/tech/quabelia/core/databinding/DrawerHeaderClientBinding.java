@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Client drawer header: eight required views plus a nested marketing binding. The root must be a
@@ -101,14 +101,14 @@ public final class DrawerHeaderClientBinding implements ViewBinding {
       // DrawerHeaderMarketingBinding.bind therefore surfaces ahead of any missing id later in this
       // method.
       id = R.id.marketingContent;
-      View marketingContent = ViewFinder.findChildViewById(id, rootView);
+      View marketingContent = ViewBindings.findChildViewById(rootView, id);
       if (marketingContent == null) {
         break missingId;
       }
       DrawerHeaderMarketingBinding binding_marketingContent = DrawerHeaderMarketingBinding.bind(marketingContent);
 
       id = R.id.neuroBalance;
-      AppCompatTextView neuroBalance = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView neuroBalance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (neuroBalance == null) {
         break missingId;
       }
@@ -116,13 +116,13 @@ public final class DrawerHeaderClientBinding implements ViewBinding {
       id = R.id.neuroBalanceWrapper;
       // Both this wrapper and neuroBalance are searched from rootView. The wrapper is not used to
       // find the text view, so the text view only has to be somewhere under the root.
-      LinearLayoutCompat neuroBalanceWrapper = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat neuroBalanceWrapper = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (neuroBalanceWrapper == null) {
         break missingId;
       }
 
       id = R.id.profileContent;
-      ConstraintLayout profileContent = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout profileContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileContent == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class DrawerHeaderClientBinding implements ViewBinding {
       id = R.id.profilePicture;
       // The layout must use RoundedImageView or a subclass for this view, or the cast throws
       // ClassCastException.
-      RoundedImageView profilePicture = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
+      RoundedImageView profilePicture = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePicture == null) {
         break missingId;
       }
@@ -139,25 +139,25 @@ public final class DrawerHeaderClientBinding implements ViewBinding {
       // ratingWrapper is a plain LinearLayout, unlike the LinearLayoutCompat wrappers.
       // LinearLayoutCompat is not a LinearLayout, so swapping the two in the layout breaks this
       // cast.
-      LinearLayout ratingWrapper = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout ratingWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingWrapper == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      AppCompatTextView userName = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.userRating;
-      AppCompatTextView userRating = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userRating = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userRating == null) {
         break missingId;
       }
 
       id = R.id.viewProfile;
-      AppCompatTextView viewProfile = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView viewProfile = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewProfile == null) {
         break missingId;
       }

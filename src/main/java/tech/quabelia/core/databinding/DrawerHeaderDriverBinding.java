@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Driver drawer header. Unlike the client header it adds licensePlate, userActivity and
@@ -105,7 +105,7 @@ public final class DrawerHeaderDriverBinding implements ViewBinding {
       // Lookups run in field order, licensePlate first, then the nested marketing binding. The
       // first absent id in this order is the one reported.
       id = R.id.licensePlate;
-      AppCompatTextView licensePlate = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView licensePlate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (licensePlate == null) {
         break missingId;
       }
@@ -113,38 +113,38 @@ public final class DrawerHeaderDriverBinding implements ViewBinding {
       // The nested bind is called right after this lookup. An exception from
       // DrawerHeaderMarketingBinding.bind escapes this method unchanged.
       id = R.id.marketingContent;
-      View marketingContent = ViewFinder.findChildViewById(id, rootView);
+      View marketingContent = ViewBindings.findChildViewById(rootView, id);
       if (marketingContent == null) {
         break missingId;
       }
       DrawerHeaderMarketingBinding binding_marketingContent = DrawerHeaderMarketingBinding.bind(marketingContent);
 
       id = R.id.neuroBalance;
-      AppCompatTextView neuroBalance = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView neuroBalance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (neuroBalance == null) {
         break missingId;
       }
 
       id = R.id.neuroBalanceWrapper;
-      LinearLayoutCompat neuroBalanceWrapper = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat neuroBalanceWrapper = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (neuroBalanceWrapper == null) {
         break missingId;
       }
 
       id = R.id.profileContent;
-      ConstraintLayout profileContent = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout profileContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileContent == null) {
         break missingId;
       }
 
       id = R.id.profilePicture;
-      RoundedImageView profilePicture = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
+      RoundedImageView profilePicture = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePicture == null) {
         break missingId;
       }
 
       id = R.id.userActivity;
-      AppCompatTextView userActivity = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userActivity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userActivity == null) {
         break missingId;
       }
@@ -152,19 +152,19 @@ public final class DrawerHeaderDriverBinding implements ViewBinding {
       // userInfoWrapper must be a LinearLayoutCompat. A plain LinearLayout in the layout fails
       // this cast.
       id = R.id.userInfoWrapper;
-      LinearLayoutCompat userInfoWrapper = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat userInfoWrapper = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (userInfoWrapper == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      AppCompatTextView userName = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.userRating;
-      AppCompatTextView userRating = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userRating = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userRating == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.SwitchView;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.element_settings; bind sets every field once, and none is null
  * afterwards.
  */
-public final class ElementSettingsBinding implements kf7 {
+public final class ElementSettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,44 +94,44 @@ public final class ElementSettingsBinding implements kf7 {
     // order, so with several missing only the first is reported.
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.next;
-      AppCompatImageView next = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView next = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // Kept as a plain View, so any view type with this id is accepted.
-      View separator = wl6.K(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.switchView;
-      SwitchView switchView = (SwitchView) wl6.K(id, rootView);
+      SwitchView switchView = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }
 
       id = R.id.textGroup;
-      LinearLayoutCompat textGroup = (LinearLayoutCompat) wl6.K(id, rootView);
+      LinearLayoutCompat textGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (textGroup == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.SwitchView;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.element_settings_checkbox; this layout has no next arrow, and every
  * field is non-null once bound.
  */
-public final class ElementSettingsCheckboxBinding implements kf7 {
+public final class ElementSettingsCheckboxBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,19 +91,19 @@ public final class ElementSettingsCheckboxBinding implements kf7 {
     // this order.
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = wl6.K(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
@@ -111,19 +111,19 @@ public final class ElementSettingsCheckboxBinding implements kf7 {
       id = R.id.switchView;
       // A view with this id that is not a SwitchView fails the cast with ClassCastException before
       // the null check.
-      SwitchView switchView = (SwitchView) wl6.K(id, rootView);
+      SwitchView switchView = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }
 
       id = R.id.textGroup;
-      LinearLayoutCompat textGroup = (LinearLayoutCompat) wl6.K(id, rootView);
+      LinearLayoutCompat textGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (textGroup == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

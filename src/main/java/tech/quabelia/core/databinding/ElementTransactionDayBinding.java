@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.element_transaction_day: a date, an empty-state text and a list.
  */
-public final class ElementTransactionDayBinding implements kf7 {
+public final class ElementTransactionDayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,13 +70,13 @@ public final class ElementTransactionDayBinding implements kf7 {
     // Each failed check breaks out with id still set, so only the first missing view is named.
     missingId: {
       id = R.id.date;
-      AppCompatTextView date = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView date = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.noTransactionsText;
-      AppCompatTextView noTransactionsText = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView noTransactionsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noTransactionsText == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ElementTransactionDayBinding implements kf7 {
       id = R.id.transactionsRecycler;
       // Any view with this id that is not a RecyclerView throws ClassCastException here, not the
       // missing-view error.
-      RecyclerView transactionsRecycler = (RecyclerView) wl6.K(id, rootView);
+      RecyclerView transactionsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (transactionsRecycler == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.whinc.widget.ratingbar.RatingBar;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.element_trip_client; the rating bar type comes from
  * com.whinc.widget.ratingbar.
  */
-public final class ElementTripClientBinding implements kf7 {
+public final class ElementTripClientBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,19 +96,19 @@ public final class ElementTripClientBinding implements kf7 {
     // first absent view.
     missingId: {
       id = R.id.clientImage;
-      AppCompatImageView clientImage = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView clientImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clientImage == null) {
         break missingId;
       }
 
       id = R.id.clientNameTv;
-      AppCompatTextView clientNameTv = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView clientNameTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (clientNameTv == null) {
         break missingId;
       }
 
       id = R.id.clientRating;
-      AppCompatTextView clientRating = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView clientRating = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (clientRating == null) {
         break missingId;
       }
@@ -116,25 +116,25 @@ public final class ElementTripClientBinding implements kf7 {
       id = R.id.clientRatingBar;
       // The view under this id must be com.whinc's RatingBar; another type throws
       // ClassCastException rather than the missing-view error.
-      RatingBar clientRatingBar = (RatingBar) wl6.K(id, rootView);
+      RatingBar clientRatingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (clientRatingBar == null) {
         break missingId;
       }
 
       id = R.id.clientTitleTv;
-      AppCompatTextView clientTitleTv = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView clientTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (clientTitleTv == null) {
         break missingId;
       }
 
       id = R.id.rateRideTv;
-      AppCompatTextView rateRideTv = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView rateRideTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rateRideTv == null) {
         break missingId;
       }
 
       id = R.id.starImage;
-      AppCompatImageView starImage = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView starImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (starImage == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.whinc.widget.ratingbar.RatingBar;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen child views of R.layout.element_trip_driver; bind fills all of them, and none
  * is null afterwards.
  */
-public final class ElementTripDriverBinding implements kf7 {
+public final class ElementTripDriverBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -122,37 +122,37 @@ public final class ElementTripDriverBinding implements kf7 {
     // the message, so later missing views stay unreported until it is fixed.
     missingId: {
       id = R.id.carClass;
-      AppCompatTextView carClass = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView carClass = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (carClass == null) {
         break missingId;
       }
 
       id = R.id.carImage;
-      AppCompatImageView carImage = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView carImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (carImage == null) {
         break missingId;
       }
 
       id = R.id.carName;
-      AppCompatTextView carName = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView carName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (carName == null) {
         break missingId;
       }
 
       id = R.id.driverImage;
-      AppCompatImageView driverImage = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView driverImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (driverImage == null) {
         break missingId;
       }
 
       id = R.id.driverName;
-      AppCompatTextView driverName = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView driverName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (driverName == null) {
         break missingId;
       }
 
       id = R.id.driverRateTitle;
-      AppCompatTextView driverRateTitle = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView driverRateTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (driverRateTitle == null) {
         break missingId;
       }
@@ -160,25 +160,25 @@ public final class ElementTripDriverBinding implements kf7 {
       id = R.id.driverRatingBar;
       // Must be com.whinc's RatingBar; a view of another type under this id throws
       // ClassCastException before the null check.
-      RatingBar driverRatingBar = (RatingBar) wl6.K(id, rootView);
+      RatingBar driverRatingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (driverRatingBar == null) {
         break missingId;
       }
 
       id = R.id.licensePlate;
-      AppCompatTextView licensePlate = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView licensePlate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (licensePlate == null) {
         break missingId;
       }
 
       id = R.id.rateRide;
-      AppCompatTextView rateRide = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView rateRide = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rateRide == null) {
         break missingId;
       }
 
       id = R.id.rating;
-      AppCompatTextView rating = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView rating = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
@@ -186,19 +186,19 @@ public final class ElementTripDriverBinding implements kf7 {
       id = R.id.separator1;
       // Both separators stay plain View references, so their layout type can change without
       // touching this cast-free lookup.
-      View separator1 = wl6.K(id, rootView);
+      View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
       id = R.id.separator2;
-      View separator2 = wl6.K(id, rootView);
+      View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      AppCompatTextView titleTv = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView titleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.element_trip_header: state, time and plate text views.
  */
-public final class ElementTripHeaderBinding implements kf7 {
+public final class ElementTripHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ElementTripHeaderBinding implements kf7 {
     // reported.
     missingId: {
       id = R.id.headerState;
-      AppCompatTextView headerState = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView headerState = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerState == null) {
         break missingId;
       }
 
       id = R.id.headerTime;
-      AppCompatTextView headerTime = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView headerTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTime == null) {
         break missingId;
       }
 
       id = R.id.licensePlate;
-      AppCompatTextView licensePlate = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView licensePlate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (licensePlate == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.modules.driver.ordermanagement.views.SlideView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view with an ID in fragment_order. Instances come only from bind,
@@ -102,7 +102,7 @@ public final class FragmentOrderBinding implements ViewBinding {
       // id is set before each lookup so that after a break it still holds the ID that was not
       // found.
       id = R.id.client;
-      View client = ViewBindings.findChildViewById(id, rootView);
+      View client = ViewBindings.findChildViewById(rootView, id);
       if (client == null) {
         break missingId;
       }
@@ -111,68 +111,68 @@ public final class FragmentOrderBinding implements ViewBinding {
       FragmentOrderClientContentBinding clientBinding = FragmentOrderClientContentBinding.bind(client);
 
       id = R.id.estimateLayout;
-      ConstraintLayout estimateLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout estimateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (estimateLayout == null) {
         break missingId;
       }
 
       id = R.id.marginBottom;
-      View marginBottom = ViewBindings.findChildViewById(id, rootView);
+      View marginBottom = ViewBindings.findChildViewById(rootView, id);
       if (marginBottom == null) {
         break missingId;
       }
 
       id = R.id.measure;
-      View measure = ViewBindings.findChildViewById(id, rootView);
+      View measure = ViewBindings.findChildViewById(rootView, id);
       if (measure == null) {
         break missingId;
       }
 
       id = R.id.moreOptions;
-      AppCompatTextView moreOptions = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView moreOptions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreOptions == null) {
         break missingId;
       }
 
       id = R.id.optionsLayout;
-      LinearLayoutCompat optionsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat optionsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = R.id.orderContent;
-      LinearLayoutCompat orderContent = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat orderContent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (orderContent == null) {
         break missingId;
       }
 
       id = R.id.orderExpanded;
-      View orderExpanded = ViewBindings.findChildViewById(id, rootView);
+      View orderExpanded = ViewBindings.findChildViewById(rootView, id);
       if (orderExpanded == null) {
         break missingId;
       }
       ViewOrderDetailsBinding orderExpandedBinding = ViewOrderDetailsBinding.bind(orderExpanded);
 
       id = R.id.priceText;
-      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.slideButton;
-      SlideView slideButton = (SlideView) ViewBindings.findChildViewById(id, rootView);
+      SlideView slideButton = (SlideView) ViewBindings.findChildViewById(rootView, id);
       if (slideButton == null) {
         break missingId;
       }
 
       id = R.id.timeText;
-      AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.topContent;
-      View topContent = ViewBindings.findChildViewById(id, rootView);
+      View topContent = ViewBindings.findChildViewById(rootView, id);
       if (topContent == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for fragment_order_client_content. The root also carries the clientDetails ID, so
@@ -84,19 +84,19 @@ public final class FragmentOrderClientContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.call;
-      AppCompatImageButton call = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton call = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (call == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      AppCompatImageButton cancelButton = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton cancelButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.chat;
-      AppCompatImageButton chat = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton chat = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (chat == null) {
         break missingId;
       }
@@ -106,25 +106,25 @@ public final class FragmentOrderClientContentBinding implements ViewBinding {
       ConstraintLayout clientDetails = (ConstraintLayout) rootView;
 
       id = R.id.clientName;
-      AppCompatTextView clientName = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView clientName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (clientName == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      AppCompatImageView profileImage = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView profileImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.rating;
-      AppCompatTextView rating = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView rating = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.userDetails;
-      LinearLayoutCompat userDetails = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat userDetails = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (userDetails == null) {
         break missingId;
       }

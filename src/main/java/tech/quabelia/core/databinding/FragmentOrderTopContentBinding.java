@@ -13,8 +13,8 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.modules.driver.ordermanagement.views.CircularProgressView;
 import tech.quabelia.core.app.modules.driver.ordermanagement.views.EstimateView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for fragment_order_top_content. It has no included layouts, so every failure names an
@@ -92,62 +92,62 @@ public final class FragmentOrderTopContentBinding implements ViewBinding {
       id = R.id.estimate;
       // Custom view types are cast directly. If the layout declares a different class under this
       // ID, bind fails with ClassCastException, not the missing-view exception.
-      EstimateView estimate = (EstimateView) ViewBindings.findChildViewById(id, rootView);
+      EstimateView estimate = (EstimateView) ViewBindings.findChildViewById(rootView, id);
       if (estimate == null) {
         break missingId;
       }
 
       id = R.id.expand;
-      AppCompatImageView expand = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView expand = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (expand == null) {
         break missingId;
       }
 
       id = R.id.notes;
-      AppCompatTextView notes = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView notes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (notes == null) {
         break missingId;
       }
 
       id = R.id.pickupTimer;
-      AppCompatTextView pickupTimer = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView pickupTimer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pickupTimer == null) {
         break missingId;
       }
 
       id = R.id.timeEstimateView;
-      LinearLayoutCompat timeEstimateView = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat timeEstimateView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (timeEstimateView == null) {
         break missingId;
       }
 
       id = R.id.timer;
       // Same cast rule for CircularProgressView as for EstimateView above.
-      CircularProgressView timer = (CircularProgressView) ViewBindings.findChildViewById(id, rootView);
+      CircularProgressView timer = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
 
       id = R.id.timerText;
-      AppCompatTextView timerText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView timerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topText;
-      AppCompatTextView topText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView topText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (topText == null) {
         break missingId;
       }
 
       id = R.id.topTextSecondLine;
-      AppCompatTextView topTextSecondLine = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView topTextSecondLine = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (topTextSecondLine == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for fragment_orders_list. driverStats here is a nested binding, not a view. Its
@@ -88,25 +88,25 @@ public final class FragmentOrdersListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      LoadingButton button = (LoadingButton) ViewBindings.findChildViewById(id, rootView);
+      LoadingButton button = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.details;
-      ConstraintLayout details = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout details = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.driverStats;
-      View driverStats = ViewBindings.findChildViewById(id, rootView);
+      View driverStats = ViewBindings.findChildViewById(rootView, id);
       if (driverStats == null) {
         break missingId;
       }
@@ -115,37 +115,37 @@ public final class FragmentOrdersListBinding implements ViewBinding {
       FragmentOrdersListStatsBinding driverStatsBinding = FragmentOrdersListStatsBinding.bind(driverStats);
 
       id = R.id.noOrders;
-      AppCompatTextView noOrders = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView noOrders = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noOrders == null) {
         break missingId;
       }
 
       id = R.id.ordersCount;
-      AppCompatTextView ordersCount = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView ordersCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ordersCount == null) {
         break missingId;
       }
 
       id = R.id.ordersRecyclerView;
-      RecyclerView ordersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView ordersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ordersRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleExpanded;
-      AppCompatTextView titleExpanded = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView titleExpanded = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleExpanded == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      LinearLayoutCompat topBar = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat topBar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

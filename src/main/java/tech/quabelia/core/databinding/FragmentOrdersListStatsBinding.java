@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for fragment_orders_list_stats. Its root is a LinearLayoutCompat that also carries the
@@ -65,7 +65,7 @@ public final class FragmentOrdersListStatsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activityValue;
-      AppCompatTextView activityValue = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView activityValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (activityValue == null) {
         break missingId;
       }
@@ -75,13 +75,13 @@ public final class FragmentOrdersListStatsBinding implements ViewBinding {
       LinearLayoutCompat driverStats = (LinearLayoutCompat) rootView;
 
       id = R.id.ratingValue;
-      AppCompatTextView ratingValue = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView ratingValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingValue == null) {
         break missingId;
       }
 
       id = R.id.ridesValue;
-      AppCompatTextView ridesValue = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView ridesValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ridesValue == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.views.searchAddress.SearchAddressList;
 import tech.quabelia.core.app.components.widgets.SelectableButton;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for fragment_ride, whose root is a MotionLayout. The same object is exposed as both
@@ -86,19 +86,19 @@ public final class FragmentRideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.currentLocation;
-      AppCompatButton currentLocation = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton currentLocation = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (currentLocation == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      View guideline = ViewBindings.findChildViewById(id, rootView);
+      View guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.listMargin;
-      View listMargin = ViewBindings.findChildViewById(id, rootView);
+      View listMargin = ViewBindings.findChildViewById(rootView, id);
       if (listMargin == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class FragmentRideBinding implements ViewBinding {
       MotionLayout motionLayout = (MotionLayout) rootView;
 
       id = R.id.routeSelection;
-      View routeSelection = ViewBindings.findChildViewById(id, rootView);
+      View routeSelection = ViewBindings.findChildViewById(rootView, id);
       if (routeSelection == null) {
         break missingId;
       }
@@ -117,25 +117,25 @@ public final class FragmentRideBinding implements ViewBinding {
       FragmentRouteSelectionBinding routeSelectionBinding = FragmentRouteSelectionBinding.bind(routeSelection);
 
       id = R.id.savedAddressToggle;
-      SelectableButton savedAddressToggle = (SelectableButton) ViewBindings.findChildViewById(id, rootView);
+      SelectableButton savedAddressToggle = (SelectableButton) ViewBindings.findChildViewById(rootView, id);
       if (savedAddressToggle == null) {
         break missingId;
       }
 
       id = R.id.searchAddressList;
-      SearchAddressList searchAddressList = (SearchAddressList) ViewBindings.findChildViewById(id, rootView);
+      SearchAddressList searchAddressList = (SearchAddressList) ViewBindings.findChildViewById(rootView, id);
       if (searchAddressList == null) {
         break missingId;
       }
 
       id = R.id.setOnMapBtn;
-      AppCompatButton setOnMapBtn = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton setOnMapBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (setOnMapBtn == null) {
         break missingId;
       }
 
       id = R.id.tabSearch;
-      View tabSearch = ViewBindings.findChildViewById(id, rootView);
+      View tabSearch = ViewBindings.findChildViewById(rootView, id);
       if (tabSearch == null) {
         break missingId;
       }

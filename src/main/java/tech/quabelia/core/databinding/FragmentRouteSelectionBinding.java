@@ -16,8 +16,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to each view of the route selection layout. Instances come only from

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Besides single views, this binding wraps three included sections, each as its own nested binding

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_payment. Every field is non-null, because bind refuses to
  * construct an instance when any lookup comes back null.
  */
-public final class ItemPaymentBinding implements kf7 {
+public final class ItemPaymentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatImageView defaultButton;
@@ -87,50 +87,50 @@ public final class ItemPaymentBinding implements kf7 {
         // view that was not found. Views after it are never checked.
         missingId: {
             id = R.id.defaultButton;
-            AppCompatImageView defaultButton = (AppCompatImageView) wl6.K(id, rootView);
+            AppCompatImageView defaultButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (defaultButton == null) {
                 break missingId;
             }
 
             id = R.id.extraButton;
-            AppCompatTextView extraButton = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView extraButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (extraButton == null) {
                 break missingId;
             }
 
             id = R.id.paymentDetailsWrapper;
-            LinearLayout paymentDetailsWrapper = (LinearLayout) wl6.K(id, rootView);
+            LinearLayout paymentDetailsWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (paymentDetailsWrapper == null) {
                 break missingId;
             }
 
             id = R.id.paymentError;
-            AppCompatTextView paymentError = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView paymentError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentError == null) {
                 break missingId;
             }
 
             id = R.id.paymentImage;
-            AppCompatImageView paymentImage = (AppCompatImageView) wl6.K(id, rootView);
+            AppCompatImageView paymentImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (paymentImage == null) {
                 break missingId;
             }
 
             id = R.id.paymentSubtitle;
-            AppCompatTextView paymentSubtitle = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView paymentSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.paymentTitle;
-            AppCompatTextView paymentTitle = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView paymentTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentTitle == null) {
                 break missingId;
             }
 
             id = R.id.separator;
             // Kept as a plain View with no cast, so any view class under this ID is accepted.
-            View separator = wl6.K(id, rootView);
+            View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }

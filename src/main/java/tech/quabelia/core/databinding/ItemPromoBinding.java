@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_promo. All fields are non-null once constructed.
  */
-public final class ItemPromoBinding implements kf7 {
+public final class ItemPromoBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatImageView deleteBtn;
@@ -70,31 +70,31 @@ public final class ItemPromoBinding implements kf7 {
             id = R.id.deleteBtn;
             // A view of another class under deleteBtn throws ClassCastException here instead of
             // the missing-ID error.
-            AppCompatImageView deleteBtn = (AppCompatImageView) wl6.K(id, rootView);
+            AppCompatImageView deleteBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteBtn == null) {
                 break missingId;
             }
 
             id = R.id.promoIcon;
-            AppCompatImageView promoIcon = (AppCompatImageView) wl6.K(id, rootView);
+            AppCompatImageView promoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (promoIcon == null) {
                 break missingId;
             }
 
             id = R.id.promoSubtitle;
-            AppCompatTextView promoSubtitle = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView promoSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (promoSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.promoTitle;
-            AppCompatTextView promoTitle = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView promoTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (promoTitle == null) {
                 break missingId;
             }
 
             id = R.id.textGroup;
-            LinearLayout textGroup = (LinearLayout) wl6.K(id, rootView);
+            LinearLayout textGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (textGroup == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_region_select. Every field is non-null after bind.
  */
-public final class ItemRegionSelectBinding implements kf7 {
+public final class ItemRegionSelectBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatImageView regionSelector;
@@ -60,20 +60,20 @@ public final class ItemRegionSelectBinding implements kf7 {
         // id tracks the current lookup, so the exception names exactly the ID that was missing.
         missingId: {
             id = R.id.regionSelector;
-            AppCompatImageView regionSelector = (AppCompatImageView) wl6.K(id, rootView);
+            AppCompatImageView regionSelector = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (regionSelector == null) {
                 break missingId;
             }
 
             id = R.id.regionTitle;
-            AppCompatTextView regionTitle = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView regionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (regionTitle == null) {
                 break missingId;
             }
 
             id = R.id.separator;
             // No cast, so separator accepts any View subclass.
-            View separator = wl6.K(id, rootView);
+            View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }

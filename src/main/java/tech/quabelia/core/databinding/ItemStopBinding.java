@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.InputField;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_stop. container and getRoot() return the same ConstraintLayout instance.
  */
-public final class ItemStopBinding implements kf7 {
+public final class ItemStopBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final InputField addressField;
@@ -84,13 +84,13 @@ public final class ItemStopBinding implements kf7 {
             id = R.id.addressField;
             // The layout must declare InputField or a subclass under addressField, otherwise this
             // cast throws ClassCastException.
-            InputField addressField = (InputField) wl6.K(id, rootView);
+            InputField addressField = (InputField) ViewBindings.findChildViewById(rootView, id);
             if (addressField == null) {
                 break missingId;
             }
 
             id = R.id.clickableArea;
-            View clickableArea = wl6.K(id, rootView);
+            View clickableArea = ViewBindings.findChildViewById(rootView, id);
             if (clickableArea == null) {
                 break missingId;
             }
@@ -101,7 +101,7 @@ public final class ItemStopBinding implements kf7 {
             // The root cast just above runs before these lookups. A non-ConstraintLayout root
             // therefore throws ClassCastException even when a later view is also missing.
             id = R.id.draggableIndicator;
-            AppCompatImageView draggableIndicator = (AppCompatImageView) wl6.K(id, rootView);
+            AppCompatImageView draggableIndicator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (draggableIndicator == null) {
                 break missingId;
             }
@@ -109,25 +109,25 @@ public final class ItemStopBinding implements kf7 {
             id = R.id.extraButton;
             // Here extraButton is an AppCompatImageButton, unlike the AppCompatTextView with the
             // same ID in item_payment. Each binding casts to the class its own layout uses.
-            AppCompatImageButton extraButton = (AppCompatImageButton) wl6.K(id, rootView);
+            AppCompatImageButton extraButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (extraButton == null) {
                 break missingId;
             }
 
             id = R.id.listItemStatus;
-            AppCompatImageView listItemStatus = (AppCompatImageView) wl6.K(id, rootView);
+            AppCompatImageView listItemStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (listItemStatus == null) {
                 break missingId;
             }
 
             id = R.id.timelineBottom;
-            View timelineBottom = wl6.K(id, rootView);
+            View timelineBottom = ViewBindings.findChildViewById(rootView, id);
             if (timelineBottom == null) {
                 break missingId;
             }
 
             id = R.id.timelineTop;
-            View timelineTop = wl6.K(id, rootView);
+            View timelineTop = ViewBindings.findChildViewById(rootView, id);
             if (timelineTop == null) {
                 break missingId;
             }

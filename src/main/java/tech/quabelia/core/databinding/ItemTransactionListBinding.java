@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_transaction_list. All fields are non-null after construction.
  */
-public final class ItemTransactionListBinding implements kf7 {
+public final class ItemTransactionListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatTextView transactionAmount;
@@ -68,19 +68,19 @@ public final class ItemTransactionListBinding implements kf7 {
         // Checks stop at the first null lookup, and id then names that view in the exception.
         missingId: {
             id = R.id.transactionAmount;
-            AppCompatTextView transactionAmount = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView transactionAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (transactionAmount == null) {
                 break missingId;
             }
 
             id = R.id.transactionDescription;
-            AppCompatTextView transactionDescription = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView transactionDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (transactionDescription == null) {
                 break missingId;
             }
 
             id = R.id.transactionLabel;
-            AppCompatTextView transactionLabel = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView transactionLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (transactionLabel == null) {
                 break missingId;
             }
@@ -89,7 +89,7 @@ public final class ItemTransactionListBinding implements kf7 {
             // wrapper must be a LinearLayoutCompat, which does not extend
             // android.widget.LinearLayout. A plain LinearLayout under this ID throws
             // ClassCastException.
-            LinearLayoutCompat wrapper = (LinearLayoutCompat) wl6.K(id, rootView);
+            LinearLayoutCompat wrapper = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (wrapper == null) {
                 break missingId;
             }

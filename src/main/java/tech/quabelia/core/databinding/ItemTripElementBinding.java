@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_trip_element. bind guarantees every field is non-null.
  */
-public final class ItemTripElementBinding implements kf7 {
+public final class ItemTripElementBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatTextView itemSubtitle;
@@ -75,25 +75,25 @@ public final class ItemTripElementBinding implements kf7 {
         // missing view in this order.
         missingId: {
             id = R.id.itemSubtitle;
-            AppCompatTextView itemSubtitle = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView itemSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.itemTitle;
-            AppCompatTextView itemTitle = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView itemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemTitle == null) {
                 break missingId;
             }
 
             id = R.id.listItemStatus;
-            AppCompatImageView listItemStatus = (AppCompatImageView) wl6.K(id, rootView);
+            AppCompatImageView listItemStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (listItemStatus == null) {
                 break missingId;
             }
 
             id = R.id.textContainer;
-            LinearLayout textContainer = (LinearLayout) wl6.K(id, rootView);
+            LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (textContainer == null) {
                 break missingId;
             }
@@ -101,13 +101,13 @@ public final class ItemTripElementBinding implements kf7 {
             id = R.id.timelineBottom;
             // timelineBottom and timelineTop are uncast Views, so any view class under these IDs
             // passes.
-            View timelineBottom = wl6.K(id, rootView);
+            View timelineBottom = ViewBindings.findChildViewById(rootView, id);
             if (timelineBottom == null) {
                 break missingId;
             }
 
             id = R.id.timelineTop;
-            View timelineTop = wl6.K(id, rootView);
+            View timelineTop = ViewBindings.findChildViewById(rootView, id);
             if (timelineTop == null) {
                 break missingId;
             }
@@ -115,7 +115,7 @@ public final class ItemTripElementBinding implements kf7 {
             id = R.id.tripTime;
             // Casting to TextView also accepts AppCompatTextView and other TextView subclasses,
             // which the casts above do not allow.
-            TextView tripTime = (TextView) wl6.K(id, rootView);
+            TextView tripTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tripTime == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import com.whinc.widget.ratingbar.RatingBar;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.modules.common.tripHistory.views.TripHistoryPoints;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_trip_history. All fields are non-null once bind returns.
  */
-public final class ItemTripHistoryBinding implements kf7 {
+public final class ItemTripHistoryBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TripHistoryPoints addresses;
@@ -78,31 +78,31 @@ public final class ItemTripHistoryBinding implements kf7 {
             id = R.id.addresses;
             // A class other than TripHistoryPoints (or a subclass) under addresses throws
             // ClassCastException, not the missing-view error.
-            TripHistoryPoints addresses = (TripHistoryPoints) wl6.K(id, rootView);
+            TripHistoryPoints addresses = (TripHistoryPoints) ViewBindings.findChildViewById(rootView, id);
             if (addresses == null) {
                 break missingId;
             }
 
             id = R.id.arrowRight;
-            AppCompatImageView arrowRight = (AppCompatImageView) wl6.K(id, rootView);
+            AppCompatImageView arrowRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowRight == null) {
                 break missingId;
             }
 
             id = R.id.dateTime;
-            AppCompatTextView dateTime = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView dateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (dateTime == null) {
                 break missingId;
             }
 
             id = R.id.price;
-            AppCompatTextView price = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView price = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
 
             id = R.id.rateButton;
-            AppCompatTextView rateButton = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView rateButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (rateButton == null) {
                 break missingId;
             }
@@ -110,13 +110,13 @@ public final class ItemTripHistoryBinding implements kf7 {
             id = R.id.rating;
             // rating must be the com.whinc RatingBar, not android.widget.RatingBar. The import
             // decides which class this cast expects.
-            RatingBar rating = (RatingBar) wl6.K(id, rootView);
+            RatingBar rating = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (rating == null) {
                 break missingId;
             }
 
             id = R.id.tripStatus;
-            AppCompatTextView tripStatus = (AppCompatTextView) wl6.K(id, rootView);
+            AppCompatTextView tripStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tripStatus == null) {
                 break missingId;
             }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_trip_loading. root and getRoot() return the same ConstraintLayout
  * instance.
  */
-public final class ItemTripLoadingBinding implements kf7 {
+public final class ItemTripLoadingBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ProgressBar loadingProgress;
@@ -51,7 +51,7 @@ public final class ItemTripLoadingBinding implements kf7 {
     public static ItemTripLoadingBinding bind(View rootView) {
         // Only one view is looked up, so a direct null check replaces the labelled block.
         int id = R.id.loadingProgress;
-        ProgressBar loadingProgress = (ProgressBar) wl6.K(id, rootView);
+        ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (loadingProgress == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_trip_point layout. Each public field holds a required view found by ID
  * under the root, and getRoot returns the root itself.
  */
-public final class ItemTripPointBinding implements kf7 {
+public final class ItemTripPointBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatTextView itemSubtitle;
     public final AppCompatTextView itemTitle;
@@ -41,7 +41,7 @@ public final class ItemTripPointBinding implements kf7 {
         this.timelineTop = view2;
     }
 
-    @Override // unnamed.kf7
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -52,23 +52,23 @@ public final class ItemTripPointBinding implements kf7 {
         // id is reassigned before every lookup and lookups stop at the first null. When one fails,
         // the exception below names exactly the view that was missing.
         int id = R.id.itemSubtitle;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) wl6.K(id, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (appCompatTextView != null) {
             id = R.id.itemTitle;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) wl6.K(id, view);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (appCompatTextView2 != null) {
                 id = R.id.listItemStatus;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) wl6.K(id, view);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (appCompatImageView != null) {
                     // The root is cast only after the first three lookups succeed. A root that is
                     // not a ConstraintLayout fails here with ClassCastException, not with the
                     // missing-view exception.
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     id = R.id.textContainer;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) wl6.K(id, view);
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                     // The assignments inside the condition keep id in step with each lookup, so
                     // short-circuiting leaves id on the one that returned null.
-                    if (linearLayoutCompat != null && (timelineBottomView = wl6.K((id = R.id.timelineBottom), view)) != null && (timelineTopView = wl6.K((id = R.id.timelineTop), view)) != null) {
+                    if (linearLayoutCompat != null && (timelineBottomView = ViewBindings.findChildViewById(view, (id = R.id.timelineBottom))) != null && (timelineTopView = ViewBindings.findChildViewById(view, (id = R.id.timelineTop))) != null) {
                         return new ItemTripPointBinding(constraintLayout, appCompatTextView, appCompatTextView2, appCompatImageView, constraintLayout, linearLayoutCompat, timelineBottomView, timelineTopView);
                     }
                 }

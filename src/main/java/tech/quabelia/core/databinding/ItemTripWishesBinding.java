@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_trip_wishes. wishRoot is the root ConstraintLayout passed a second time, so it
  * is the same object that getRoot returns.
  */
-public final class ItemTripWishesBinding implements kf7 {
+public final class ItemTripWishesBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View separator;
     public final AppCompatImageView wishIcon;
@@ -32,7 +32,7 @@ public final class ItemTripWishesBinding implements kf7 {
         this.wishTitle = appCompatTextView;
     }
 
-    @Override // unnamed.kf7
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -41,16 +41,16 @@ public final class ItemTripWishesBinding implements kf7 {
         // id tracks the lookup in progress, so the exception names the first missing view.
         // separator is kept as a plain View, so any view type under that ID passes.
         int id = R.id.separator;
-        View separatorView = wl6.K(id, view);
+        View separatorView = ViewBindings.findChildViewById(view, id);
         if (separatorView != null) {
             id = R.id.wishIcon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) wl6.K(id, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
                 // The cast happens only after separator and wishIcon are found. A root of another
                 // type raises ClassCastException instead.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = R.id.wishTitle;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) wl6.K(id, view);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (appCompatTextView != null) {
                     return new ItemTripWishesBinding(constraintLayout, separatorView, appCompatImageView, constraintLayout, appCompatTextView);
                 }

@@ -11,14 +11,14 @@ import com.google.android.material.chip.ChipGroup;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_wallet_operation. Unlike the other bindings here, wrapper is found by ID rather
  * than taken from the root that getRoot returns.
  */
-public final class ItemWalletOperationBinding implements kf7 {
+public final class ItemWalletOperationBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ChipGroup operationPlatforms;
     public final AppCompatTextView operationTitle;
@@ -31,21 +31,21 @@ public final class ItemWalletOperationBinding implements kf7 {
         this.wrapper = constraintLayout2;
     }
 
-    @Override // unnamed.kf7
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
     public static ItemWalletOperationBinding bind(View view) {
         int id = R.id.operationPlatforms;
-        ChipGroup chipGroup = (ChipGroup) wl6.K(id, view);
+        ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, id);
         if (chipGroup != null) {
             id = R.id.operationTitle;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) wl6.K(id, view);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (appCompatTextView != null) {
                 // wrapper is required. If it is absent, the exception names R.id.wrapper.
                 id = R.id.wrapper;
-                ConstraintLayout constraintLayout = (ConstraintLayout) wl6.K(id, view);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (constraintLayout != null) {
                     // The root is cast only once all three lookups succeed.
                     return new ItemWalletOperationBinding((ConstraintLayout) view, chipGroup, appCompatTextView, constraintLayout);

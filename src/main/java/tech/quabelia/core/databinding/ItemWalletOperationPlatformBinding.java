@@ -8,13 +8,13 @@ import com.google.android.material.chip.Chip;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself a Chip, so chipItem and rootView hold the same object and no child
  * lookups are needed.
  */
-public final class ItemWalletOperationPlatformBinding implements kf7 {
+public final class ItemWalletOperationPlatformBinding implements ViewBinding {
     public final Chip chipItem;
     private final Chip rootView;
 
@@ -23,7 +23,7 @@ public final class ItemWalletOperationPlatformBinding implements kf7 {
         this.chipItem = chip2;
     }
 
-    @Override // unnamed.kf7
+    @Override // androidx.viewbinding.ViewBinding
     public Chip getRoot() {
         return this.rootView;
     }

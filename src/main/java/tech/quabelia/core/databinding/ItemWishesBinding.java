@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.widgets.CheckboxView;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_wishes with a single required CheckboxView child. It has the same shape as
  * ItemWishesSettingsBinding but inflates a different layout.
  */
-public final class ItemWishesBinding implements kf7 {
+public final class ItemWishesBinding implements ViewBinding {
     public final CheckboxView checkboxComponent;
     private final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ItemWishesBinding implements kf7 {
         this.checkboxComponent = checkboxView;
     }
 
-    @Override // unnamed.kf7
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -34,7 +34,7 @@ public final class ItemWishesBinding implements kf7 {
         int id = R.id.checkboxComponent;
         // A null result is the only failure reported by ID. The root cast runs after it and throws
         // ClassCastException if the root is not a ConstraintLayout.
-        CheckboxView checkboxView = (CheckboxView) wl6.K(id, view);
+        CheckboxView checkboxView = (CheckboxView) ViewBindings.findChildViewById(view, id);
         if (checkboxView != null) {
             return new ItemWishesBinding((ConstraintLayout) view, checkboxView);
         }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.widgets.CheckboxView;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_wishes_settings. Both this class and ItemWishesBinding look up
  * R.id.checkboxComponent, so renaming that ID affects both.
  */
-public final class ItemWishesSettingsBinding implements kf7 {
+public final class ItemWishesSettingsBinding implements ViewBinding {
     public final CheckboxView checkboxComponent;
     private final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ItemWishesSettingsBinding implements kf7 {
         this.checkboxComponent = checkboxView;
     }
 
-    @Override // unnamed.kf7
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -34,7 +34,7 @@ public final class ItemWishesSettingsBinding implements kf7 {
         int id = R.id.checkboxComponent;
         // If the checkbox is missing, the exception names R.id.checkboxComponent. The root is cast
         // only after the checkbox is found.
-        CheckboxView checkboxView = (CheckboxView) wl6.K(id, view);
+        CheckboxView checkboxView = (CheckboxView) ViewBindings.findChildViewById(view, id);
         if (checkboxView != null) {
             return new ItemWishesSettingsBinding((ConstraintLayout) view, checkboxView);
         }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_select_region. regionContainer is the root ConstraintLayout passed a second
  * time, so it is identical to getRoot() rather than a separate child.
  */
-public final class LayoutSelectRegionBinding implements kf7 {
+public final class LayoutSelectRegionBinding implements ViewBinding {
     public final AppCompatImageView closeButton;
     public final LoadingButton done;
     public final ConstraintLayout regionContainer;
@@ -39,7 +39,7 @@ public final class LayoutSelectRegionBinding implements kf7 {
         this.selectRegionTitle = appCompatTextView;
     }
 
-    @Override // unnamed.kf7
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -48,22 +48,22 @@ public final class LayoutSelectRegionBinding implements kf7 {
         // Five lookups run in field order, and id always holds the one being tried, so the
         // exception names the first missing view. regionContainer is never looked up by ID.
         int id = R.id.closeButton;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) wl6.K(id, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = R.id.done;
-            LoadingButton loadingButton = (LoadingButton) wl6.K(id, view);
+            LoadingButton loadingButton = (LoadingButton) ViewBindings.findChildViewById(view, id);
             if (loadingButton != null) {
                 // The root is cast only after closeButton and done are found. A root of another
                 // type fails here with ClassCastException.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = R.id.regionList;
-                RecyclerView recyclerView = (RecyclerView) wl6.K(id, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
                     id = R.id.regionsContainer;
-                    NestedScrollView nestedScrollView = (NestedScrollView) wl6.K(id, view);
+                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                     if (nestedScrollView != null) {
                         id = R.id.selectRegionTitle;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) wl6.K(id, view);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (appCompatTextView != null) {
                             return new LayoutSelectRegionBinding(constraintLayout, appCompatImageView, loadingButton, constraintLayout, recyclerView, nestedScrollView, appCompatTextView);
                         }

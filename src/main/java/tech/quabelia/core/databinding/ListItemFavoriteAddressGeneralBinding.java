@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_item_favorite_address_general. Fields are typed as plain TextView and
  * ImageView, so the layout may use any subclass at those IDs.
  */
-public final class ListItemFavoriteAddressGeneralBinding implements kf7 {
+public final class ListItemFavoriteAddressGeneralBinding implements ViewBinding {
     public final TextView addressSubtitle;
     public final TextView addressTitle;
     public final ImageView detailsImage;
@@ -32,7 +32,7 @@ public final class ListItemFavoriteAddressGeneralBinding implements kf7 {
         this.typeImage = imageView2;
     }
 
-    @Override // unnamed.kf7
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -41,16 +41,16 @@ public final class ListItemFavoriteAddressGeneralBinding implements kf7 {
         // All four IDs are required. id is updated before every lookup, so the exception names the
         // first one missing.
         int id = R.id.addressSubtitle;
-        TextView textView = (TextView) wl6.K(id, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.addressTitle;
-            TextView textView2 = (TextView) wl6.K(id, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 id = R.id.detailsImage;
-                ImageView imageView = (ImageView) wl6.K(id, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.typeImage;
-                    ImageView imageView2 = (ImageView) wl6.K(id, view);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView2 != null) {
                         // The root cast comes last, after all children are found. A
                         // non-ConstraintLayout root fails with ClassCastException.

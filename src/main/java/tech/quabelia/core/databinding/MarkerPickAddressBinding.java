@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for marker_pick_address. selectedPoint is held as a plain View, so any view type at that
  * ID satisfies the lookup.
  */
-public final class MarkerPickAddressBinding implements kf7 {
+public final class MarkerPickAddressBinding implements ViewBinding {
     public final LinearLayout mapAddressField;
     public final AppCompatImageView mapPin;
     public final TextView mapPinAddressSubtitle;
@@ -38,7 +38,7 @@ public final class MarkerPickAddressBinding implements kf7 {
         this.selectedPoint = view;
     }
 
-    @Override // unnamed.kf7
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -48,23 +48,23 @@ public final class MarkerPickAddressBinding implements kf7 {
         // Six required lookups run in field order. id tracks the current one, so the exception
         // names the first missing view.
         int id = R.id.mapAddressField;
-        LinearLayout linearLayout = (LinearLayout) wl6.K(id, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = R.id.mapPin;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) wl6.K(id, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
                 id = R.id.mapPinAddressSubtitle;
-                TextView textView = (TextView) wl6.K(id, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.mapPinAddressTitle;
-                    TextView textView2 = (TextView) wl6.K(id, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         id = R.id.mapPinProgress;
-                        ProgressBar progressBar = (ProgressBar) wl6.K(id, view);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                         // The assignment inside the condition updates id before the selectedPoint
                         // lookup. A missing selectedPoint is therefore reported under its own ID,
                         // not as mapPinProgress.
-                        if (progressBar != null && (selectedPointView = wl6.K((id = R.id.selectedPoint), view)) != null) {
+                        if (progressBar != null && (selectedPointView = ViewBindings.findChildViewById(view, (id = R.id.selectedPoint))) != null) {
                             // The root is cast only here, after every child has been found.
                             return new MarkerPickAddressBinding((ConstraintLayout) view, linearLayout, appCompatImageView, textView, textView2, progressBar, selectedPointView);
                         }

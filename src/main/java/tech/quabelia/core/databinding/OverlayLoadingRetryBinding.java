@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for overlay_loading_retry. Only bind creates instances, and it returns one only after
  * every view field has been found, so the public fields are never null.
  */
-public final class OverlayLoadingRetryBinding implements kf7 {
+public final class OverlayLoadingRetryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ProgressBar loadingIndicator;
@@ -82,7 +82,7 @@ public final class OverlayLoadingRetryBinding implements kf7 {
     // view, in this order, that was not found.
     missingId: {
       id = R.id.loadingIndicator;
-      ProgressBar loadingIndicator = (ProgressBar) wl6.K(id, rootView);
+      ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
@@ -92,31 +92,31 @@ public final class OverlayLoadingRetryBinding implements kf7 {
       ConstraintLayout overlayRoot = (ConstraintLayout) rootView;
 
       id = R.id.retryButton;
-      LoadingButton retryButton = (LoadingButton) wl6.K(id, rootView);
+      LoadingButton retryButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.retryContainer;
-      LinearLayout retryContainer = (LinearLayout) wl6.K(id, rootView);
+      LinearLayout retryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (retryContainer == null) {
         break missingId;
       }
 
       id = R.id.retryDescriptionTextView;
-      TextView retryDescriptionTextView = (TextView) wl6.K(id, rootView);
+      TextView retryDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (retryDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.retryImage;
-      ImageView retryImage = (ImageView) wl6.K(id, rootView);
+      ImageView retryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (retryImage == null) {
         break missingId;
       }
 
       id = R.id.retryTitleTextView;
-      TextView retryTitleTextView = (TextView) wl6.K(id, rootView);
+      TextView retryTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (retryTitleTextView == null) {
         break missingId;
       }

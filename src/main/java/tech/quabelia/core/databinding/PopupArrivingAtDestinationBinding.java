@@ -10,13 +10,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code popup_arriving_at_destination.xml}.
  */
-public final class PopupArrivingAtDestinationBinding implements kf7 {
+public final class PopupArrivingAtDestinationBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final AppCompatTextView messageText;
@@ -69,25 +69,25 @@ public final class PopupArrivingAtDestinationBinding implements kf7 {
     // id always holds the id of the current lookup, so a break names the view that was missing.
     missingId: {
       id = R.id.messageText;
-      AppCompatTextView messageText = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.negativeButton;
-      AppCompatButton negativeButton = (AppCompatButton) wl6.K(id, rootView);
+      AppCompatButton negativeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.positiveButton;
-      AppCompatButton positiveButton = (AppCompatButton) wl6.K(id, rootView);
+      AppCompatButton positiveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

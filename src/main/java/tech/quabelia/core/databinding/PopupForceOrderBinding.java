@@ -9,14 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popup_force_order. The included order item is exposed as a nested binding, not as a
  * raw view.
  */
-public final class PopupForceOrderBinding implements kf7 {
+public final class PopupForceOrderBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final LoadingButton acceptBtn;
@@ -57,20 +57,20 @@ public final class PopupForceOrderBinding implements kf7 {
     int id;
     missingId: {
       id = R.id.acceptBtn;
-      LoadingButton acceptBtn = (LoadingButton) wl6.K(id, rootView);
+      LoadingButton acceptBtn = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (acceptBtn == null) {
         break missingId;
       }
 
       id = R.id.declineBtn;
-      LoadingButton declineBtn = (LoadingButton) wl6.K(id, rootView);
+      LoadingButton declineBtn = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (declineBtn == null) {
         break missingId;
       }
 
       id = R.id.orderViewPopup;
       // No cast here. The include's root is passed on as-is to the nested binding.
-      View orderViewPopup = wl6.K(id, rootView);
+      View orderViewPopup = ViewBindings.findChildViewById(rootView, id);
       if (orderViewPopup == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingRetryOverlay;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for search_address_list. It holds the list and the loading overlay; both are required.
  */
-public final class SearchAddressListBinding implements kf7 {
+public final class SearchAddressListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView addressList;
@@ -56,13 +56,13 @@ public final class SearchAddressListBinding implements kf7 {
     // addressList.
     missingId: {
       id = R.id.addressList;
-      RecyclerView addressList = (RecyclerView) wl6.K(id, rootView);
+      RecyclerView addressList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (addressList == null) {
         break missingId;
       }
 
       id = R.id.loadingOverlay;
-      LoadingRetryOverlay loadingOverlay = (LoadingRetryOverlay) wl6.K(id, rootView);
+      LoadingRetryOverlay loadingOverlay = (LoadingRetryOverlay) ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import tech.quabelia.core.app.components.ui.LoadingButton;
 import tech.quabelia.core.app.components.ui.UserRatingView;
 import tech.quabelia.core.app.components.widgets.CheckboxView;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code section_active_trip_driver.xml}.
  */
-public final class SectionActiveTripDriverBinding implements kf7 {
+public final class SectionActiveTripDriverBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View bottomMargin;
@@ -100,7 +100,7 @@ public final class SectionActiveTripDriverBinding implements kf7 {
       id = R.id.bottomMargin;
       // bottomMargin and driverSectionMeasure are taken as plain View, so any widget type with
       // these ids passes.
-      View bottomMargin = wl6.K(id, rootView);
+      View bottomMargin = ViewBindings.findChildViewById(rootView, id);
       if (bottomMargin == null) {
         break missingId;
       }
@@ -108,68 +108,68 @@ public final class SectionActiveTripDriverBinding implements kf7 {
       id = R.id.buttonGuideline;
       // The guideline must be a ConstraintLayout Guideline in the layout, or this cast throws
       // ClassCastException.
-      Guideline buttonGuideline = (Guideline) wl6.K(id, rootView);
+      Guideline buttonGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (buttonGuideline == null) {
         break missingId;
       }
 
       id = R.id.callButton;
-      LoadingButton callButton = (LoadingButton) wl6.K(id, rootView);
+      LoadingButton callButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (callButton == null) {
         break missingId;
       }
 
       id = R.id.carImage;
       // carImage is cast to UserRatingView. The layout must declare that view class for this id.
-      UserRatingView carImage = (UserRatingView) wl6.K(id, rootView);
+      UserRatingView carImage = (UserRatingView) ViewBindings.findChildViewById(rootView, id);
       if (carImage == null) {
         break missingId;
       }
 
       id = R.id.carInfoTextView;
-      AppCompatTextView carInfoTextView = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView carInfoTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (carInfoTextView == null) {
         break missingId;
       }
 
       id = R.id.chatButton;
-      LoadingButton chatButton = (LoadingButton) wl6.K(id, rootView);
+      LoadingButton chatButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (chatButton == null) {
         break missingId;
       }
 
       id = R.id.checkboxView;
-      CheckboxView checkboxView = (CheckboxView) wl6.K(id, rootView);
+      CheckboxView checkboxView = (CheckboxView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxView == null) {
         break missingId;
       }
 
       id = R.id.driverName;
-      AppCompatTextView driverName = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView driverName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (driverName == null) {
         break missingId;
       }
 
       id = R.id.driverSectionMeasure;
-      View driverSectionMeasure = wl6.K(id, rootView);
+      View driverSectionMeasure = ViewBindings.findChildViewById(rootView, id);
       if (driverSectionMeasure == null) {
         break missingId;
       }
 
       id = R.id.driverTitle;
-      AppCompatTextView driverTitle = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView driverTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (driverTitle == null) {
         break missingId;
       }
 
       id = R.id.licensePlate;
-      AppCompatTextView licensePlate = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView licensePlate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (licensePlate == null) {
         break missingId;
       }
 
       id = R.id.userRating;
-      UserRatingView userRating = (UserRatingView) wl6.K(id, rootView);
+      UserRatingView userRating = (UserRatingView) ViewBindings.findChildViewById(rootView, id);
       if (userRating == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Group;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for section_active_trip_extra. It holds the cancel-trip group and the two views it
  * shows.
  */
-public final class SectionActiveTripExtraBinding implements kf7 {
+public final class SectionActiveTripExtraBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Group cancelTripGroup;
@@ -62,19 +62,19 @@ public final class SectionActiveTripExtraBinding implements kf7 {
       id = R.id.cancelTripGroup;
       // A Group is a ConstraintLayout helper whose visibility applies to the views it references.
       // It is still a child looked up by id like the others.
-      Group cancelTripGroup = (Group) wl6.K(id, rootView);
+      Group cancelTripGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (cancelTripGroup == null) {
         break missingId;
       }
 
       id = R.id.cancelTripIcon;
-      AppCompatImageView cancelTripIcon = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView cancelTripIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTripIcon == null) {
         break missingId;
       }
 
       id = R.id.cancelTripText;
-      AppCompatTextView cancelTripText = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView cancelTripText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTripText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 import tech.quabelia.core.app.modules.client.trip.fragments.selectCarClass.promo.PromoItem;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for section_active_trip_payment. All ten child views are required, so every public field
  * is non-null.
  */
-public final class SectionActiveTripPaymentBinding implements kf7 {
+public final class SectionActiveTripPaymentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LoadingButton morePaymentMethods;
@@ -91,44 +91,44 @@ public final class SectionActiveTripPaymentBinding implements kf7 {
     int id;
     missingId: {
       id = R.id.morePaymentMethods;
-      LoadingButton morePaymentMethods = (LoadingButton) wl6.K(id, rootView);
+      LoadingButton morePaymentMethods = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (morePaymentMethods == null) {
         break missingId;
       }
 
       id = R.id.paymentDivider;
       // paymentDivider is taken as plain View, so any widget type with this id is accepted.
-      View paymentDivider = wl6.K(id, rootView);
+      View paymentDivider = ViewBindings.findChildViewById(rootView, id);
       if (paymentDivider == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodIcon;
-      AppCompatImageView paymentMethodIcon = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView paymentMethodIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodIcon == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodSubtitle;
-      AppCompatTextView paymentMethodSubtitle = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView paymentMethodSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodSubtitle == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodTitle;
-      AppCompatTextView paymentMethodTitle = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView paymentMethodTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodTitle == null) {
         break missingId;
       }
 
       id = R.id.paymentTitle;
-      AppCompatTextView paymentTitle = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView paymentTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentTitle == null) {
         break missingId;
       }
 
       id = R.id.paymentTypeTextContainer;
-      LinearLayout paymentTypeTextContainer = (LinearLayout) wl6.K(id, rootView);
+      LinearLayout paymentTypeTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeTextContainer == null) {
         break missingId;
       }
@@ -136,19 +136,19 @@ public final class SectionActiveTripPaymentBinding implements kf7 {
       id = R.id.promoItem;
       // PromoItem comes from the client trip module. The layout must declare that class for this
       // id, or the cast throws ClassCastException.
-      PromoItem promoItem = (PromoItem) wl6.K(id, rootView);
+      PromoItem promoItem = (PromoItem) ViewBindings.findChildViewById(rootView, id);
       if (promoItem == null) {
         break missingId;
       }
 
       id = R.id.tripPrice;
-      AppCompatTextView tripPrice = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView tripPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tripPrice == null) {
         break missingId;
       }
 
       id = R.id.tripPriceFull;
-      AppCompatTextView tripPriceFull = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView tripPriceFull = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tripPriceFull == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of section_active_trip_timeline. The constructor is private, so instances come
  * only from bind, and every public field has already passed its null check there.
  */
-public final class SectionActiveTripTimelineBinding implements kf7 {
+public final class SectionActiveTripTimelineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -127,79 +127,79 @@ public final class SectionActiveTripTimelineBinding implements kf7 {
     // ClassCastException instead.
     missingId: {
       id = R.id.changeTripButton;
-      LoadingButton changeTripButton = (LoadingButton) wl6.K(id, rootView);
+      LoadingButton changeTripButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (changeTripButton == null) {
         break missingId;
       }
 
       id = R.id.marginDivider;
-      View marginDivider = wl6.K(id, rootView);
+      View marginDivider = ViewBindings.findChildViewById(rootView, id);
       if (marginDivider == null) {
         break missingId;
       }
 
       id = R.id.ratingContinue;
-      AppCompatImageView ratingContinue = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView ratingContinue = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratingContinue == null) {
         break missingId;
       }
 
       id = R.id.ratingGroup;
-      Group ratingGroup = (Group) wl6.K(id, rootView);
+      Group ratingGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (ratingGroup == null) {
         break missingId;
       }
 
       id = R.id.ratingIcon;
-      AppCompatImageView ratingIcon = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView ratingIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratingIcon == null) {
         break missingId;
       }
 
       id = R.id.ratingSubtitle;
-      AppCompatTextView ratingSubtitle = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView ratingSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingSubtitle == null) {
         break missingId;
       }
 
       id = R.id.ratingTitle;
-      AppCompatTextView ratingTitle = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView ratingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingTitle == null) {
         break missingId;
       }
 
       id = R.id.tripDivider;
-      View tripDivider = wl6.K(id, rootView);
+      View tripDivider = ViewBindings.findChildViewById(rootView, id);
       if (tripDivider == null) {
         break missingId;
       }
 
       id = R.id.tripPoints;
-      RecyclerView tripPoints = (RecyclerView) wl6.K(id, rootView);
+      RecyclerView tripPoints = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tripPoints == null) {
         break missingId;
       }
 
       id = R.id.tripSectionMeasure;
-      View tripSectionMeasure = wl6.K(id, rootView);
+      View tripSectionMeasure = ViewBindings.findChildViewById(rootView, id);
       if (tripSectionMeasure == null) {
         break missingId;
       }
 
       id = R.id.tripTimeEstimate;
-      AppCompatTextView tripTimeEstimate = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView tripTimeEstimate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tripTimeEstimate == null) {
         break missingId;
       }
 
       id = R.id.tripTimelineTitleGroup;
-      Group tripTimelineTitleGroup = (Group) wl6.K(id, rootView);
+      Group tripTimelineTitleGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (tripTimelineTitleGroup == null) {
         break missingId;
       }
 
       id = R.id.tripTitle;
-      AppCompatTextView tripTitle = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView tripTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tripTitle == null) {
         break missingId;
       }

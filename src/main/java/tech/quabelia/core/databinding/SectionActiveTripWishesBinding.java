@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of section_active_trip_wishes. All three are required, and instances come only
  * from bind.
  */
-public final class SectionActiveTripWishesBinding implements kf7 {
+public final class SectionActiveTripWishesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class SectionActiveTripWishesBinding implements kf7 {
     // checked first.
     missingId: {
       id = R.id.wishesDivider;
-      View wishesDivider = wl6.K(id, rootView);
+      View wishesDivider = ViewBindings.findChildViewById(rootView, id);
       if (wishesDivider == null) {
         break missingId;
       }
 
       id = R.id.wishesList;
-      RecyclerView wishesList = (RecyclerView) wl6.K(id, rootView);
+      RecyclerView wishesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (wishesList == null) {
         break missingId;
       }
 
       id = R.id.wishesTitle;
-      AppCompatTextView wishesTitle = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView wishesTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (wishesTitle == null) {
         break missingId;
       }

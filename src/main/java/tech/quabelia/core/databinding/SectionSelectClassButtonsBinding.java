@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Group;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of section_select_class_buttons. All fifteen are required, and the private
  * constructor means only bind creates instances.
  */
-public final class SectionSelectClassButtonsBinding implements kf7 {
+public final class SectionSelectClassButtonsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -134,31 +134,31 @@ public final class SectionSelectClassButtonsBinding implements kf7 {
     // cast rather than reaching the null check.
     missingId: {
       id = R.id.notesButton;
-      LinearLayout notesButton = (LinearLayout) wl6.K(id, rootView);
+      LinearLayout notesButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notesButton == null) {
         break missingId;
       }
 
       id = R.id.notesIcon;
-      AppCompatImageView notesIcon = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView notesIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (notesIcon == null) {
         break missingId;
       }
 
       id = R.id.paymentButton;
-      LinearLayout paymentButton = (LinearLayout) wl6.K(id, rootView);
+      LinearLayout paymentButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentButton == null) {
         break missingId;
       }
 
       id = R.id.paymentDivider;
-      View paymentDivider = wl6.K(id, rootView);
+      View paymentDivider = ViewBindings.findChildViewById(rootView, id);
       if (paymentDivider == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodIcon;
-      AppCompatImageView paymentMethodIcon = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView paymentMethodIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodIcon == null) {
         break missingId;
       }
@@ -167,61 +167,61 @@ public final class SectionSelectClassButtonsBinding implements kf7 {
       // paymentTitle and promoTitle are cast to plain TextView, so any TextView subclass is
       // accepted there. The other text and image views must be the AppCompat types or their
       // subclasses.
-      TextView paymentTitle = (TextView) wl6.K(id, rootView);
+      TextView paymentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentTitle == null) {
         break missingId;
       }
 
       id = R.id.promoButton;
-      LinearLayout promoButton = (LinearLayout) wl6.K(id, rootView);
+      LinearLayout promoButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (promoButton == null) {
         break missingId;
       }
 
       id = R.id.promoDivider;
-      View promoDivider = wl6.K(id, rootView);
+      View promoDivider = ViewBindings.findChildViewById(rootView, id);
       if (promoDivider == null) {
         break missingId;
       }
 
       id = R.id.promoIcon;
-      AppCompatImageView promoIcon = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView promoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (promoIcon == null) {
         break missingId;
       }
 
       id = R.id.promoTitle;
-      TextView promoTitle = (TextView) wl6.K(id, rootView);
+      TextView promoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoTitle == null) {
         break missingId;
       }
 
       id = R.id.wishesButton;
-      LinearLayout wishesButton = (LinearLayout) wl6.K(id, rootView);
+      LinearLayout wishesButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wishesButton == null) {
         break missingId;
       }
 
       id = R.id.wishesCount;
-      AppCompatTextView wishesCount = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView wishesCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (wishesCount == null) {
         break missingId;
       }
 
       id = R.id.wishesDivider;
-      View wishesDivider = wl6.K(id, rootView);
+      View wishesDivider = ViewBindings.findChildViewById(rootView, id);
       if (wishesDivider == null) {
         break missingId;
       }
 
       id = R.id.wishesGroup;
-      Group wishesGroup = (Group) wl6.K(id, rootView);
+      Group wishesGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (wishesGroup == null) {
         break missingId;
       }
 
       id = R.id.wishesIcon;
-      AppCompatImageView wishesIcon = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView wishesIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (wishesIcon == null) {
         break missingId;
       }

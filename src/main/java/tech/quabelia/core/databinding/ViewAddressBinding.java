@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_address. Both text views are required, and instances come only from
  * bind.
  */
-public final class ViewAddressBinding implements kf7 {
+public final class ViewAddressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ViewAddressBinding implements kf7 {
     // is named.
     missingId: {
       id = R.id.addressText;
-      AppCompatTextView addressText = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView addressText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.timeAndDistanceText;
-      AppCompatTextView timeAndDistanceText = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView timeAndDistanceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeAndDistanceText == null) {
         break missingId;
       }

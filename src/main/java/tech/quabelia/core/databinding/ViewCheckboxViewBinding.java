@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.SwitchView;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_checkbox_view. All five are required, and only bind constructs
  * instances, so no public field is null.
  */
-public final class ViewCheckboxViewBinding implements kf7 {
+public final class ViewCheckboxViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,13 +83,13 @@ public final class ViewCheckboxViewBinding implements kf7 {
     // reported.
     missingId: {
       id = R.id.checkboxIcon;
-      AppCompatImageView checkboxIcon = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView checkboxIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxIcon == null) {
         break missingId;
       }
 
       id = R.id.checkboxSubtitle;
-      AppCompatTextView checkboxSubtitle = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView checkboxSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxSubtitle == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class ViewCheckboxViewBinding implements kf7 {
       id = R.id.checkboxSwitcher;
       // Must be a SwitchView or a subclass. Any other view with this id throws ClassCastException,
       // not the missing-view error.
-      SwitchView checkboxSwitcher = (SwitchView) wl6.K(id, rootView);
+      SwitchView checkboxSwitcher = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxSwitcher == null) {
         break missingId;
       }
 
       id = R.id.checkboxTitle;
-      AppCompatTextView checkboxTitle = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView checkboxTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxTitle == null) {
         break missingId;
       }
 
       id = R.id.textGroup;
-      LinearLayout textGroup = (LinearLayout) wl6.K(id, rootView);
+      LinearLayout textGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textGroup == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.aigestudio.wheelpicker.WheelPicker;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three WheelPicker views of view_datetime_picker. All are required, and instances come
  * only from bind.
  */
-public final class ViewDatetimePickerBinding implements kf7 {
+public final class ViewDatetimePickerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ViewDatetimePickerBinding implements kf7 {
     // Each must be a WheelPicker or a subclass, or its cast throws.
     missingId: {
       id = R.id.datePicker;
-      WheelPicker datePicker = (WheelPicker) wl6.K(id, rootView);
+      WheelPicker datePicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
       id = R.id.hourPicker;
-      WheelPicker hourPicker = (WheelPicker) wl6.K(id, rootView);
+      WheelPicker hourPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
       if (hourPicker == null) {
         break missingId;
       }
 
       id = R.id.minutePicker;
-      WheelPicker minutePicker = (WheelPicker) wl6.K(id, rootView);
+      WheelPicker minutePicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
       if (minutePicker == null) {
         break missingId;
       }

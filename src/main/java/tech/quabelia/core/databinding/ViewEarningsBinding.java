@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.kf7;
-import unnamed.wl6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_earnings. All three are required, and the private constructor leaves
  * bind as the only way to create one.
  */
-public final class ViewEarningsBinding implements kf7 {
+public final class ViewEarningsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ViewEarningsBinding implements kf7 {
     // reported.
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) wl6.K(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.value;
-      AppCompatTextView value = (AppCompatTextView) wl6.K(id, rootView);
+      AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.modules.driver.wallet.views.EarningsView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the thirteen named children of view_earnings_day and its root. Every
@@ -123,79 +123,79 @@ public final class ViewEarningsDayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bookedTime;
-      AppCompatTextView bookedTime = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView bookedTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookedTime == null) {
         break missingId;
       }
 
       id = R.id.business;
-      EarningsView business = (EarningsView) ViewBindings.findChildViewById(id, rootView);
+      EarningsView business = (EarningsView) ViewBindings.findChildViewById(rootView, id);
       if (business == null) {
         break missingId;
       }
 
       id = R.id.card;
-      EarningsView card = (EarningsView) ViewBindings.findChildViewById(id, rootView);
+      EarningsView card = (EarningsView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.cash;
-      EarningsView cash = (EarningsView) ViewBindings.findChildViewById(id, rootView);
+      EarningsView cash = (EarningsView) ViewBindings.findChildViewById(rootView, id);
       if (cash == null) {
         break missingId;
       }
 
       id = R.id.date;
-      AppCompatTextView date = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView date = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.headerSeparator;
-      View headerSeparator = ViewBindings.findChildViewById(id, rootView);
+      View headerSeparator = ViewBindings.findChildViewById(rootView, id);
       if (headerSeparator == null) {
         break missingId;
       }
 
       id = R.id.onlineTime;
-      AppCompatTextView onlineTime = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView onlineTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineTime == null) {
         break missingId;
       }
 
       id = R.id.partnerFee;
-      EarningsView partnerFee = (EarningsView) ViewBindings.findChildViewById(id, rootView);
+      EarningsView partnerFee = (EarningsView) ViewBindings.findChildViewById(rootView, id);
       if (partnerFee == null) {
         break missingId;
       }
 
       id = R.id.serviceFee;
-      EarningsView serviceFee = (EarningsView) ViewBindings.findChildViewById(id, rootView);
+      EarningsView serviceFee = (EarningsView) ViewBindings.findChildViewById(rootView, id);
       if (serviceFee == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      LinearLayoutCompat summary = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat summary = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.summarySeparator;
-      View summarySeparator = ViewBindings.findChildViewById(id, rootView);
+      View summarySeparator = ViewBindings.findChildViewById(rootView, id);
       if (summarySeparator == null) {
         break missingId;
       }
 
       id = R.id.total;
-      AppCompatTextView total = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView total = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
       id = R.id.totalRides;
-      AppCompatTextView totalRides = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView totalRides = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalRides == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of view_edit_profile. The field bg and the root are the
@@ -102,43 +102,43 @@ public final class ViewEditProfileBinding implements ViewBinding {
       ConstraintLayout bg = (ConstraintLayout) rootView;
 
       id = R.id.errorText;
-      AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.next;
-      AppCompatImageView next = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView next = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewBindings.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.status;
-      AppCompatImageView status = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView status = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.value;
-      AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the five named children of view_estimate. None of the fields is ever
@@ -84,31 +84,31 @@ public final class ViewEstimateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checked;
-      AppCompatImageView checked = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView checked = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checked == null) {
         break missingId;
       }
 
       id = R.id.estimateLoading;
-      ProgressBar estimateLoading = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar estimateLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (estimateLoading == null) {
         break missingId;
       }
 
       id = R.id.estimateText;
-      AppCompatTextView estimateText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView estimateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (estimateText == null) {
         break missingId;
       }
 
       id = R.id.estimateUnit;
-      AppCompatTextView estimateUnit = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView estimateUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (estimateUnit == null) {
         break missingId;
       }
 
       id = R.id.estimateWrapper;
-      LinearLayoutCompat estimateWrapper = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat estimateWrapper = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (estimateWrapper == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is a LinearLayoutCompat, not a ConstraintLayout. bind fails with
@@ -67,13 +67,13 @@ public final class ViewInputFieldBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.inputText;
-      TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
       id = R.id.inputWrapper;
-      TextInputLayout inputWrapper = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputWrapper == null) {
         break missingId;
       }

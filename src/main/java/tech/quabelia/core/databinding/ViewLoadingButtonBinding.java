@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_loading_button. loadingButtonBackground is the root view itself, not a separate
@@ -80,19 +80,19 @@ public final class ViewLoadingButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activityText;
-      AppCompatTextView activityText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView activityText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (activityText == null) {
         break missingId;
       }
 
       id = R.id.button;
-      AppCompatTextView button = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView button = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ViewLoadingButtonBinding implements ViewBinding {
       ConstraintLayout loadingButtonBackground = (ConstraintLayout) rootView;
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

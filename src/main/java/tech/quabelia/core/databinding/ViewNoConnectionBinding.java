@@ -13,8 +13,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_no_connection. noInternetContainer and the root are the same LinearLayoutCompat.
@@ -80,19 +80,19 @@ public final class ViewNoConnectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.messageIcon;
-      AppCompatImageView messageIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView messageIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageIcon == null) {
         break missingId;
       }
 
       id = R.id.messageLabel;
-      AppCompatTextView messageLabel = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView messageLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageLabel == null) {
         break missingId;
       }
 
       id = R.id.messageRefreshBtn;
-      AppCompatImageView messageRefreshBtn = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView messageRefreshBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageRefreshBtn == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ViewNoConnectionBinding implements ViewBinding {
       LinearLayoutCompat noInternetContainer = (LinearLayoutCompat) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

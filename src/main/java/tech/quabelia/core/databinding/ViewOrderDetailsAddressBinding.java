@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.modules.driver.ordermanagement.views.EstimateView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the children of view_order_details_address. All fields are final and
@@ -93,37 +93,37 @@ public final class ViewOrderDetailsAddressBinding implements ViewBinding {
       id = R.id.addressText;
       // A view found under this ID but of another class throws ClassCastException, not the
       // missing-view message.
-      AppCompatTextView addressText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView addressText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.addressTextSecondLine;
-      AppCompatTextView addressTextSecondLine = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView addressTextSecondLine = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTextSecondLine == null) {
         break missingId;
       }
 
       id = R.id.bottomLine;
-      View bottomLine = ViewBindings.findChildViewById(id, rootView);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.bullet;
-      AppCompatImageView bullet = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView bullet = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bullet == null) {
         break missingId;
       }
 
       id = R.id.estimateView;
-      EstimateView estimateView = (EstimateView) ViewBindings.findChildViewById(id, rootView);
+      EstimateView estimateView = (EstimateView) ViewBindings.findChildViewById(rootView, id);
       if (estimateView == null) {
         break missingId;
       }
 
       id = R.id.topLine;
-      View topLine = ViewBindings.findChildViewById(id, rootView);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_order_details, rooted in a NestedScrollView. clientWrapper and topWrapper are
@@ -103,7 +103,7 @@ public final class ViewOrderDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clientWrapper;
-      View clientWrapper = ViewBindings.findChildViewById(id, rootView);
+      View clientWrapper = ViewBindings.findChildViewById(rootView, id);
       if (clientWrapper == null) {
         break missingId;
       }
@@ -112,43 +112,43 @@ public final class ViewOrderDetailsBinding implements ViewBinding {
       ViewOrderDetailsClientBinding binding_clientWrapper = ViewOrderDetailsClientBinding.bind(clientWrapper);
 
       id = R.id.orderCallSupport;
-      LoadingButton orderCallSupport = (LoadingButton) ViewBindings.findChildViewById(id, rootView);
+      LoadingButton orderCallSupport = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (orderCallSupport == null) {
         break missingId;
       }
 
       id = R.id.orderDetailsAddresses;
-      LinearLayoutCompat orderDetailsAddresses = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat orderDetailsAddresses = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsAddresses == null) {
         break missingId;
       }
 
       id = R.id.orderDetailsCancel;
-      LoadingButton orderDetailsCancel = (LoadingButton) ViewBindings.findChildViewById(id, rootView);
+      LoadingButton orderDetailsCancel = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsCancel == null) {
         break missingId;
       }
 
       id = R.id.orderDetailsNotes;
-      AppCompatTextView orderDetailsNotes = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView orderDetailsNotes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsNotes == null) {
         break missingId;
       }
 
       id = R.id.orderDetailsWishes;
-      RecyclerView orderDetailsWishes = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView orderDetailsWishes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsWishes == null) {
         break missingId;
       }
 
       id = R.id.rideDetailsTitle;
-      AppCompatTextView rideDetailsTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView rideDetailsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rideDetailsTitle == null) {
         break missingId;
       }
 
       id = R.id.topWrapper;
-      View topWrapper = ViewBindings.findChildViewById(id, rootView);
+      View topWrapper = ViewBindings.findChildViewById(rootView, id);
       if (topWrapper == null) {
         break missingId;
       }

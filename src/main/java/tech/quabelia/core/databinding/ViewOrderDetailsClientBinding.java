@@ -14,8 +14,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_order_details_client. It is also bound as clientWrapper inside
@@ -78,26 +78,26 @@ public final class ViewOrderDetailsClientBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clientName;
-      AppCompatTextView clientName = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView clientName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (clientName == null) {
         break missingId;
       }
 
       id = R.id.clientPhone;
-      AppCompatImageView clientPhone = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView clientPhone = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clientPhone == null) {
         break missingId;
       }
 
       id = R.id.clientPicture;
       // The view under this ID must be a RoundedImageView or a subclass, or the cast throws.
-      RoundedImageView clientPicture = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundedImageView clientPicture = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (clientPicture == null) {
         break missingId;
       }
 
       id = R.id.clientRating;
-      AppCompatTextView clientRating = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView clientRating = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (clientRating == null) {
         break missingId;
       }

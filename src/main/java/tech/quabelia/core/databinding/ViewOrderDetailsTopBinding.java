@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_order_details_top. It is also bound as topWrapper in ViewOrderDetailsBinding
@@ -87,37 +87,37 @@ public final class ViewOrderDetailsTopBinding implements ViewBinding {
     missingId: {
       id = R.id.estimatePrice;
       // All six children are cast to AppCompatTextView, so each must be that class or a subclass.
-      AppCompatTextView estimatePrice = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView estimatePrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (estimatePrice == null) {
         break missingId;
       }
 
       id = R.id.estimateTimeDistance;
-      AppCompatTextView estimateTimeDistance = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView estimateTimeDistance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (estimateTimeDistance == null) {
         break missingId;
       }
 
       id = R.id.jobIsYoursTitle;
-      AppCompatTextView jobIsYoursTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView jobIsYoursTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (jobIsYoursTitle == null) {
         break missingId;
       }
 
       id = R.id.orderType;
-      AppCompatTextView orderType = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView orderType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderType == null) {
         break missingId;
       }
 
       id = R.id.positiveActivity;
-      AppCompatTextView positiveActivity = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView positiveActivity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (positiveActivity == null) {
         break missingId;
       }
 
       id = R.id.surchargeIcon;
-      AppCompatTextView surchargeIcon = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView surchargeIcon = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (surchargeIcon == null) {
         break missingId;
       }

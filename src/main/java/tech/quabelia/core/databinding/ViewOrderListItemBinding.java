@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.LoadingButton;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_order_list_item, rooted in a CardView, with pickup and dropoff address rows,
@@ -160,19 +160,19 @@ public final class ViewOrderListItemBinding implements ViewBinding {
     // several views are missing.
     missingId: {
       id = R.id.accept;
-      LoadingButton accept = (LoadingButton) ViewBindings.findChildViewById(id, rootView);
+      LoadingButton accept = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
       }
 
       id = R.id.addressSplitter;
-      View addressSplitter = ViewBindings.findChildViewById(id, rootView);
+      View addressSplitter = ViewBindings.findChildViewById(rootView, id);
       if (addressSplitter == null) {
         break missingId;
       }
 
       id = R.id.clientWrapper;
-      View clientWrapper = ViewBindings.findChildViewById(id, rootView);
+      View clientWrapper = ViewBindings.findChildViewById(rootView, id);
       if (clientWrapper == null) {
         break missingId;
       }
@@ -183,49 +183,49 @@ public final class ViewOrderListItemBinding implements ViewBinding {
       id = R.id.closeIcon;
       // Typed as android.widget.ImageView, so AppCompatImageView or any other ImageView subclass
       // passes the cast.
-      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.decline;
-      LoadingButton decline = (LoadingButton) ViewBindings.findChildViewById(id, rootView);
+      LoadingButton decline = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (decline == null) {
         break missingId;
       }
 
       id = R.id.dropoffAddressText;
-      AppCompatTextView dropoffAddressText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView dropoffAddressText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dropoffAddressText == null) {
         break missingId;
       }
 
       id = R.id.dropoffAddressWrapper;
-      LinearLayoutCompat dropoffAddressWrapper = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat dropoffAddressWrapper = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (dropoffAddressWrapper == null) {
         break missingId;
       }
 
       id = R.id.dropoffIcon;
-      AppCompatImageView dropoffIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView dropoffIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dropoffIcon == null) {
         break missingId;
       }
 
       id = R.id.dropoffTimeAndDistance;
-      AppCompatTextView dropoffTimeAndDistance = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView dropoffTimeAndDistance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dropoffTimeAndDistance == null) {
         break missingId;
       }
 
       id = R.id.moreOptions;
-      AppCompatTextView moreOptions = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView moreOptions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreOptions == null) {
         break missingId;
       }
 
       id = R.id.notes;
-      AppCompatTextView notes = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView notes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (notes == null) {
         break missingId;
       }
@@ -233,56 +233,56 @@ public final class ViewOrderListItemBinding implements ViewBinding {
       id = R.id.options;
       // options is searched from rootView, not from optionsWrapper. The two fields imply no
       // parent-child link between them.
-      LinearLayoutCompat options = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat options = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
       id = R.id.optionsWrapper;
-      ConstraintLayout optionsWrapper = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout optionsWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsWrapper == null) {
         break missingId;
       }
 
       id = R.id.pickupAddressText;
-      AppCompatTextView pickupAddressText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView pickupAddressText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pickupAddressText == null) {
         break missingId;
       }
 
       id = R.id.pickupAddressWrapper;
-      LinearLayoutCompat pickupAddressWrapper = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat pickupAddressWrapper = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (pickupAddressWrapper == null) {
         break missingId;
       }
 
       id = R.id.pickupIcon;
-      AppCompatImageView pickupIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView pickupIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pickupIcon == null) {
         break missingId;
       }
 
       id = R.id.pickupTimeAndDistance;
-      AppCompatTextView pickupTimeAndDistance = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView pickupTimeAndDistance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pickupTimeAndDistance == null) {
         break missingId;
       }
 
       id = R.id.stopsCount;
-      AppCompatTextView stopsCount = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView stopsCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (stopsCount == null) {
         break missingId;
       }
 
       id = R.id.timerProgressBar;
       // The view must be a ProgressBar or a subclass, or the cast throws.
-      ProgressBar timerProgressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar timerProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (timerProgressBar == null) {
         break missingId;
       }
 
       id = R.id.topWrapper;
-      View topWrapper = ViewBindings.findChildViewById(id, rootView);
+      View topWrapper = ViewBindings.findChildViewById(rootView, id);
       if (topWrapper == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.hbb20.CountryCodePicker;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.view_phone_number. Each field is filled once in bind and

@@ -13,8 +13,8 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the dots indicator and pager from R.layout.view_photo_gallery. bind throws rather than

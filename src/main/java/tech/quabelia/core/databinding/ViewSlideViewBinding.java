@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import tech.quabelia.core.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_slide_view. Its root is a RelativeLayout, and getRoot returns that

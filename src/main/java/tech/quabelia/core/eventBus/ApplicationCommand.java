@@ -2,7 +2,7 @@ package tech.quabelia.core.eventBus;
 
 import tech.quabelia.core.network.eventBus.Command;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ApplicationCommand extends Command {
 

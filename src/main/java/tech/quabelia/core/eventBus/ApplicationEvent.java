@@ -10,7 +10,7 @@ import tech.quabelia.core.network.entity.tracking.TrackingLocation;
 import tech.quabelia.core.network.entity.ws.client.Performance;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ApplicationEvent extends Event {
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import tech.quabelia.core.network.entity.ws.client.PaymentUpdateData;
 import tech.quabelia.core.network.eventBus.Command;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class CostCommand extends Command {
 

@@ -7,7 +7,7 @@ import tech.quabelia.core.network.entity.ws.client.CostData;
 import tech.quabelia.core.network.entity.ws.client.PriceData;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * getCost returns null for PriceConfirm and PriceConfirmSuccess, which pass null up. Updated and

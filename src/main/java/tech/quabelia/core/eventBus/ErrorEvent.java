@@ -6,7 +6,7 @@ import tech.quabelia.core.network.entity.ws.client.WsError;
 import tech.quabelia.core.network.entity.ws.client.WsEvent;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * All subclasses carry the same two values and differ only by class, so the class is the only way

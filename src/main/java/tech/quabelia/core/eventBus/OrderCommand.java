@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import tech.quabelia.core.network.entity.ws.client.RoutePoint;
 import tech.quabelia.core.network.eventBus.Command;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Most subclasses keep their own orderId field and override getOrderId, so the base field is not

@@ -7,8 +7,8 @@ import tech.quabelia.core.network.entity.tracking.TrackingLocation;
 import tech.quabelia.core.network.entity.ws.client.Order;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for order events on the bus. Each subclass that has an order passes it to the base and

@@ -3,8 +3,8 @@ package tech.quabelia.core.eventBus;
 import tech.quabelia.core.network.entity.ws.client.ReviewDriverAccept;
 import tech.quabelia.core.network.eventBus.Command;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Review commands share no state. The base constructor takes only the marker, which it ignores.

@@ -3,8 +3,8 @@ package tech.quabelia.core.eventBus;
 import tech.quabelia.core.network.entity.ws.client.ReviewOrder;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only Request carries a review order. Accepted and Denied pass null, so getReviewOrder returns

@@ -3,8 +3,8 @@ package tech.quabelia.core.eventBus;
 import tech.quabelia.core.network.entity.ws.client.RoutePointAction;
 import tech.quabelia.core.network.eventBus.Command;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The base point id is a nullable Long. Mark always fills it, and Mark is the only subclass here.

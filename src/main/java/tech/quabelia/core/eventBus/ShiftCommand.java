@@ -2,7 +2,7 @@ package tech.quabelia.core.eventBus;
 
 import tech.quabelia.core.network.eventBus.Command;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Open and Close carry no payload. Their private constructors keep the shared INSTANCE the only

@@ -3,7 +3,7 @@ package tech.quabelia.core.eventBus;
 import tech.quabelia.core.network.entity.ws.client.Shift;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Unlike the order and review events, no shift event checks its shift, so any subclass may carry

@@ -1,16 +1,17 @@
 package tech.quabelia.core.extension;
 
-import unnamed.Lifecycle;
-import unnamed.LifecycleEventObserver;
-import unnamed.OnLifecycleEvent;
-import unnamed.PendingTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Holds a transaction until the lifecycle reaches ON_RESUME.
  */
-public final class CommitWhenStartedObserver implements LifecycleEventObserver {
+public final class CommitWhenStartedObserver implements LifecycleObserver {
     public final Lifecycle lifecycle;
-    public final PendingTransaction transaction;
+    public final FragmentTransaction transaction;
 
     // Fires once: unregisters itself, then commits the pending transaction.
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -20,7 +21,7 @@ public final class CommitWhenStartedObserver implements LifecycleEventObserver {
         this.transaction.commit();
     }
 
-    public CommitWhenStartedObserver(Lifecycle lifecycle, PendingTransaction transaction) {
+    public CommitWhenStartedObserver(Lifecycle lifecycle, FragmentTransaction transaction) {
         super();
         this.lifecycle = lifecycle;
         this.transaction = transaction;

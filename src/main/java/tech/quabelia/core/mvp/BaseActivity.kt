@@ -142,12 +142,12 @@ abstract class BaseActivity<V : BaseContract.View, out P : BaseContract.Presente
         if (isGpsRequested) return
         AlertUtils.showAlert(
             context = this,
-            title = string(R.string.core_common_location_not_enabled),
-            positiveButtonText = string(R.string.core_common_open_settings),
-            negativeButtonText = string(android.R.string.cancel),
-            onPositiveClick = { startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
-            onHappen = { isGpsRequested = true },
-            onRemove = { isGpsRequested = false },
+            message = string(R.string.core_common_location_not_enabled),
+            positiveButton = string(R.string.core_common_open_settings),
+            negativeButton = string(android.R.string.cancel),
+            onPositiveButton = { startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
+            onShow = { isGpsRequested = true },
+            onDismiss = { isGpsRequested = false },
             cancelable = true
         )
     }
@@ -162,17 +162,17 @@ abstract class BaseActivity<V : BaseContract.View, out P : BaseContract.Presente
         // The reference is kept so dismiss and error handling can reach this dialog. A second call
         // replaces the reference without closing the earlier dialog.
         CancelOrderDialog(
-            activity = this,
+            context = this,
             cancelReasons = cancelReasons,
             performance = performance,
-            onConfirmClick = { reason, cancelMessage ->
+            onCancelButtonPressed = { reason, cancelMessage ->
                 onCancelOrderPressed(
                     orderId,
                     reason,
                     cancelMessage
                 )
             },
-            onError = { onCancelError() }
+            onNoInternetConnection = { onCancelError() }
         ).also { cancelOrderDialog = it }.showAlert()
     }
 
@@ -218,11 +218,11 @@ abstract class BaseActivity<V : BaseContract.View, out P : BaseContract.Presente
     override fun showErrorWithRetry(error: String, action: () -> Unit) {
         AlertUtils.showAlert(
             context = this,
-            title = error,
-            positiveButtonText = string(R.string.core_common_retry),
-            negativeButtonText = string(R.string.core_common_cancel),
-            onPositiveClick = action,
-            onNegativeClick = { finish() },
+            message = error,
+            positiveButton = string(R.string.core_common_retry),
+            negativeButton = string(R.string.core_common_cancel),
+            onPositiveButton = action,
+            onNegativeButton = { finish() },
         )
     }
 

@@ -5,16 +5,17 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
 
-import unnamed.BaseDialog;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.ViewBinding;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog whose content is the given view binding. Subclasses fill in initUI, which runs once the
  * window is attached, after onCreate has set the content view.
  */
-public abstract class BaseAlert<B extends ViewBinding> extends BaseDialog {
+public abstract class BaseAlert<B extends ViewBinding> extends AppCompatDialog {
     private final B binding;
     private final boolean cancelable;
 
@@ -58,8 +59,13 @@ public abstract class BaseAlert<B extends ViewBinding> extends BaseDialog {
         setContentView(this.binding.getRoot());
     }
 
+    // cancelable left out: false, as with the mask constructor above.
+    public BaseAlert(Context context, B viewBinding) {
+        this(context, viewBinding, false);
+    }
+
     public BaseAlert(Context context, B viewBinding, boolean cancelable) {
-        super(0, context);
+        super(context, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(viewBinding, "binding");
         this.binding = viewBinding;

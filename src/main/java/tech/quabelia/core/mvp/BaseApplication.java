@@ -2,18 +2,18 @@ package tech.quabelia.core.mvp;
 
 import android.app.Application;
 
-import java.util.Locale;
+import com.yariksoffice.lingver.Lingver;
+
+import io.branch.referral.Branch;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import tech.quabelia.core.app.components.customTabs.CustomTabsActivityLifecycleCallbacks;
 import tech.quabelia.core.dagger.BaseComponent;
 
-import unnamed.AppInitializer;
-import unnamed.DefaultConstructorMarker;
-import unnamed.LocaleDefaults;
-
 /**
- * onCreate runs the app initializer and registers the custom-tabs lifecycle callbacks before the
- * framework's own onCreate.
+ * onCreate starts Lingver and the Branch session instance, and registers the custom-tabs
+ * lifecycle callbacks before the framework's own onCreate.
  */
 public class BaseApplication extends Application {
     /**
@@ -42,8 +42,8 @@ public class BaseApplication extends Application {
 
     @Override // android.app.Application
     public void onCreate() {
-        Locale locale = LocaleDefaults.defaultLocale;
-        AppInitializer.init(this);
+        Lingver.init(this);
+        Branch.getAutoInstance(this);
         registerActivityLifecycleCallbacks(new CustomTabsActivityLifecycleCallbacks());
         super.onCreate();
     }

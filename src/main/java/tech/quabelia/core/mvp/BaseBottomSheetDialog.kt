@@ -12,13 +12,13 @@ import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import tech.quabelia.core.R
 import tech.quabelia.core.network.core.ApiError
 import tech.quabelia.core.network.core.ApiStatusCode
 
-import unnamed.MaterialIds
-import unnamed.StyledBottomSheetDialog
+import com.google.android.material.R.id as MaterialIds
 
 /**
  * With cancelable false by default, back presses and outside taps do not dismiss the sheet.
@@ -29,7 +29,7 @@ abstract class BaseBottomSheetDialog<B : ViewBinding>(
     val binding: B,
     private val draggable: Boolean = true,
     private val cancelable: Boolean = false
-) : StyledBottomSheetDialog(R.style.BottomSheetDialogStyle, context) {
+) : BottomSheetDialog(context, R.style.BottomSheetDialogStyle) {
 
     var bottomSheet : FrameLayout? = null
 

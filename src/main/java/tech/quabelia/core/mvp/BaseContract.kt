@@ -7,6 +7,7 @@ import java.util.ArrayList
 import tech.quabelia.core.network.core.ApiError
 import tech.quabelia.core.network.entity.app.OrderCancelReason
 import tech.quabelia.core.network.entity.ws.client.Performance
+import tech.quabelia.core.network.eventBus.Event
 
 interface BaseContract {
     interface View {
@@ -40,6 +41,10 @@ interface BaseContract {
         /**
          * Declared as a function-typed property so it can be passed directly as an error callback.
          */
-        val showError: (Throwable) -> Unit
+        val showError: (ApiError) -> Unit
+
+        /** Bus listeners that BasePresenter subscribes; presenters override them to react. */
+        val onEventReceived: (Event) -> Unit
+        val networkEventReceived: (Event) -> Unit
     }
 }

@@ -89,11 +89,11 @@ abstract class BaseFragment<V : BaseContract.View, out P : BaseContract.Presente
     override fun showErrorWithRetry(error: String, action: () -> Unit) {
         AlertUtils.showAlert(
             context = requireContext(),
-            title = error,
-            positiveButtonText = string(R.string.core_common_retry),
-            negativeButtonText = string(R.string.core_common_cancel),
-            onPositiveClick = action,
-            onNegativeClick = { activity?.finish() },
+            message = error,
+            positiveButton = string(R.string.core_common_retry),
+            negativeButton = string(R.string.core_common_cancel),
+            onPositiveButton = action,
+            onNegativeButton = { activity?.finish() },
         )
     }
 }

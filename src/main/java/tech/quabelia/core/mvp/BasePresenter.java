@@ -14,13 +14,13 @@ import tech.quabelia.core.network.eventBus.EventBus;
 import tech.quabelia.core.network.eventBus.EventBus$subscribe$3;
 import tech.quabelia.core.network.eventBus.NetworkEvent;
 
-import unnamed.Function0;
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lists;
-import unnamed.Strings;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Holds the bound view and two event-bus subscriptions. Every view call checks for null, so
@@ -30,20 +30,20 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
     /**
      * Default event handler ignores everything. Subclasses override getOnEventReceived to react.
      */
-    private final Function11 onEventReceived = EmptyEventHandler.INSTANCE;
-    private final Function11 networkEventReceived = new NetworkEventReceiver();
+    private final Function1 onEventReceived = EmptyEventHandler.INSTANCE;
+    private final Function1 networkEventReceived = new NetworkEventReceiver();
     private Disposable networkObservable;
     private Disposable serviceObservable;
 
-    private final Function11 showError = new ErrorDisplayer();
+    private final Function1 showError = new ErrorDisplayer();
     private V view;
 
-    final class ErrorDisplayer extends Lambda implements Function11 {
+    final class ErrorDisplayer extends Lambda implements Function1 {
         ErrorDisplayer() {
             super(1);
         }
 
-        @Override // unnamed.Function11
+        @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object obj) {
             invoke((ApiError) obj);
             return Unit.INSTANCE;
@@ -68,12 +68,12 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
         }
     }
 
-    final class NetworkEventReceiver extends Lambda implements Function11 {
+    final class NetworkEventReceiver extends Lambda implements Function1 {
         NetworkEventReceiver() {
             super(1);
         }
 
-        @Override // unnamed.Function11
+        @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object obj) {
             invoke((Event) obj);
             return Unit.INSTANCE;
@@ -115,11 +115,11 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
         // Only the first field error is used. An empty list or a blank first error falls through
         // to the API message.
         if (!apiError.getErrors().isEmpty()) {
-            str = ((FieldError) Lists.first(apiError.getErrors())).getError();
+            str = ((FieldError) CollectionsKt.first(apiError.getErrors())).getError();
         } else {
             str = "";
         }
-        if (Strings.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return apiError.getMessage();
         }
         return str;
@@ -142,7 +142,7 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
         EventBus eventBus = EventBus.INSTANCE;
         // Listeners are read once here, so an overriding getter must already return its handler
         // when bindView runs.
-        Function11 eventListener = getOnEventReceived();
+        Function1 eventListener = getOnEventReceived();
         Flowable publisher = eventBus.getPublisher();
         BackpressureOverflowStrategy backpressureOverflowStrategy = BackpressureOverflowStrategy.DROP_OLDEST;
         // Up to 512 events are buffered while the main thread catches up. Beyond that the oldest
@@ -154,22 +154,22 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
         // the network listener does its own type check.
         NetworkEventFilter networkEventFilter = NetworkEventFilter.INSTANCE;
         NetworkEventIdentity networkEventIdentity = NetworkEventIdentity.INSTANCE;
-        Function11 networkListener = getNetworkEventReceived();
+        Function1 networkListener = getNetworkEventReceived();
         Disposable subscribe2 = eventBus.getPublisher().onBackpressureBuffer(512L, null, backpressureOverflowStrategy).observeOn(AndroidSchedulers.mainThread()).filter(networkEventFilter).map(networkEventIdentity).doOnNext(new EventBus$subscribe$3<>(networkListener)).subscribe();
         Intrinsics.checkNotNullExpressionValue(subscribe2, "crossinline listener: (T\u2026\n            .subscribe()");
         this.networkObservable = subscribe2;
     }
 
-    public Function11 getNetworkEventReceived() {
+    public Function1 getNetworkEventReceived() {
         return this.networkEventReceived;
     }
 
-    public Function11 getOnEventReceived() {
+    public Function1 getOnEventReceived() {
         return this.onEventReceived;
     }
 
     @Override // tech.quabelia.core.mvp.BaseContract.Presenter
-    public Function11 getShowError() {
+    public Function1 getShowError() {
         return this.showError;
     }
 

@@ -2,16 +2,16 @@ package tech.quabelia.core.mvp;
 
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-op handler, used as the default presenter event listener. It still rejects a null
  * event.
  */
-final class EmptyEventHandler extends Lambda implements Function11 {
+final class EmptyEventHandler extends Lambda implements Function1 {
     public static final EmptyEventHandler INSTANCE = new EmptyEventHandler();
 
     public EmptyEventHandler() {
@@ -22,7 +22,7 @@ final class EmptyEventHandler extends Lambda implements Function11 {
         Intrinsics.checkNotNullParameter(event, "it");
     }
 
-    @Override // unnamed.Function11
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         invoke((Event) obj);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes only items that are Events, which removes anything else posted to the shared publisher.

@@ -2,7 +2,7 @@ package tech.quabelia.core.mvp;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain cast with no conversion. A wrong target type fails later, at the point of use.

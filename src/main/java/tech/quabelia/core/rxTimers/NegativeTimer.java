@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ConstructorMarker;
-import unnamed.TwoArgCallback;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports whole minutes left of totalSeconds, going below zero once the time has run out.
@@ -20,17 +20,17 @@ public final class NegativeTimer {
 
     private final int totalSeconds;
     private final Scheduler observeScheduler;
-    private final TwoArgCallback minutesLeft;
+    private final Function2 minutesLeft;
     private Disposable timerDisposable;
 
-    public NegativeTimer(int totalSeconds, Scheduler observeScheduler, TwoArgCallback minutesLeft) {
+    public NegativeTimer(int totalSeconds, Scheduler observeScheduler, Function2 minutesLeft) {
         this.totalSeconds = totalSeconds;
         this.observeScheduler = observeScheduler;
         this.minutesLeft = minutesLeft;
     }
 
     // Bit 2 of the mask selects the main thread scheduler as the default.
-    public NegativeTimer(int totalSeconds, Scheduler observeScheduler, TwoArgCallback minutesLeftCallback, int mask, ConstructorMarker marker) {
+    public NegativeTimer(int totalSeconds, Scheduler observeScheduler, Function2 minutesLeftCallback, int mask, DefaultConstructorMarker marker) {
         this(totalSeconds, (mask & 2) != 0 ? AndroidSchedulers.mainThread() : observeScheduler, minutesLeftCallback);
     }
 

@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ConstructorMarker;
-import unnamed.NoArgCallback;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls onTick on observeScheduler every given number of seconds until stopped.
@@ -18,16 +18,16 @@ import unnamed.NoArgCallback;
 public final class Timer {
 
     private final Scheduler observeScheduler;
-    private final NoArgCallback onTick;
+    private final Function0 onTick;
     private Disposable timerDisposable;
 
-    public Timer(Scheduler observeScheduler, NoArgCallback onTick) {
+    public Timer(Scheduler observeScheduler, Function0 onTick) {
         this.observeScheduler = observeScheduler;
         this.onTick = onTick;
     }
 
     // Bit 1 of the mask selects the main thread scheduler as the default.
-    public Timer(Scheduler scheduler, NoArgCallback callback, int mask, ConstructorMarker marker) {
+    public Timer(Scheduler scheduler, Function0 callback, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? AndroidSchedulers.mainThread() : scheduler, callback);
     }
 

@@ -10,14 +10,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.CursorUtil;
-import unnamed.EntityInsertionAdapter;
-import unnamed.RoomDatabase;
-import unnamed.RoomSQLiteQuery;
-import unnamed.RoomUtil;
-import unnamed.SharedSQLiteStatement;
-import unnamed.SingleCallable;
-import unnamed.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LogDao_Impl implements LogDao {
@@ -117,8 +116,8 @@ public final class LogDao_Impl implements LogDao {
   @Override
   public Single<List<LogEntity>> getAll() {
     final String _sql = "SELECT * FROM logs";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return Single.create(new SingleCallable(new Callable<List<LogEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new Callable<List<LogEntity>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -126,7 +125,7 @@ public final class LogDao_Impl implements LogDao {
 
       @Override
       public List<LogEntity> call() throws Exception {
-        final Cursor _cursor = RoomUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Resolving every column up front fails fast with an exception if the table lacks one,
           // before any row is read.
@@ -175,7 +174,7 @@ public final class LogDao_Impl implements LogDao {
           _cursor.close();
         }
       }
-    }, 2));
+    });
   }
 
   // No type converters are needed because every column maps to a String or a long.

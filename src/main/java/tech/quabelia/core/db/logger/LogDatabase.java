@@ -1,6 +1,6 @@
 package tech.quabelia.core.db.logger;
 
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares the single DAO; LogDatabase_Impl supplies the schema, the open logic and the instance.

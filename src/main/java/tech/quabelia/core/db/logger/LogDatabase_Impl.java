@@ -9,30 +9,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Callback;
-import unnamed.DatabaseConfiguration;
-import unnamed.InvalidationTracker;
-import unnamed.LazyOpenHelper;
-import unnamed.Migration;
-import unnamed.RoomOpenHelper;
-import unnamed.RoomOpenHelperDelegate;
-import unnamed.RoomUtil;
-import unnamed.SupportConfiguration;
-import unnamed.SupportOpenHelper;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.TableInfo;
-import unnamed.TableInfoColumn;
-import unnamed.ValidationResult;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomOpenHelper.Delegate;
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LogDatabase_Impl extends LogDatabase {
   private volatile LogDao _logDao;
 
   @Override
-  public SupportOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1. The identity hash inserted into room_master_table must stay identical to
     // the first hash argument passed below.
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelperDelegate(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // uid is AUTOINCREMENT, which is why the DAO binds nullif(uid, 0). timestamp is NOT NULL,
@@ -61,14 +59,14 @@ public final class LogDatabase_Impl extends LogDatabase {
         if (mCallbacks != null) {
           // run the open hook once per registered callback
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Callback.a(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        RoomUtil.dropFtsSyncTriggers(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -80,12 +78,12 @@ public final class LogDatabase_Impl extends LogDatabase {
         // This expected layout must mirror the CREATE TABLE above column for column, including
         // type, NOT NULL and primary-key position (uid is position 1). Any difference fails
         // validation.
-        final HashMap<String, TableInfoColumn> _columnsLogs = new HashMap<String, TableInfoColumn>(5);
-        _columnsLogs.put("className", new TableInfoColumn("className", "TEXT", false, 0, null, 1));
-        _columnsLogs.put("logType", new TableInfoColumn("logType", "TEXT", false, 0, null, 1));
-        _columnsLogs.put("logContent", new TableInfoColumn("logContent", "TEXT", false, 0, null, 1));
-        _columnsLogs.put("uid", new TableInfoColumn("uid", "INTEGER", true, 1, null, 1));
-        _columnsLogs.put("timestamp", new TableInfoColumn("timestamp", "TEXT", true, 0, null, 1));
+        final HashMap<String, Column> _columnsLogs = new HashMap<String, Column>(5);
+        _columnsLogs.put("className", new Column("className", "TEXT", false, 0, null, 1));
+        _columnsLogs.put("logType", new Column("logType", "TEXT", false, 0, null, 1));
+        _columnsLogs.put("logContent", new Column("logContent", "TEXT", false, 0, null, 1));
+        _columnsLogs.put("uid", new Column("uid", "INTEGER", true, 1, null, 1));
+        _columnsLogs.put("timestamp", new Column("timestamp", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysLogs = new HashSet(0);
         final HashSet _indicesLogs = new HashSet(0);
         final TableInfo _infoLogs = new TableInfo("logs", _columnsLogs, _foreignKeysLogs, _indicesLogs);
@@ -100,8 +98,8 @@ public final class LogDatabase_Impl extends LogDatabase {
       }
     }, "a02137e6d7d45c9567286d8a671f7b04", "177b06f5f8f593d005535e74afd04335");
     final Context _context = configuration.context;
-    final SupportConfiguration _sqliteConfig = new SupportConfiguration(_context, configuration.name, _openCallback, false);
-    final SupportOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -118,7 +116,7 @@ public final class LogDatabase_Impl extends LogDatabase {
     // Delete, checkpoint and VACUUM all run synchronously, so this must be called off the main
     // thread.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = ((LazyOpenHelper) super.getOpenHelper()).getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `logs`");
@@ -142,14 +140,14 @@ public final class LogDatabase_Impl extends LogDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   public List<Migration> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecsMap) {
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     return Arrays.asList();
   }
 

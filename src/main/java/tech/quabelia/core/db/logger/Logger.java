@@ -4,10 +4,15 @@ import android.content.Context;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.github.doyaaaaaken.kotlincsv.client.CsvFileWriter;
+import com.github.doyaaaaaken.kotlincsv.client.CsvWriter;
+import com.github.doyaaaaaken.kotlincsv.client.ICsvFileWriter;
+import com.github.doyaaaaaken.kotlincsv.dsl.context.CsvWriterContext;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.PrintWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -27,18 +32,10 @@ import tech.quabelia.core.network.entity.app.response.UploadLogResponse;
 import tech.quabelia.core.network.entity.auth.AuthRole;
 import tech.quabelia.core.rxTimers.Timer;
 
-import unnamed.CloseableKt;
-import unnamed.CsvFileWriter;
-import unnamed.CsvWriter;
-import unnamed.CsvWriterContext;
-import unnamed.DispatchLambda;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.ICsvFileWriter;
-import unnamed.Intrinsics;
-import unnamed.RoomDatabaseBuilder;
-import unnamed.RoomUtil;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Buffers log lines in a local table while logging is enabled. It periodically exports them to a
@@ -65,15 +62,13 @@ public final class Logger {
         // The role stays DRIVER until enableLogging reads the real one. It is used only in the
         // export file name.
         authRole = AuthRole.DRIVER;
-        RoomDatabaseBuilder databaseBuilder = RoomUtil.databaseBuilder(
+        RoomDatabase.Builder<LogDatabase> databaseBuilder = Room.databaseBuilder(
                 getApplicationContext(), LogDatabase.class, "LogDatabase"
         );
-        // recreate the database instead of migrating it
-        databaseBuilder.requireMigration = false;
-        // A schema downgrade also drops and recreates the table, so any rows not yet uploaded are
-        // lost.
-        databaseBuilder.allowDestructiveMigrationOnDowngrade = true;
-        database = ((LogDatabase) databaseBuilder.build()).logDao();
+        // recreate the database instead of migrating it. A schema downgrade also drops and
+        // recreates the table, so any rows not yet uploaded are lost.
+        databaseBuilder.fallbackToDestructiveMigration();
+        database = databaseBuilder.build().logDao();
     }
 
     public final void setDeviceInfo(DeviceInfo deviceInfo) {
@@ -139,10 +134,7 @@ public final class Logger {
 
                         // write logs to file
                         final File file = createFile();
-                        DispatchLambda writerConfig = DispatchLambda.INSTANCE;
-                        CsvWriterContext writerContext = new CsvWriterContext();
-                        writerConfig.invoke(writerContext);
-                        CsvWriter csvWriter = new CsvWriter(writerContext);
+                        CsvWriter csvWriter = new CsvWriter(new CsvWriterContext());
                         Function1<ICsvFileWriter, Unit> writeLogs = new Function1<ICsvFileWriter, Unit>() {
                             @Override
                             public Unit invoke(ICsvFileWriter csvFileWriter) {
@@ -169,18 +161,9 @@ public final class Logger {
                                 upload(zip);
                             }
                         };
-                        FileOutputStream stream = new FileOutputStream(file, false);
-                        OutputStreamWriter streamWriter = new OutputStreamWriter(stream, "UTF-8");
-                        PrintWriter printWriter = new PrintWriter(streamWriter);
-                        CsvFileWriter fileWriter = new CsvFileWriter((CsvWriterContext) csvWriter.ctx, printWriter);
-                        // close the writer, keeping a failure of the write as the primary error
-                        try {
-                            writeLogs.invoke(fileWriter);
-                        } catch (Throwable e) {
-                            CloseableKt.closeFinally(fileWriter, e);
-                            throw e;
-                        }
-                        CloseableKt.closeFinally(fileWriter, null);
+                        // open writes the file in UTF-8 and closes the writer after the block,
+                        // keeping a failure of the write as the primary error
+                        csvWriter.open(file, false, writeLogs);
                     } catch (Throwable thrown) {
                         // Any failure, checked or not, leaves this callback as the original
                         // Throwable without wrapping.

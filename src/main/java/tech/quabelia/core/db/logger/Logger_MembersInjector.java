@@ -6,8 +6,8 @@ import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.managers.user.UserManager;
 import tech.quabelia.core.network.appService.AppServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Copies one value from each provider into Logger's fields. The fields are assigned directly, so

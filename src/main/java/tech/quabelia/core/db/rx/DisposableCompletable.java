@@ -2,8 +2,8 @@ package tech.quabelia.core.db.rx;
 
 import io.reactivex.rxjava3.observers.DisposableCompletableObserver;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * [DisposableCompletable] is an auxiliary class that allows you not to maintain the lifetime of the observer

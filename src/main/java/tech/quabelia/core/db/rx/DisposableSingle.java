@@ -2,8 +2,8 @@ package tech.quabelia.core.db.rx;
 
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 public final class DisposableSingle<T> extends DisposableSingleObserver<T> {
 

@@ -28,8 +28,9 @@ import tech.quabelia.core.app.components.extension.ContextExtensionsKt;
 import tech.quabelia.core.dagger.DependencyInjection;
 import tech.quabelia.core.network.core.BuildConfigHelper;
 
-import unnamed.Function11;
-import unnamed.StringSplitter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Lint permission warnings are suppressed, so location permission must already be granted before
@@ -71,7 +72,7 @@ public final class LocationManager extends LocationCallback {
         sharedPreferencesName = packageName + ".location.prefs";
         sharedPreferencesLatKey = "latitude";
         sharedPreferencesLngKey = "longitude";
-        defaultCenter = StringSplitter.split(BuildConfigHelper.INSTANCE.getDefaultCenter(), new String[]{"|"}, 0, 6);
+        defaultCenter = StringsKt.split(BuildConfigHelper.INSTANCE.getDefaultCenter(), new String[]{"|"}, false, 0);
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(getApplicationContext());
         // Mode 0 is Context.MODE_PRIVATE.
         sharedPreferences = getApplicationContext().getSharedPreferences(sharedPreferencesName, 0);
@@ -209,7 +210,7 @@ public final class LocationManager extends LocationCallback {
         fusedLocationProviderClient.removeLocationUpdates(this);
     }
 
-    public final void getAccurateLocation(Function11 location) {
+    public final void getAccurateLocation(Function1<? super Location, Unit> location) {
         // Falls back to the cached location on a null result or a failure, so the callback always
         // runs exactly once.
         fusedLocationProviderClient.getLastLocation().addOnSuccessListener(lastKnownLocation -> {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 
-import unnamed.td5;
+import javax.inject.Provider;
 
 /**
  * Supplies applicationContext from the provider; the field must stay public and non-final because
@@ -12,9 +12,9 @@ import unnamed.td5;
  */
 public final class LocationManager_MembersInjector implements MembersInjector<LocationManager> {
 
-    private final td5 applicationContextProvider;
+    private final Provider applicationContextProvider;
 
-    public LocationManager_MembersInjector(td5 provider) {
+    public LocationManager_MembersInjector(Provider provider) {
         this.applicationContextProvider = provider;
     }
 
@@ -27,7 +27,7 @@ public final class LocationManager_MembersInjector implements MembersInjector<Lo
         injectApplicationContext(locationManager, (Context) this.applicationContextProvider.get());
     }
 
-    public static MembersInjector<LocationManager> create(td5 provider) {
+    public static MembersInjector<LocationManager> create(Provider provider) {
         return new LocationManager_MembersInjector(provider);
     }
 }

@@ -3,22 +3,32 @@ package tech.quabelia.core.managers.metadata;
 import tech.quabelia.core.network.core.ApiError;
 import tech.quabelia.core.network.entity.app.response.MetadataResponse;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for a metadata request. onError carries the action to offer for retrying.
  */
 public interface MetadataListener {
 
-    void onMetadataRequestStarted();
+    default void onMetadataRequestStarted() {
+        DefaultImpls.onMetadataRequestStarted(this);
+    }
 
-    void onRegionAvailable(MetadataResponse metadata);
+    default void onRegionAvailable(MetadataResponse metadata) {
+        DefaultImpls.onRegionAvailable(this, metadata);
+    }
 
-    void onRegionError(MetadataResponse metadata);
+    default void onRegionError(MetadataResponse metadata) {
+        DefaultImpls.onRegionError(this, metadata);
+    }
 
-    void onComplete();
+    default void onComplete() {
+        DefaultImpls.onComplete(this);
+    }
 
-    void onError(ApiError apiError, RetryViewAction action);
+    default void onError(ApiError apiError, RetryViewAction action) {
+        DefaultImpls.onError(this, apiError, action);
+    }
 
     // Default bodies for implementors that do not handle every callback.
     final class DefaultImpls {

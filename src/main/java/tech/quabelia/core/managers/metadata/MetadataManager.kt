@@ -84,11 +84,11 @@ class MetadataManager {
     }
 
     private fun getRegions(callback: () -> Unit) {
-        appService.getRegions(success = {
+        appService.getRegions(onSuccess = {
             rentRegions = it.rentRegions
             taxiRegions = it.taxiRegions
             callback()
-        }, failure = {
+        }, onError = {
             callback()
         })
     }
@@ -234,7 +234,7 @@ class MetadataManager {
 
             appService.getMetadata(sessionManager.getAuthToken(),
                 metadataRequest,
-                success = { response ->
+                onSuccess = { response ->
                     clear()
                     metadata = response
 
@@ -255,13 +255,13 @@ class MetadataManager {
                         function?.invoke(false)
                     }
                 },
-                failure = { error ->
+                onError = { error ->
                     metadata = oldMetadata
                     onError(error)
 
                     function?.invoke(false)
                 },
-                finally = {
+                onComplete = {
                     isPerformingMetadata = false
                     onComplete()
                 })

@@ -4,8 +4,8 @@ import tech.quabelia.core.managers.location.LocationManager;
 import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.network.appService.AppServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes MetadataManager's fields directly, so appService, locationService and sessionManager must

@@ -79,16 +79,14 @@ class PermissionsManager(val context: Activity, val listener: (PermissionStatus,
 		AlertUtils.showAlert(
 			context,
 			message,
-			positiveText = string(
-				context,
+			positiveButton = context.string(
 				CoreR.string.core_common_open_settings
 			),
-			negativeText = string(
-				context,
+			negativeButton = context.string(
 				android.R.string.cancel
 			),
-			onPositive = { action() },
-			onNegative = { cancelAction() })
+			onPositiveButton = { action() },
+			onNegativeButton = { cancelAction() })
 	//endregion
 
 	//region public methods
@@ -172,16 +170,14 @@ class PermissionsManager(val context: Activity, val listener: (PermissionStatus,
 
 	fun enableLocationPermission(openSettings: () -> Unit) =
 		showOpenSettingsDialog(
-			message = string(
-				context,
+			message = context.string(
 				CoreR.string.core_common_location_permission_not_enabled
 			), openSettings
 		)
 
 	fun enableBackgroundLocationPermission(openSettings: () -> Unit, cancelAction: () -> Unit) {
 		showOpenSettingsDialog(
-			message = string(
-				context,
+			message = context.string(
 				CoreR.string.core_common_background_location_permission_not_enabled
 			), openSettings, cancelAction
 		)

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import tech.quabelia.core.dagger.DependencyInjection;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Session values live in the private preferences file "session_info". The key strings must not

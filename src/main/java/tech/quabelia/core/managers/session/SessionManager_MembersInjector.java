@@ -2,8 +2,8 @@ package tech.quabelia.core.managers.session;
 
 import android.content.Context;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the public applicationContext field. SessionManager.getApplicationContext throws until this

@@ -1,7 +1,7 @@
 package tech.quabelia.core.managers.update;
 
-import unnamed.AppUpdateInfo;
-import unnamed.Intrinsics;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives update events from UpdateManager. In startUpdate, updateType 1 is handled as immediate
@@ -9,20 +9,32 @@ import unnamed.Intrinsics;
  */
 public interface UpdateListener {
 
-    void requestUpdate(AppUpdateInfo updateInfo, int updateType);
+    default void requestUpdate(AppUpdateInfo updateInfo, int updateType) {
+        DefaultImpls.requestUpdate(this, updateInfo, updateType);
+    }
 
-    void noUpdates();
+    default void noUpdates() {
+        DefaultImpls.noUpdates(this);
+    }
 
-    void flexibleUpdateStarted();
+    default void flexibleUpdateStarted() {
+        DefaultImpls.flexibleUpdateStarted(this);
+    }
 
-    void immediateUpdateCanceled();
+    default void immediateUpdateCanceled() {
+        DefaultImpls.immediateUpdateCanceled(this);
+    }
 
-    void flexibleUpdatePostponed();
+    default void flexibleUpdatePostponed() {
+        DefaultImpls.flexibleUpdatePostponed(this);
+    }
 
     /**
      * progress is a whole percentage. completed is always sent with 100.
      */
-    void flexibleUpdateStatus(boolean completed, int progress);
+    default void flexibleUpdateStatus(boolean completed, int progress) {
+        DefaultImpls.flexibleUpdateStatus(this, completed, progress);
+    }
 
     // Default bodies for implementors that do not handle every callback.
     final class DefaultImpls {

@@ -4,45 +4,29 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.appupdate.a;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import tech.quabelia.core.dagger.DependencyInjection;
 
-import unnamed.AppUpdateInfo;
-import unnamed.AppUpdateManager;
-import unnamed.AppUpdateOptions;
-import unnamed.BuilderMarker;
-import unnamed.CollectionBuilders;
-import unnamed.ContextModule;
-import unnamed.FailureListenerAdapter;
-import unnamed.Function11;
-import unnamed.InstallStateImpl;
-import unnamed.InstallStateListener;
-import unnamed.InstallStateManager;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.ManagerComponent;
-import unnamed.ManagerComponentBuilder;
-import unnamed.ManagerHolder;
-import unnamed.ManagerProvider;
-import unnamed.PlayCoreClient;
-import unnamed.PlayCoreConnection;
-import unnamed.PlayCoreException;
-import unnamed.PlayCoreTask;
-import unnamed.SuccessListenerAdapter;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Checks for in-app updates and forwards results and install progress to bound listeners. It
  * registers itself for install-state events in checkForUpdates and unregisters only in noUpdates.
  */
-public final class UpdateManager implements InstallStateListener {
+public final class UpdateManager implements InstallStateUpdatedListener {
 
     public Context applicationContext;
 
@@ -58,23 +42,7 @@ public final class UpdateManager implements InstallStateListener {
      */
     public UpdateManager() {
         DependencyInjection.INSTANCE.getCoreComponent().inject(this);
-        Context context = getApplicationContext();
-
-        // The in-app update component is created once per process and shared.
-        ManagerComponent component;
-        synchronized (ManagerHolder.class) {
-            if (ManagerHolder.component == null) {
-                ManagerComponentBuilder builder = new ManagerComponentBuilder((BuilderMarker) null);
-                // Prefers the application context so the process-wide component holds no
-                // shorter-lived context. Falls back to the given context when that is null.
-                Context appContext = context.getApplicationContext();
-                ContextModule module = new ContextModule(7, appContext != null ? appContext : context);
-                builder.contextModule = module;
-                ManagerHolder.component = new ManagerComponent(module);
-            }
-            component = ManagerHolder.component;
-        }
-        AppUpdateManager appUpdateManager = (AppUpdateManager) ((ManagerProvider) component.appUpdateManagerProvider).get();
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
         Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(applicationContext)");
         this.appUpdateManager = appUpdateManager;
         // Copy-on-write lets listeners bind or unbind from inside a callback, because every notify
@@ -98,14 +66,9 @@ public final class UpdateManager implements InstallStateListener {
     }
 
     @Override
-    public void onStateUpdate(Object state) {
-        onStateUpdate((InstallState) state);
-    }
-
     public void onStateUpdate(InstallState installState) {
         Intrinsics.checkNotNullParameter(installState, "state");
-        InstallStateImpl stateImpl = (InstallStateImpl) installState;
-        int status = stateImpl.installStatus;
+        int status = installState.installStatus();
         installStatus = status;
 
         // Status 2 caches and reports progress, and status 11 reports completion. Any other status
@@ -114,7 +77,7 @@ public final class UpdateManager implements InstallStateListener {
             // The float cast avoids integer division: 512 of 2048 bytes gives 0.25 × 100 = 25. A
             // zero total yields NaN or Infinity, which the int cast turns into 0 or
             // Integer.MAX_VALUE.
-            int i = (int) ((float) stateImpl.bytesDownloaded / stateImpl.totalBytesToDownload * 100);
+            int i = (int) ((float) installState.bytesDownloaded() / installState.totalBytesToDownload() * 100);
             downloadPercentage = i;
             flexibleUpdateStatus(false, i);
         } else if (status == 11) {
@@ -135,42 +98,15 @@ public final class UpdateManager implements InstallStateListener {
 
     /**
      * Registers for install-state events before asking for update info. Only noUpdates removes the
-     * registration. It locks the manager and then its state manager, the same order noUpdates
-     * uses.
+     * registration.
      */
     public void checkForUpdates() {
-        a registrationManager = (a) this.appUpdateManager;
-        synchronized (registrationManager) {
-            InstallStateManager stateManager = registrationManager.b;
-            synchronized (stateManager) {
-                stateManager.logger.info("registerListener");
-                stateManager.listeners.add(this);
-                stateManager.updateRegistration();
-            }
-        }
+        appUpdateManager.registerListener(this);
 
-        a infoManager = (a) this.appUpdateManager;
-        String packageName = infoManager.c.getPackageName();
-        PlayCoreClient client = infoManager.a;
-        PlayCoreConnection connection = client.connection;
-        Task appUpdateInfoTask;
-        // Without a connection the task fails at once with code -9. checkForUpdates$lambda$1 turns
-        // any failure into noUpdates.
-        if (connection == null) {
-            Object[] args = {-9};
-            PlayCoreClient.logger.error("onError(%d)", args);
-            appUpdateInfoTask = Tasks.forException(new PlayCoreException(-9, 0));
-        } else {
-            Object[] args = {packageName};
-            PlayCoreClient.logger.info("requestUpdateInfo(%s)", args);
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            PlayCoreTask request = new PlayCoreTask(client, source, packageName, source);
-            PlayCoreTask dispatch = new PlayCoreTask(connection, source, source, request, 2);
-            connection.getHandler().post(dispatch);
-            appUpdateInfoTask = source.getTask();
-        }
+        // checkForUpdates$lambda$1 turns any failure into noUpdates.
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
-        final class UpdateInfoCallback extends Lambda implements Function11 {
+        final class UpdateInfoCallback extends Lambda implements Function1 {
             UpdateInfoCallback() {
                 super(1);
             }
@@ -178,13 +114,13 @@ public final class UpdateManager implements InstallStateListener {
             @Override
             public Object invoke(Object o) {
                 invoke((AppUpdateInfo) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(AppUpdateInfo updateInfo) {
-                // An update type is chosen only when a is 2 or 3. Any other value reports
-                // noUpdates and unregisters.
-                if (CollectionBuilders.collectionOf(new Integer[]{2, 3}).contains(updateInfo.a)) {
+                // An update type is chosen only when updateAvailability is 2 or 3. Any other value
+                // reports noUpdates and unregisters.
+                if (CollectionsKt.listOf(new Integer[]{2, 3}).contains(updateInfo.updateAvailability())) {
                     UpdateManager.this.decideUpdateType(updateInfo);
                 } else {
                     UpdateManager.this.noUpdates();
@@ -192,12 +128,12 @@ public final class UpdateManager implements InstallStateListener {
             }
         }
         UpdateInfoCallback callback = new UpdateInfoCallback();
-        appUpdateInfoTask.addOnSuccessListener(new SuccessListenerAdapter(callback, 4))
-                .addOnFailureListener(new FailureListenerAdapter(this, 3));
+        appUpdateInfoTask.addOnSuccessListener(result -> invokeUpdateInfoCallback(result, callback))
+                .addOnFailureListener(e -> handleUpdateInfoFailure(this, e));
     }
 
-    // Entry points used by the success and failure listener adapters.
-    public static void invokeUpdateInfoCallback(Object result, Function11 callback) {
+    // Entry points used by the success and failure listeners.
+    public static void invokeUpdateInfoCallback(Object result, Function1 callback) {
         checkForUpdates$lambda$0(callback, result);
     }
 
@@ -205,11 +141,11 @@ public final class UpdateManager implements InstallStateListener {
         checkForUpdates$lambda$1(manager, e);
     }
 
-    public static void invokeStartUpdateCallback(Object result, Function11 callback) {
+    public static void invokeStartUpdateCallback(Object result, Function1 callback) {
         startUpdate$lambda$2(callback, result);
     }
 
-    private static final void checkForUpdates$lambda$0(Function11 $tmp0, Object o) {
+    private static final void checkForUpdates$lambda$0(Function1 $tmp0, Object o) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(o);
     }
@@ -221,17 +157,18 @@ public final class UpdateManager implements InstallStateListener {
     }
 
     /**
-     * Branch order matters. Type 1 wins when it is allowed and c is 4 or more. Type 0 follows for
-     * a c of 2 or 3. Otherwise type 0 is requested only once b reaches daysForFlexibleUpdate.
-     * Example: c = 1, b = 10 requests type 0, while b = null becomes -1 and gives noUpdates.
+     * Branch order matters. Type 1 wins when it is allowed and the priority is 4 or more. Type 0
+     * follows for a priority of 2 or 3. Otherwise type 0 is requested only once the staleness days
+     * reach daysForFlexibleUpdate. Example: priority 1, staleness 10 requests type 0, while a null
+     * staleness becomes -1 and gives noUpdates.
      */
     private final void decideUpdateType(AppUpdateInfo updateInfo) {
-        if (updateInfo.a(AppUpdateOptions.a(1)) != null && updateInfo.c >= 4) {
+        if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1)) && updateInfo.updatePriority() >= 4) {
             requestUpdate(updateInfo, 1);
-        } else if (updateInfo.a(AppUpdateOptions.a(0)) != null && updateInfo.c < 4 && updateInfo.c >= 2) {
+        } else if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0)) && updateInfo.updatePriority() < 4 && updateInfo.updatePriority() >= 2) {
             requestUpdate(updateInfo, 0);
-        } else if (updateInfo.a(AppUpdateOptions.a(0)) != null) {
-            Integer num = updateInfo.b;
+        } else if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+            Integer num = updateInfo.clientVersionStalenessDays();
             if (num == null) {
                 num = Integer.valueOf(-1);
             }
@@ -250,15 +187,7 @@ public final class UpdateManager implements InstallStateListener {
      * hear noUpdates.
      */
     private final void noUpdates() {
-        a registrationManager = (a) this.appUpdateManager;
-        synchronized (registrationManager) {
-            InstallStateManager stateManager = registrationManager.b;
-            synchronized (stateManager) {
-                stateManager.logger.info("unregisterListener");
-                stateManager.listeners.remove(this);
-                stateManager.updateRegistration();
-            }
-        }
+        appUpdateManager.unregisterListener(this);
         Iterator<UpdateListener> listenerIterator = listeners.iterator();
         while (listenerIterator.hasNext()) {
             listenerIterator.next().noUpdates();
@@ -278,10 +207,10 @@ public final class UpdateManager implements InstallStateListener {
     public final void startUpdate(Activity activity, AppUpdateInfo appUpdateInfo, final int updateType) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(appUpdateInfo, "updateInfo");
-        AppUpdateOptions options = AppUpdateOptions.a(updateType);
-        Task completeUpdateTask = ((a) appUpdateManager).a(appUpdateInfo, activity, options);
+        AppUpdateOptions options = AppUpdateOptions.defaultOptions(updateType);
+        Task<Integer> completeUpdateTask = appUpdateManager.startUpdateFlow(appUpdateInfo, activity, options);
 
-        final class StartUpdateCallback extends Lambda implements Function11 {
+        final class StartUpdateCallback extends Lambda implements Function1 {
             StartUpdateCallback() {
                 super(1);
             }
@@ -289,7 +218,7 @@ public final class UpdateManager implements InstallStateListener {
             @Override
             public Object invoke(Object o) {
                 invoke((Integer) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -309,10 +238,10 @@ public final class UpdateManager implements InstallStateListener {
         }
         StartUpdateCallback callback = new StartUpdateCallback();
         // Only success is observed, so a failed start notifies no listener.
-        completeUpdateTask.addOnSuccessListener(new SuccessListenerAdapter(callback, 3));
+        completeUpdateTask.addOnSuccessListener(result -> invokeStartUpdateCallback(result, callback));
     }
 
-    private static final void startUpdate$lambda$2(Function11 $tmp0, Object o) {
+    private static final void startUpdate$lambda$2(Function1 $tmp0, Object o) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(o);
     }
@@ -362,24 +291,7 @@ public final class UpdateManager implements InstallStateListener {
      * with -9 instead of throwing.
      */
     public final Task<Void> completeFlexibleUpdate() {
-        a completeManager = (a) this.appUpdateManager;
-        String packageName = completeManager.c.getPackageName();
-        PlayCoreClient client = completeManager.a;
-        PlayCoreConnection connection = client.connection;
-        Task task;
-        if (connection == null) {
-            Object[] args = {-9};
-            PlayCoreClient.logger.error("onError(%d)", args);
-            task = Tasks.forException(new PlayCoreException(-9, 0));
-        } else {
-            Object[] args = {packageName};
-            PlayCoreClient.logger.info("completeUpdate(%s)", args);
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            PlayCoreTask request = new PlayCoreTask(client, source, source, packageName, 1);
-            PlayCoreTask dispatch = new PlayCoreTask(connection, source, source, request, 2);
-            connection.getHandler().post(dispatch);
-            task = source.getTask();
-        }
+        Task<Void> task = appUpdateManager.completeUpdate();
         Intrinsics.checkNotNullExpressionValue(task, "appUpdateManager.completeUpdate()");
         return task;
     }

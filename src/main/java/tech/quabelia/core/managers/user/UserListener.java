@@ -4,7 +4,7 @@ import tech.quabelia.core.managers.metadata.RetryViewAction;
 import tech.quabelia.core.network.core.ApiError;
 import tech.quabelia.core.network.entity.auth.User;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback contract for user login, role switch, user fetch and user update results, plus a
@@ -12,25 +12,45 @@ import unnamed.Intrinsics;
  */
 public interface UserListener {
 
-    void onLoginSuccess();
+    default void onLoginSuccess() {
+        DefaultImpls.onLoginSuccess(this);
+    }
 
-    void onLoginError(ApiError apiError);
+    default void onLoginError(ApiError apiError) {
+        DefaultImpls.onLoginError(this, apiError);
+    }
 
-    void onRoleSwitchSuccess();
+    default void onRoleSwitchSuccess() {
+        DefaultImpls.onRoleSwitchSuccess(this);
+    }
 
-    void onRoleSwitchError(ApiError apiError);
+    default void onRoleSwitchError(ApiError apiError) {
+        DefaultImpls.onRoleSwitchError(this, apiError);
+    }
 
-    void onUserRequestStarted();
+    default void onUserRequestStarted() {
+        DefaultImpls.onUserRequestStarted(this);
+    }
 
-    void onUserRequestFinished(User user);
+    default void onUserRequestFinished(User user) {
+        DefaultImpls.onUserRequestFinished(this, user);
+    }
 
-    void onUpdateRequestStarted();
+    default void onUpdateRequestStarted() {
+        DefaultImpls.onUpdateRequestStarted(this);
+    }
 
-    void onUpdateRequestError(ApiError apiError, RetryViewAction action);
+    default void onUpdateRequestError(ApiError apiError, RetryViewAction action) {
+        DefaultImpls.onUpdateRequestError(this, apiError, action);
+    }
 
-    void onUpdateRequestFinished(User user);
+    default void onUpdateRequestFinished(User user) {
+        DefaultImpls.onUpdateRequestFinished(this, user);
+    }
 
-    void onError(ApiError apiError, RetryViewAction action);
+    default void onError(ApiError apiError, RetryViewAction action) {
+        DefaultImpls.onError(this, apiError, action);
+    }
 
     /** Default (no-op) implementations of the listener callbacks. */
     final class DefaultImpls {

@@ -9,8 +9,8 @@ import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.network.appService.AppServiceManager;
 import tech.quabelia.core.network.authService.AuthServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects eight collaborators into an already constructed UserManager by direct field assignment.
@@ -92,7 +92,7 @@ public final class UserManager_MembersInjector implements MembersInjector {
         injectRegisterPreferences(userManager, (RegisterPreferences) this.registerPreferencesProvider.get());
     }
 
-    @Override // unnamed.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(Object obj) {
         injectMembers((UserManager) obj);
     }

@@ -28,6 +28,11 @@ public interface AddressService {
     Companion Companion = new Companion();
 
     /**
+     * The same factory for Kotlin callers, which cannot reach a field named like its class.
+     */
+    Companion INSTANCE = Companion;
+
+    /**
      * Retrieves the list of saved addresses.
      */
     @GET(AddressServiceKt.ADDRESS_URL)

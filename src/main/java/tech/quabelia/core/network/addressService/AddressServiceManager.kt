@@ -5,12 +5,14 @@ import tech.quabelia.core.network.core.BaseApiManager
 import tech.quabelia.core.network.core.BuildConfigHelper
 import tech.quabelia.core.network.core.asHeader
 import tech.quabelia.core.network.entity.address.request.AddressRequest
+import tech.quabelia.core.network.entity.address.response.CreateAddressResponse
+import tech.quabelia.core.network.entity.address.response.ListAddressResponse
 
 /**
  * apiVersion is not kept as a field; the lazy builder of addressService is the only reader.
  */
 class AddressServiceManager(
-    private val host: String = BuildConfigHelper.getAppApiEndpoint(),
+    private val host: String = BuildConfigHelper.INSTANCE.getAppApiEndpoint(),
     apiVersion: Int = 1
 ) : BaseApiManager() {
 
@@ -18,12 +20,12 @@ class AddressServiceManager(
      * Built on first use rather than at construction, so creating the manager makes no service;
      * host and apiVersion are read only then.
      */
-    private val addressService by lazy { AddressService.create(host, apiVersion) }
+    private val addressService by lazy { AddressService.INSTANCE.create(host, apiVersion) }
 
     fun createNewAddress(
         token: String,
         request: AddressRequest,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (CreateAddressResponse) -> Unit,
         onError: (ApiError) -> Unit,
         onComplete: () -> Unit = {}
     ) {
@@ -34,7 +36,7 @@ class AddressServiceManager(
     fun deleteAddress(
         token: String,
         id: Long,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (ListAddressResponse) -> Unit,
         onError: (ApiError) -> Unit,
         onComplete: () -> Unit = {}
     ) {
@@ -43,7 +45,7 @@ class AddressServiceManager(
 
     fun listAddress(
         token: String,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (ListAddressResponse) -> Unit,
         onError: (ApiError) -> Unit,
         onComplete: () -> Unit = {}
     ) {
@@ -54,7 +56,7 @@ class AddressServiceManager(
         token: String,
         id : Long,
         request: AddressRequest,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (ListAddressResponse) -> Unit,
         onError: (ApiError) -> Unit,
         onComplete: () -> Unit = {}
     ) {

@@ -27,7 +27,7 @@ import tech.quabelia.core.network.entity.app.response.RegionsResponse;
 import tech.quabelia.core.network.entity.app.response.UpdateUserResponse;
 import tech.quabelia.core.network.entity.app.response.UploadLogResponse;
 
-import unnamed.MultipartPart;
+import okhttp3.MultipartBody;
 
 /**
  * An interface that is responsible for defining API endpoints for App service.
@@ -37,6 +37,11 @@ public interface AppService {
      * Shared factory, so callers write AppService.Companion.create(host, version).
      */
     Companion Companion = new Companion();
+
+    /**
+     * The same factory for Kotlin callers, which cannot reach a field named like its class.
+     */
+    Companion INSTANCE = Companion;
 
     /**
      * Retrieves the list of available regions for the app.
@@ -56,14 +61,14 @@ public interface AppService {
     @Multipart
     @POST("my-profile")
     Single<Response<UpdateUserResponse>> updateUserProfile(
-            @Header(Headers.AUTHORIZATION) String authToken, @Part ArrayList<MultipartPart> data);
+            @Header(Headers.AUTHORIZATION) String authToken, @Part ArrayList<MultipartBody.Part> data);
 
     /**
      * Uploads API and app logs.
      */
     @Multipart
     @POST("logs")
-    Single<Response<UploadLogResponse>> uploadLogs(@Header(Headers.AUTHORIZATION) String authToken, @Part ArrayList<MultipartPart> data);
+    Single<Response<UploadLogResponse>> uploadLogs(@Header(Headers.AUTHORIZATION) String authToken, @Part ArrayList<MultipartBody.Part> data);
 
     /**
      * Retrieves driver earnings for the given date range.

@@ -10,16 +10,23 @@ import tech.quabelia.core.network.entity.app.request.PermissionsRequest
 import tech.quabelia.core.network.entity.app.request.UpdateUserProfileRequest
 import tech.quabelia.core.network.entity.app.request.UpdateUserSettingsRequest
 import tech.quabelia.core.network.entity.app.request.UploadLogRequest
+import tech.quabelia.core.network.entity.app.response.DriverEarningsResponse
+import tech.quabelia.core.network.entity.app.response.DriverTransactionsResponse
+import tech.quabelia.core.network.entity.app.response.GetMyUserResponse
+import tech.quabelia.core.network.entity.app.response.MetadataResponse
+import tech.quabelia.core.network.entity.app.response.RegionsResponse
+import tech.quabelia.core.network.entity.app.response.UpdateUserResponse
+import tech.quabelia.core.network.entity.app.response.UploadLogResponse
 
 class AppServiceManager(
-    private val host: String = BuildConfigHelper.getAppApiEndpoint(),
+    private val host: String = BuildConfigHelper.INSTANCE.getAppApiEndpoint(),
     apiVersion: Int = 1
 ) : BaseApiManager() {
 
     /**
      * Built lazily on the first call; host and apiVersion are read only at that point.
      */
-    private val appService by lazy { AppService.create(host, apiVersion) }
+    private val appService by lazy { AppService.INSTANCE.create(host, apiVersion) }
 
     /**
      * Both callbacks default to no-ops, so a caller may omit them, and any failure is then dropped
@@ -38,7 +45,7 @@ class AppServiceManager(
         token: String,
         startDate: String,
         endDate: String,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (DriverEarningsResponse) -> Unit,
         onError: (ApiError) -> Unit
     ) {
         // Both dates are passed on as given; no format or range check happens here.
@@ -48,7 +55,7 @@ class AppServiceManager(
     fun getDriverTransactions(
         token: String,
         currency: String,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (DriverTransactionsResponse) -> Unit,
         onError: (ApiError) -> Unit
     ) {
         subscribe(appService.getDriverTransactions(token.asHeader(), currency), onSuccess, onError)
@@ -57,7 +64,7 @@ class AppServiceManager(
     fun getMetadata(
         token: String,
         request: MetadataRequest,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (MetadataResponse) -> Unit,
         onError: (ApiError) -> Unit,
         onComplete: () -> Unit = {}
     ) {
@@ -66,7 +73,7 @@ class AppServiceManager(
 
     fun getMyUser(
         token: String,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (GetMyUserResponse) -> Unit,
         onError: (ApiError) -> Unit,
         onComplete: () -> Unit = {}
     ) {
@@ -74,7 +81,7 @@ class AppServiceManager(
     }
 
     fun getRegions(
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (RegionsResponse) -> Unit,
         onError: (ApiError) -> Unit = {}
     ) {
         // Unlike the other calls, no token is taken, so this request is sent without an asHeader
@@ -85,7 +92,7 @@ class AppServiceManager(
     fun updateUserProfile(
         token: String,
         request: UpdateUserProfileRequest,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (UpdateUserResponse) -> Unit,
         onError: (ApiError) -> Unit
     ) {
         // The profile request goes through toMultipart before sending, whereas updateUserSettings
@@ -99,7 +106,7 @@ class AppServiceManager(
     fun updateUserSettings(
         token: String,
         request: UpdateUserSettingsRequest,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (UpdateUserResponse) -> Unit,
         onError: (ApiError) -> Unit
     ) {
         return subscribe(
@@ -111,7 +118,7 @@ class AppServiceManager(
     fun uploadLogs(
         token: String,
         request: UploadLogRequest,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (UploadLogResponse) -> Unit,
         onError: (ApiError) -> Unit
     ) {
         // Logs also go through toMultipart; no onComplete is passed here, so the caller cannot

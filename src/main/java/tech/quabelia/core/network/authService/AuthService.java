@@ -25,6 +25,11 @@ public interface AuthService {
     Companion Companion = new Companion();
 
     /**
+     * The same factory for Kotlin callers, which cannot reach a field named like its class.
+     */
+    Companion INSTANCE = Companion;
+
+    /**
      * Requests a password reset.
      *
      * @param data contains the data required and necessary for the request.

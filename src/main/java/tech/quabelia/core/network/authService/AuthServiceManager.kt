@@ -1,7 +1,6 @@
 package tech.quabelia.core.network.authService
 
-import tech.quabelia.core.network.core.ApiResponse
-import tech.quabelia.core.network.core.ApiStatusCode
+import tech.quabelia.core.network.core.ApiError
 import tech.quabelia.core.network.core.BaseApiManager
 import tech.quabelia.core.network.core.BuildConfigHelper
 import tech.quabelia.core.network.core.asHeader
@@ -10,13 +9,16 @@ import tech.quabelia.core.network.entity.auth.request.LoginWithSmsRequest
 import tech.quabelia.core.network.entity.auth.request.ResetPasswordRequest
 import tech.quabelia.core.network.entity.auth.request.SwitchRoleRequest
 import tech.quabelia.core.network.entity.auth.request.VerifyPhoneRequest
-import tech.quabelia.core.network.entity.auth.response.AuthResponse
+import tech.quabelia.core.network.entity.auth.response.LoginResponse
+import tech.quabelia.core.network.entity.auth.response.ResetPasswordResponse
+import tech.quabelia.core.network.entity.auth.response.SwitchRoleResponse
+import tech.quabelia.core.network.entity.auth.response.VerifyPhoneResponse
 
 /**
  * Both service clients use this host, so V1 and V2 calls always go to the same auth endpoint.
  */
 class AuthServiceManager(
-    private val host: String = BuildConfigHelper.getAuthApiEndpoint()
+    private val host: String = BuildConfigHelper.INSTANCE.getAuthApiEndpoint()
 ) : BaseApiManager() {
 
     /**
@@ -24,17 +26,17 @@ class AuthServiceManager(
      * client.
      */
     private val authService: AuthService by lazy {
-        AuthService.create(host)
+        AuthService.INSTANCE.create(host)
     }
 
     private val authServiceV2: AuthServiceV2 by lazy {
-        AuthServiceV2.create(host)
+        AuthServiceV2.INSTANCE.create(host)
     }
 
     fun loginWithPassword(
         request: LoginWithPasswordRequest,
-        onSuccess: (ApiResponse<AuthResponse>) -> Unit,
-        onError: (ApiStatusCode) -> Unit
+        onSuccess: (LoginResponse) -> Unit,
+        onError: (ApiError) -> Unit
     ) {
         // Login, SMS login and phone verification go through V2, while reset password and switch
         // role stay on V1.
@@ -43,16 +45,16 @@ class AuthServiceManager(
 
     fun loginWithSms(
         request: LoginWithSmsRequest,
-        onSuccess: (ApiResponse<AuthResponse>) -> Unit,
-        onError: (ApiStatusCode) -> Unit
+        onSuccess: (LoginResponse) -> Unit,
+        onError: (ApiError) -> Unit
     ) {
         subscribe(authServiceV2.loginWithSms(request), onSuccess, onError)
     }
 
     fun resetPassword(
         request: ResetPasswordRequest,
-        onSuccess: (ApiResponse<Nothing>) -> Unit,
-        onError: (ApiStatusCode) -> Unit
+        onSuccess: (ResetPasswordResponse) -> Unit,
+        onError: (ApiError) -> Unit
     ) {
         subscribe(authService.resetPassword(request), onSuccess, onError)
     }
@@ -60,8 +62,8 @@ class AuthServiceManager(
     fun switchRole(
         token: String,
         request: SwitchRoleRequest,
-        onSuccess: (ApiResponse<Any?>) -> Unit,
-        onError: (ApiStatusCode) -> Unit
+        onSuccess: (SwitchRoleResponse) -> Unit,
+        onError: (ApiError) -> Unit
     ) {
         // The raw token is turned into "Bearer <token>" here, so callers must not pass a value
         // that already has the prefix.
@@ -70,8 +72,8 @@ class AuthServiceManager(
 
     fun verifyPhone(
         request: VerifyPhoneRequest,
-        onSuccess: (ApiResponse<AuthResponse>) -> Unit,
-        onError: (ApiStatusCode) -> Unit
+        onSuccess: (VerifyPhoneResponse) -> Unit,
+        onError: (ApiError) -> Unit
     ) {
         subscribe(authServiceV2.verifyPhone(request), onSuccess, onError)
     }

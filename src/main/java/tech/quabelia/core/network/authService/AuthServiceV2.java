@@ -24,6 +24,11 @@ public interface AuthServiceV2 {
     Companion Companion = new Companion();
 
     /**
+     * The same factory for Kotlin callers, which cannot reach a field named like its class.
+     */
+    Companion INSTANCE = Companion;
+
+    /**
      * Verifies a user's phone number.
      *
      * @param data contains the data required and necessary for the request.

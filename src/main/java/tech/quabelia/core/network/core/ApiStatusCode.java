@@ -3,7 +3,7 @@ package tech.quabelia.core.network.core;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.CollectionSizes;
+import kotlin.collections.MapsKt;
 
 /**
  * An enumeration that stores different application-wide status codes from the server.
@@ -98,7 +98,7 @@ public enum ApiStatusCode {
          */
         public final ApiStatusCode fromInt(int value) {
             // Capacity is never below 16, whatever the number of constants.
-            int capacity = Math.max(CollectionSizes.capacityFor(values().length), 16);
+            int capacity = Math.max(MapsKt.mapCapacity(values().length), 16);
             // The map is rebuilt on every call, so each lookup costs one pass over all constants.
             Map<Integer, ApiStatusCode> values = new LinkedHashMap<>(capacity);
             for (ApiStatusCode item: values()) {

@@ -11,8 +11,8 @@ open class BaseApiManager {
 
     fun <T : Any> subscribe(
         call: Single<Response<T>>,
-        onSuccess: (ApiResponse<T>) -> Unit,
-        onError: (ApiStatusCode) -> Unit,
+        onSuccess: (T) -> Unit,
+        onError: (ApiError) -> Unit,
         onComplete: () -> Unit = {}
     ) {
         // The request runs on the io scheduler and callbacks come on the main thread. No
@@ -25,8 +25,8 @@ open class BaseApiManager {
 
     fun <T : Any> subscribeWithDisposable(
         call: Single<Response<T>>,
-        onSuccess: (ApiResponse<T>) -> Unit,
-        onError: (ApiStatusCode) -> Unit,
+        onSuccess: (T) -> Unit,
+        onError: (ApiError) -> Unit,
         onSubscribed: (Disposable) -> Unit,
         onComplete: () -> Unit = {}
     ) {

@@ -1,8 +1,8 @@
-package tech.quabelia.shared.core;
+package tech.quabelia.core.network.core;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared, stateless no-op that serves as the default onComplete. invoke always returns

@@ -1,29 +1,30 @@
-package tech.quabelia.shared.core;
+package tech.quabelia.core.network.core;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.Objects;
 
-import lombok.SneakyThrows;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import tech.quabelia.shared.eventBus.BaseEventKt;
-import tech.quabelia.shared.eventBus.NetworkEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Disposable;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.ResponseBody;
-import unnamed.SingleObserver;
-import unnamed.Unit;
-import unnamed.e67;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+import tech.quabelia.core.network.eventBus.BaseEventKt;
+import tech.quabelia.core.network.eventBus.NetworkEvent;
 
 /**
- * Turns one e67 result into callbacks. onComplete runs after both the success and error paths, but
+ * Turns one Response result into callbacks. onComplete runs after both the success and error paths, but
  * not when a successful response has a null body.
  */
-public final class RxCallbackImpl<T> implements SingleObserver<e67<T>> {
+public final class RxCallbackImpl<T> implements SingleObserver<Response<T>> {
 
   private final Function1<T, Unit> onSuccess;
   private final Function1<ApiError, Unit> onError;
@@ -32,9 +33,9 @@ public final class RxCallbackImpl<T> implements SingleObserver<e67<T>> {
   public RxCallbackImpl(
     Function1<? super T, Unit> onSuccess, Function1<? super ApiError, Unit> onError, Function0<Unit> onComplete
   ) {
-    Intrinsics.e(onSuccess, "onSuccess");
-    Intrinsics.e(onError, "onError");
-    Intrinsics.e(onComplete, "onComplete");
+    Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+    Intrinsics.checkNotNullParameter(onError, "onError");
+    Intrinsics.checkNotNullParameter(onComplete, "onComplete");
     this.onSuccess = (Function1<T, Unit>) onSuccess;
     this.onError = (Function1<ApiError, Unit>) onError;
     this.onComplete = onComplete;
@@ -61,13 +62,13 @@ public final class RxCallbackImpl<T> implements SingleObserver<e67<T>> {
    * The Disposable is not kept, so this observer never cancels the request.
    */
   @Override public void onSubscribe(Disposable disposable) {
-    Intrinsics.e(disposable, "disposable");
+    Intrinsics.checkNotNullParameter(disposable, "disposable");
   }
 
-  @Override public void onSuccess(e67<T> response) {
-    Intrinsics.e(response,"response");
-    if (response.a()) {
-      T body = response.b;
+  @Override public void onSuccess(Response<T> response) {
+    Intrinsics.checkNotNullParameter(response,"response");
+    if (response.isSuccessful()) {
+      T body = response.body();
       // A null body throws NullPointerException here, so neither onSuccess nor onComplete runs.
       Objects.requireNonNull(body);
       onSuccess.invoke(body);
@@ -85,12 +86,16 @@ public final class RxCallbackImpl<T> implements SingleObserver<e67<T>> {
   }
 
   // Handling dedicated errors
-  @SneakyThrows
-  private ApiError handleSpecificError(e67<T> response) {
-    ResponseBody errorBody = response.c;
-    String responseString = errorBody != null ? errorBody.j() : null;
-    ApiError apiError = new ApiError(null, null, null, 7, null);
-    ApiStatusCode statusCode = ApiStatusCode.Companion.fromInt(response.a.i);
+  private ApiError handleSpecificError(Response<T> response) {
+    ResponseBody errorBody = response.errorBody();
+    String responseString;
+    try {
+      responseString = errorBody != null ? errorBody.string() : null;
+    } catch (Throwable throwable) {
+      throw sneakyThrow(throwable);
+    }
+    ApiError apiError = new ApiError();
+    ApiStatusCode statusCode = ApiStatusCode.Companion.fromInt(response.code());
     apiError.setStatusCode(statusCode);
 
     if (statusCode == ApiStatusCode.INTERNAL_SERVER_ERROR) {
@@ -105,8 +110,8 @@ public final class RxCallbackImpl<T> implements SingleObserver<e67<T>> {
    * keeps the default status with "Internal exception". onError is always followed by onComplete.
    */
   @Override public void onError(Throwable exception) {
-    Intrinsics.e(exception,"exception");
-    ApiError apiError = new ApiError(null, null, null, 7, null);
+    Intrinsics.checkNotNullParameter(exception,"exception");
+    ApiError apiError = new ApiError();
     apiError.setMessage("Internal exception");
     exception.printStackTrace();
     if (exception instanceof UnknownHostException ||
@@ -120,5 +125,11 @@ public final class RxCallbackImpl<T> implements SingleObserver<e67<T>> {
 
   private void destroySession() {
     BaseEventKt.post(NetworkEvent.Unauthorized.INSTANCE);
+  }
+
+  // Rethrows checked exceptions without declaring them.
+  @SuppressWarnings("unchecked")
+  private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+    throw (E) thrown;
   }
 }

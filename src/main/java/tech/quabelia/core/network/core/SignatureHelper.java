@@ -3,8 +3,8 @@ package tech.quabelia.core.network.core;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.Charsets;
-import unnamed.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignatureHelper {
     public static final SignatureHelper INSTANCE = new SignatureHelper();

@@ -1,18 +1,14 @@
-package tech.quabelia.core.network.eventBus;
+@file:JvmName("BaseEventKt")
 
-import unnamed.dw3;
+package tech.quabelia.core.network.eventBus
 
 /**
  * Both overloads hand the receiver to the single shared EventBus instance.
  */
-public final class BaseEventKt {
-    public static final void post(Event $this$post) {
-        dw3.s($this$post, "<this>");
-        EventBus.INSTANCE.post($this$post);
-    }
+fun post(event: Event) = EventBus.INSTANCE.post(event)
 
-    public static final void post(Command $this$post) {
-        dw3.s($this$post, "<this>");
-        EventBus.INSTANCE.post($this$post);
-    }
-}
+fun post(command: Command) = EventBus.INSTANCE.post(command)
+
+// Receiver form of post(Event), for calls written as event.post().
+@JvmName("postEvent")
+fun Event.post() = post(this)

@@ -2,7 +2,7 @@ package tech.quabelia.core.network.eventBus;
 
 import io.reactivex.rxjava3.functions.Predicate;
 
-import unnamed.dw3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventBus$subscribe$1<T> implements Predicate {
     /**
@@ -12,8 +12,8 @@ public final class EventBus$subscribe$1<T> implements Predicate {
 
     @Override // io.reactivex.rxjava3.functions.Predicate
     public final boolean test(Object item) {
-        dw3.s(item, "item");
-        dw3.l0();
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.throwUndefinedForReified();
         throw null;
     }
 }

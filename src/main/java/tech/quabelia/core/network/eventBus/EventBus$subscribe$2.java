@@ -2,7 +2,7 @@ package tech.quabelia.core.network.eventBus;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import unnamed.dw3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventBus$subscribe$2<T, R> implements Function {
     /**
@@ -12,8 +12,8 @@ public final class EventBus$subscribe$2<T, R> implements Function {
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final T apply(Object item) {
-        dw3.s(item, "item");
-        dw3.l0();
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.throwUndefinedForReified();
         throw null;
     }
 }

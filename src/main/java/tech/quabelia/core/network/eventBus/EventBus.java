@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.core.BackpressureOverflowStrategy;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.processors.PublishProcessor;
 
-import unnamed.Function11;
-import unnamed.dw3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventBus {
     public static final EventBus INSTANCE = new EventBus();
@@ -20,7 +20,7 @@ public final class EventBus {
 
     static {
         PublishProcessor<Object> create = PublishProcessor.create();
-        dw3.q(create, "create()");
+        Intrinsics.checkNotNullExpressionValue(create, "create()");
         publisher = create;
     }
 
@@ -29,15 +29,15 @@ public final class EventBus {
     }
 
     public final void post(Object event) {
-        dw3.s(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Events posted while nobody subscribes are dropped, not held for later subscribers.
         if (publisher.hasSubscribers()) {
             publisher.onNext(event);
         }
     }
 
-    public final <T> Disposable subscribe(Function11 listener) {
-        dw3.s(listener, "listener");
+    public final <T> Disposable subscribe(Function1 listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         PublishProcessor<Object> publisher = getPublisher();
         // Each subscription buffers up to 512 items; past that, the oldest buffered item is
         // discarded.
@@ -45,7 +45,7 @@ public final class EventBus {
         publisher.onBackpressureBuffer(512L, null, backpressureOverflowStrategy)
                 .observeOn(AndroidSchedulers.mainThread());
         // Always throws when this copy is called directly.
-        dw3.l0();
+        Intrinsics.throwUndefinedForReified();
         throw null;
     }
 }

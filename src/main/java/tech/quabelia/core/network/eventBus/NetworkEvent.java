@@ -1,12 +1,12 @@
 package tech.quabelia.core.network.eventBus;
 
-import unnamed.ac1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class NetworkEvent extends Event {
     private NetworkEvent() {
     }
 
-    public NetworkEvent(ac1 $constructor_marker) {
+    public NetworkEvent(DefaultConstructorMarker $constructor_marker) {
         this();
     }
 

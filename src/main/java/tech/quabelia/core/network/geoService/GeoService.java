@@ -9,7 +9,7 @@ import retrofit2.http.Query;
 import tech.quabelia.core.network.core.RetrofitHelper;
 import tech.quabelia.core.network.entity.geo.response.SearchAddressResponse;
 
-import unnamed.dw3;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface GeoService {
     public static final Companion INSTANCE = Companion.INSTANCE;
@@ -35,7 +35,7 @@ public interface GeoService {
         }
 
         public final GeoService create(String host, int version) {
-            dw3.s(host, "host");
+            Intrinsics.checkNotNullParameter(host, "host");
             // A host ending in "/" with version 2 gives host + "v2/". Without the slash, "v2"
             // joins the last path segment.
             String baseUrl = host + "v" + version + "/";

@@ -4,12 +4,11 @@ import io.reactivex.rxjava3.disposables.Disposable
 import tech.quabelia.core.network.core.BaseApiManager
 import tech.quabelia.core.network.core.BuildConfigHelper
 
-class GeoServiceManager(host: String = BuildConfigHelper.appApiEndpoint, apiVersion: Int = 1) : BaseApiManager() {
+class GeoServiceManager(host: String = BuildConfigHelper.INSTANCE.appApiEndpoint, apiVersion: Int = 1) : BaseApiManager() {
     /**
      * Built on first request, so host and apiVersion are fixed once the manager is constructed.
      */
-    private val geoService by lazy { GeoService.create(host, apiVersion) }
-
+    private val geoService by lazy { GeoService.INSTANCE.create(host, apiVersion) }
 
     /**
      * layers is a comma-separated list sent unchanged; the default asks for both address and venue

@@ -12,7 +12,7 @@ import tech.quabelia.core.network.core.RetrofitHelper;
 import tech.quabelia.core.network.entity.history.response.TripDetailsResponse;
 import tech.quabelia.core.network.entity.history.response.TripHistoryResponse;
 
-import unnamed.dw3;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface HistoryService {
     public static final Companion INSTANCE = Companion.INSTANCE;
@@ -43,7 +43,7 @@ public interface HistoryService {
         }
 
         public final HistoryService create(String host, int version) {
-            dw3.s(host, "host");
+            Intrinsics.checkNotNullParameter(host, "host");
             // Paths resolve under this base, so version 1 gives host + "v1/client/my-orders".
             String baseUrl = host + "v" + version + "/";
             return new RetrofitHelper(baseUrl).create(HistoryService.class);

@@ -8,13 +8,13 @@ import tech.quabelia.core.network.core.asHeader
  * Defaults to API version 2, while GeoServiceManager defaults to 1; pass apiVersion explicitly
  * when targeting another endpoint version.
  */
-class HistoryServiceManager(private val host: String = BuildConfigHelper.appApiEndpoint, apiVersion: Int = 2) : BaseApiManager() {
+class HistoryServiceManager(private val host: String = BuildConfigHelper.INSTANCE.appApiEndpoint, apiVersion: Int = 2) : BaseApiManager() {
 
     /**
      * Created lazily on the first call, so constructing the manager issues no network setup.
      */
     private val historyService: HistoryService by lazy {
-        HistoryService.create(host, apiVersion)
+        HistoryService.INSTANCE.create(host, apiVersion)
     }
 
     /**

@@ -9,7 +9,7 @@ import retrofit2.http.Header;
 import tech.quabelia.core.network.core.RetrofitHelper;
 import tech.quabelia.core.network.entity.neuro.response.NeuroInfoResponse;
 
-import unnamed.dw3;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface NeuroService {
     public static final Companion INSTANCE = Companion.INSTANCE;
@@ -28,7 +28,7 @@ public interface NeuroService {
         }
 
         public final NeuroService create(String host) {
-            dw3.s(host, "host");
+            Intrinsics.checkNotNullParameter(host, "host");
             // The request becomes host + "v1/neuro". The host must end with "/".
             return new RetrofitHelper(host).create(NeuroService.class);
         }

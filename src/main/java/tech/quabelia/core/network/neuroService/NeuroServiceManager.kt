@@ -7,9 +7,9 @@ import tech.quabelia.core.network.core.asHeader
 /**
  * Takes no apiVersion, because NeuroService.create receives only the host.
  */
-class NeuroServiceManager(private val host: String = BuildConfigHelper.appApiEndpoint) : BaseApiManager() {
+class NeuroServiceManager(private val host: String = BuildConfigHelper.INSTANCE.appApiEndpoint) : BaseApiManager() {
 
-    private val neuroService: NeuroService by lazy { NeuroService.create(host) }
+    private val neuroService: NeuroService by lazy { NeuroService.INSTANCE.create(host) }
 
     fun getInfo(
             token: String,

@@ -2,8 +2,7 @@ package tech.quabelia.core.network.paymentService
 
 import java.math.BigDecimal
 
-import retrofit2.Response
-
+import tech.quabelia.core.network.core.ApiError
 import tech.quabelia.core.network.core.BaseApiManager
 import tech.quabelia.core.network.core.BuildConfigHelper
 import tech.quabelia.core.network.core.asHeader
@@ -20,7 +19,7 @@ import tech.quabelia.core.network.entity.payment.response.TopUpResponse
  * The default host is read once, when the manager is constructed; pass a host to target another
  * endpoint.
  */
-class PaymentServiceManager(private val host: String = BuildConfigHelper.getAppApiEndpoint()) : BaseApiManager() {
+class PaymentServiceManager(private val host: String = BuildConfigHelper.INSTANCE.getAppApiEndpoint()) : BaseApiManager() {
 
     /**
      * Lazy, so the Retrofit client is built on the first request, not at construction, and is then
@@ -36,15 +35,15 @@ class PaymentServiceManager(private val host: String = BuildConfigHelper.getAppA
     fun listPaymentMethods(
         token: String,
         regionId: Long,
-        onSuccess: ((response: Response<PaymentResponse>?) -> Unit),
-        onError: ((exception: Throwable) -> Unit),
+        onSuccess: ((response: PaymentResponse) -> Unit),
+        onError: ((error: ApiError) -> Unit),
         onComplete: (() -> Unit) = {},
     ) {
         // The token goes through asHeader before it becomes the Authorization value. Every method
         // here does the same, so callers must not apply asHeader to it first.
         subscribe(
             paymentService.listPaymentMethods(
-                token = asHeader(token),
+                token = token.asHeader(),
                 regionId = regionId,
             ),
             onSuccess,
@@ -56,13 +55,13 @@ class PaymentServiceManager(private val host: String = BuildConfigHelper.getAppA
     fun deleteCard(
         token: String,
         id: Int,
-        onSuccess: ((response: Response<CardsResponse>?) -> Unit),
-        onError: ((exception: Throwable) -> Unit),
+        onSuccess: ((response: CardsResponse) -> Unit),
+        onError: ((error: ApiError) -> Unit),
         onComplete: (() -> Unit) = {},
     ) {
         subscribe(
             paymentService.deleteCard(
-                token = asHeader(token),
+                token = token.asHeader(),
                 id = id
             ),
             onSuccess,
@@ -74,13 +73,13 @@ class PaymentServiceManager(private val host: String = BuildConfigHelper.getAppA
     fun makeDefaultCard(
         token: String,
         id: Int,
-        onSuccess: ((response: Response<CardsResponse>?) -> Unit),
-        onError: ((exception: Throwable) -> Unit),
+        onSuccess: ((response: CardsResponse) -> Unit),
+        onError: ((error: ApiError) -> Unit),
         onComplete: (() -> Unit) = {},
     ) {
         subscribe(
             paymentService.makeDefault(
-                token = asHeader(token),
+                token = token.asHeader(),
                 id = id
             ),
             onSuccess,
@@ -92,13 +91,13 @@ class PaymentServiceManager(private val host: String = BuildConfigHelper.getAppA
     fun addCard(
         token: String,
         addCardRequest: AddCardRequest,
-        onSuccess: ((response: Response<AddCardResponse>?) -> Unit),
-        onError: ((exception: Throwable) -> Unit),
+        onSuccess: ((response: AddCardResponse) -> Unit),
+        onError: ((error: ApiError) -> Unit),
         onComplete: (() -> Unit) = {},
     ) {
         subscribe(
             paymentService.addCard(
-                token = asHeader(token),
+                token = token.asHeader(),
                 addCardRequest = addCardRequest
             ),
             onSuccess,
@@ -111,15 +110,15 @@ class PaymentServiceManager(private val host: String = BuildConfigHelper.getAppA
         token: String,
         amount: BigDecimal,
         currency: String,
-        onSuccess: ((response: Response<TopUpResponse>?) -> Unit),
-        onError: ((exception: Throwable) -> Unit),
+        onSuccess: ((response: TopUpResponse) -> Unit),
+        onError: ((error: ApiError) -> Unit),
         onComplete: (() -> Unit) = {},
     ) {
         // Only the amount is wrapped in TopUpRequest, and the currency goes into the URL path.
         // BigDecimal keeps an amount such as 10.50 exact, with no binary rounding.
         subscribe(
             paymentService.topUpWallet(
-                token = asHeader(token),
+                token = token.asHeader(),
                 currency = currency,
                 request = TopUpRequest(amount)
             ),
@@ -132,13 +131,13 @@ class PaymentServiceManager(private val host: String = BuildConfigHelper.getAppA
     fun addBusinessAccounts(
         token: String,
         businessAccount: AddBusinessAccount,
-        onSuccess: ((response: Response<AddBusinessAccountResponse>?) -> Unit),
-        onError: ((exception: Throwable) -> Unit),
+        onSuccess: ((response: AddBusinessAccountResponse) -> Unit),
+        onError: ((error: ApiError) -> Unit),
         onComplete: (() -> Unit) = {},
     ) {
         subscribe(
             paymentService.addBusinessAccount(
-                token = asHeader(token),
+                token = token.asHeader(),
                 addBusinessAccount = businessAccount
             ),
             onSuccess,

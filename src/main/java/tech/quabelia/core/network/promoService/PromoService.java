@@ -11,7 +11,7 @@ import tech.quabelia.core.network.core.RetrofitHelper;
 import tech.quabelia.core.network.entity.promo.request.PromoRequest;
 import tech.quabelia.core.network.entity.promo.response.PromoResponse;
 
-import unnamed.dw3;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface PromoService {
     public static final Companion INSTANCE = Companion.INSTANCE;
@@ -29,7 +29,7 @@ public interface PromoService {
         }
 
         public final PromoService create(String host, int version) {
-            dw3.s(host, "host");
+            Intrinsics.checkNotNullParameter(host, "host");
             // Version 3 gives host + "v3/", so requests go to host + "v3/validate-promocode".
             String baseUrl = host + "v" + version + "/";
             return new RetrofitHelper(baseUrl).create(PromoService.class);

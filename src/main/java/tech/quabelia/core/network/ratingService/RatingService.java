@@ -11,7 +11,7 @@ import tech.quabelia.core.network.core.RetrofitHelper;
 import tech.quabelia.core.network.entity.rating.request.RateUserRequest;
 import tech.quabelia.core.network.entity.rating.response.RateUserResponse;
 
-import unnamed.dw3;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface RatingService {
     public static final Companion INSTANCE = Companion.INSTANCE;
@@ -30,7 +30,7 @@ public interface RatingService {
         }
 
         public final RatingService create(String host, int version) {
-            dw3.s(host, "host");
+            Intrinsics.checkNotNullParameter(host, "host");
             // The host must end with "/", or "v" + version joins its last path segment.
             String baseUrl = host + "v" + version + "/";
             return new RetrofitHelper(baseUrl).create(RatingService.class);

@@ -1,11 +1,13 @@
 package tech.quabelia.core.network.ratingService
 
+import tech.quabelia.core.network.core.ApiError
 import tech.quabelia.core.network.core.BaseApiManager
 import tech.quabelia.core.network.core.BuildConfigHelper
 import tech.quabelia.core.network.core.asHeader
 import tech.quabelia.core.network.entity.rating.request.RateUserRequest
+import tech.quabelia.core.network.entity.rating.response.RateUserResponse
 
-class RatingServiceManager(private val host: String = BuildConfigHelper.appApiEndpoint, apiVersion: Int = 1) :
+class RatingServiceManager(private val host: String = BuildConfigHelper.INSTANCE.appApiEndpoint, apiVersion: Int = 1) :
     BaseApiManager() {
 
   /**
@@ -13,10 +15,10 @@ class RatingServiceManager(private val host: String = BuildConfigHelper.appApiEn
    * built from host and apiVersion.
    */
   private val ratingService: RatingService by lazy {
-    RatingService.create(host, apiVersion)
+    RatingService.INSTANCE.create(host, apiVersion)
   }
 
-  fun rateUser(token: String, request: RateUserRequest, onSuccess: (Any) -> Unit, onError: (Any) -> Unit) {
+  fun rateUser(token: String, request: RateUserRequest, onSuccess: (RateUserResponse) -> Unit, onError: (ApiError) -> Unit) {
     subscribe(
         ratingService.rateUser(token.asHeader(), request),
         onSuccess,

@@ -6,7 +6,7 @@ import tech.quabelia.core.network.core.BuildConfigHelper
 import tech.quabelia.core.network.entity.routing.QueryRoutePoint
 import tech.quabelia.core.network.entity.routing.RoutePath
 
-class RoutingServiceManager(host: String = BuildConfigHelper.graphHopperApi) : BaseApiManager() {
+class RoutingServiceManager(host: String = BuildConfigHelper.INSTANCE.graphHopperApi) : BaseApiManager() {
 
   private val routingService: RoutingService by lazy {
     RoutingService.create(host)

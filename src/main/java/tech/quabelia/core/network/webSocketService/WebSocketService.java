@@ -12,11 +12,20 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.processors.PublishProcessor;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.net.ProtocolException;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,28 +36,6 @@ import tech.quabelia.core.network.connectionMonitor.ConnectionStatus;
 import tech.quabelia.core.network.core.BuildConfigHelper;
 import tech.quabelia.core.network.core.StringUtilsKt;
 import tech.quabelia.core.network.entity.ws.client.WsEvent;
-
-import unnamed.ByteString;
-import unnamed.ByteStrings;
-import unnamed.EventListener;
-import unnamed.EventListenerFactory;
-import unnamed.Function11;
-import unnamed.Function2;
-import unnamed.MessagePair;
-import unnamed.OkHttpClient;
-import unnamed.OkHttpClientBuilder;
-import unnamed.QueuedMessage;
-import unnamed.RealCall;
-import unnamed.RealWebSocket;
-import unnamed.RealWebSocketCallback;
-import unnamed.Request;
-import unnamed.RequestBuilder;
-import unnamed.Response;
-import unnamed.StringsKt;
-import unnamed.TaskRunner;
-import unnamed.Util;
-import unnamed.WebSocket;
-import unnamed.WebSocketListener;
 
 /**
  * Keeps one socket at a time and, once connect has been called, retries every five seconds while
@@ -68,7 +55,7 @@ public final class WebSocketService extends WebSocketListener implements Connect
     private int reconnectCount;
     private boolean userRequestedClose;
 
-    private final PublishProcessor<MessagePair> messageStream;
+    private final PublishProcessor<Pair<WsEvent, String>> messageStream;
     private final PublishProcessor<WebSocketStatus> connectionStream;
 
     private final OkHttpClient okHttpClient;
@@ -95,10 +82,10 @@ public final class WebSocketService extends WebSocketListener implements Connect
         this.messageStream = PublishProcessor.create();
         this.connectionStream = PublishProcessor.create();
 
-        OkHttpClientBuilder builder = new OkHttpClientBuilder();
         // Keep-alive pings every 2 seconds.
-        builder.pingInterval = Util.checkDuration("interval", this.pingInterval, TimeUnit.SECONDS);
-        this.okHttpClient = new OkHttpClient(builder);
+        this.okHttpClient = new OkHttpClient.Builder()
+                .pingInterval(this.pingInterval, TimeUnit.SECONDS)
+                .build();
     }
 
     public final void addLogger(Function2 logger) {
@@ -126,7 +113,7 @@ public final class WebSocketService extends WebSocketListener implements Connect
 
     public final void disconnect() {
         if (this.webSocket != null) {
-            ((RealWebSocket) this.webSocket).close(normalClosureStatus, null);
+            this.webSocket.close(normalClosureStatus, null);
         }
 
         // Set here because this socket's own close callbacks arrive after the field is cleared
@@ -178,26 +165,9 @@ public final class WebSocketService extends WebSocketListener implements Connect
             WebSocket webSocket = this.webSocket;
             boolean queued = false;
             if (webSocket != null) {
-                RealWebSocket realWebSocket = (RealWebSocket) webSocket;
-                ByteString bytes = ByteStrings.encodeUtf8(message);
-                // Locked on the socket so queueSize and the queue stay in step with its writer.
-                synchronized (realWebSocket) {
-                    if (!realWebSocket.failed && !realWebSocket.enqueuedClose) {
-                        long queueSize = realWebSocket.queueSize;
-                        byte[] data = bytes.data;
-                        // outgoing queue is capped at 16 MiB; beyond that the socket is closed with 1001 (going away)
-                        if (data.length + queueSize <= 16777216L) {
-                            realWebSocket.queueSize = queueSize + data.length;
-                            realWebSocket.messageAndCloseQueue.add(new QueuedMessage(bytes));
-                            realWebSocket.runWriter();
-                            queued = true;
-                        } else {
-                            // The message is dropped and the whole socket is closed, so send
-                            // returns false.
-                            realWebSocket.close(1001, null);
-                        }
-                    }
-                }
+                // outgoing queue is capped at 16 MiB; beyond that the socket is closed with 1001
+                // (going away), the message is dropped and send returns false.
+                queued = webSocket.send(message);
             }
             if (queued) {
                 this.logEvent("SENT", message);
@@ -214,10 +184,10 @@ public final class WebSocketService extends WebSocketListener implements Connect
         Disposable disposable = this.messageStream
                 .onBackpressureBuffer(512L, null, BackpressureOverflowStrategy.DROP_OLDEST)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io()).doOnNext((new Consumer<MessagePair>() {
+                .subscribeOn(Schedulers.io()).doOnNext((new Consumer<Pair<WsEvent, String>>() {
                     @Override
-                    public final void accept(MessagePair pair) {
-                        listener.invoke(pair.first, pair.second);
+                    public final void accept(Pair<WsEvent, String> pair) {
+                        listener.invoke(pair.getFirst(), pair.getSecond());
                     }
                 })).doOnError((new Consumer<Throwable>() {
                     @Override
@@ -231,7 +201,7 @@ public final class WebSocketService extends WebSocketListener implements Connect
     /**
      * Same buffering and threading as listen, for status changes.
      */
-    public final Disposable listenForConnectionChange(Function11 listener) {
+    public final Disposable listenForConnectionChange(Function1 listener) {
         Disposable disposable = this.connectionStream.onBackpressureBuffer(512L, null, BackpressureOverflowStrategy.DROP_OLDEST).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnNext((new Consumer<WebSocketStatus>() {
             @Override
             public final void accept(WebSocketStatus webSocketStatus) {
@@ -298,39 +268,16 @@ public final class WebSocketService extends WebSocketListener implements Connect
     }
 
     private final void createWebSocket(String apiToken) {
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         // Accept-Language carries only the language code of the default locale, without the
         // region.
         requestBuilder.addHeader("Authorization", StringUtilsKt.asHeader(apiToken));
         requestBuilder.addHeader("Accept-Language", Locale.getDefault().getLanguage());
         requestBuilder.url(this.host);
         Request request = requestBuilder.build();
-        OkHttpClient client = this.okHttpClient;
-        RealWebSocket realWebSocket = new RealWebSocket(TaskRunner.INSTANCE, request, this, new Random(), client.pingIntervalMillis, client.minWebSocketMessageToCompress);
-        Request originalRequest = realWebSocket.originalRequest;
-        // The client sets this header itself below, so a caller-supplied one is rejected.
-        if (originalRequest.headers.get("Sec-WebSocket-Extensions") != null) {
-            realWebSocket.failWebSocket(new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null);
-        } else {
-            // HTTP/1.1-only client without event listener for the upgrade handshake
-            OkHttpClientBuilder builder = new OkHttpClientBuilder(client);
-            builder.eventListenerFactory = new EventListenerFactory(EventListener.NONE, 8);
-            builder.protocols(RealWebSocket.ONLY_HTTP1);
-            OkHttpClient webSocketClient = new OkHttpClient(builder);
-            RequestBuilder upgradeBuilder = new RequestBuilder(originalRequest);
-            upgradeBuilder.header("Upgrade", "websocket");
-            upgradeBuilder.header("Connection", "Upgrade");
-            upgradeBuilder.header("Sec-WebSocket-Key", realWebSocket.key);
-            upgradeBuilder.header("Sec-WebSocket-Version", "13");
-            upgradeBuilder.header("Sec-WebSocket-Extensions", "permessage-deflate");
-            Request upgradeRequest = upgradeBuilder.build();
-            RealCall call = new RealCall(webSocketClient, upgradeRequest, true);
-            realWebSocket.call = call;
-            call.enqueue(new RealWebSocketCallback(realWebSocket, upgradeRequest));
-        }
-        // Stored even on the rejection path; callbacks from any earlier socket stop matching from
-        // here on.
-        webSocket = realWebSocket;
+        // OkHttp runs the HTTP/1.1 upgrade handshake and offers permessage-deflate itself.
+        // Callbacks from any earlier socket stop matching from here on.
+        webSocket = this.okHttpClient.newWebSocket(request, this);
     }
 
     /**
@@ -380,11 +327,16 @@ public final class WebSocketService extends WebSocketListener implements Connect
     }
 
     @Override
-    public void onMessage(WebSocket webSocket, String text) throws JSONException {
+    public void onMessage(WebSocket webSocket, String text) {
         if (Objects.equals(this.webSocket, webSocket)) {
             this.logEvent("RECV", text);
             // Text that is not a JSON object throws here and nothing is emitted.
-            JSONObject jsonMessage = new JSONObject(text);
+            JSONObject jsonMessage;
+            try {
+                jsonMessage = new JSONObject(text);
+            } catch (JSONException e) {
+                throw sneakyThrow(e);
+            }
 
             WsEvent.Companion companion = WsEvent.Companion;
             // A missing event or data field reads as an empty string.
@@ -393,7 +345,7 @@ public final class WebSocketService extends WebSocketListener implements Connect
             String data = jsonMessage.optString("data");
 
             if (messageStream.hasSubscribers()) {
-                messageStream.onNext((new MessagePair(event, data)));
+                messageStream.onNext((new Pair<>(event, data)));
             }
         }
     }
@@ -415,6 +367,12 @@ public final class WebSocketService extends WebSocketListener implements Connect
     public void onClosed(WebSocket webSocket, int code, String reason) {
         this.logEvent("CLOSE", "socket closed: " + code + ", " + reason);
         setSocketStatusOnClose(webSocket, code);
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+        throw (E) thrown;
     }
 
     public final void setConnectionMonitor(ConnectionMonitor connectionMonitor) {

@@ -10,8 +10,8 @@ import tech.quabelia.core.network.entity.ws.client.WsError;
 import tech.quabelia.core.network.entity.ws.client.wsEvents.costEstimate.CostEstimateResponse;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events about the client's order, location and screens. Subtypes with no data are singletons

@@ -13,8 +13,8 @@ import tech.quabelia.core.network.entity.ws.client.wsEvents.createOrder.CreateOr
 import tech.quabelia.core.network.entity.ws.client.wsEvents.tripUpdate.RouteUpdateData;
 import tech.quabelia.core.network.eventBus.Command;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Commands about an order that are sent on the bus. Each instance fixes its fields at

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import tech.quabelia.core.network.entity.tracking.TrackingLocation;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trip progress events. RoutePointsUpdated carries no points at all, while DriverLocationUpdated

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * View-state events. Every subtype except SelectCarClassView is a singleton. SelectCarClassView is

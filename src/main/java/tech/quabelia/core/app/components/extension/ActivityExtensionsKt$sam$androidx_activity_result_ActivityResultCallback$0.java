@@ -1,16 +1,16 @@
 package tech.quabelia.core.app.components.extension;
 
-import unnamed.ActivityResultCallback;
-import unnamed.Function;
-import unnamed.Function11;
-import unnamed.FunctionAdapter;
-import unnamed.Intrinsics;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 // Adapts a Kotlin function to an activity result callback.
 final class ActivityExtensionsKt$sam$androidx_activity_result_ActivityResultCallback$0 implements ActivityResultCallback, FunctionAdapter {
-    private final Function11 function;
+    private final Function1 function;
 
-    public ActivityExtensionsKt$sam$androidx_activity_result_ActivityResultCallback$0(final Function11 function) {
+    public ActivityExtensionsKt$sam$androidx_activity_result_ActivityResultCallback$0(final Function1 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }

@@ -1,19 +1,12 @@
-package tech.quabelia.core.app.components.extension;
+@file:JvmName("BigDecimalExtensionsKt")
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
+package tech.quabelia.core.app.components.extension
 
-import unnamed.Intrinsics;
+import java.math.BigDecimal
+import java.math.RoundingMode
 
-public final class BigDecimalExtensionsKt {
-    /**
-     * Rounds to two decimal places, with halves going away from zero. For example, 2.345 → 2.35,
-     * 2.344 → 2.34 and -2.345 → -2.35.
-     */
-    public static final BigDecimal pricingFormat(final BigDecimal bigDecimal) {
-        Intrinsics.checkNotNullParameter(bigDecimal, "<this>");
-        BigDecimal scale = bigDecimal.setScale(2, RoundingMode.HALF_UP);
-        Intrinsics.checkNotNullExpressionValue(scale, "pricingFormat");
-        return scale;
-    }
-}
+/**
+ * Rounds to two decimal places, with halves going away from zero. For example, 2.345 → 2.35,
+ * 2.344 → 2.34 and -2.345 → -2.35.
+ */
+fun BigDecimal.pricingFormat(): BigDecimal = setScale(2, RoundingMode.HALF_UP)

@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtensionsKt")
+
 package tech.quabelia.core.app.components.extension
 
 import android.app.NotificationManager
@@ -44,9 +46,11 @@ fun Context.drawable(@DrawableRes resId: Int) = ContextCompat.getDrawable(this, 
 
 fun Context.string(@StringRes resId: Int): String = getString(resId)
 
-fun Context.getInflater(): LayoutInflater = LayoutInflater.from(this)
+val Context.inflater: LayoutInflater
+    get() = LayoutInflater.from(this)
 
-fun ViewGroup.getInflater(): LayoutInflater = LayoutInflater.from(this.context)
+val ViewGroup.inflater: LayoutInflater
+    get() = LayoutInflater.from(this.context)
 
 fun Context.getInputMethodService(): InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 

@@ -1,29 +1,25 @@
-package tech.quabelia.core.app.components.extension;
+@file:JvmName("DialogExtensionsKt")
 
-import android.app.Dialog;
+package tech.quabelia.core.app.components.extension
 
-import unnamed.Intrinsics;
+import android.app.Dialog
 
-public final class DialogExtensionsKt {
-    /**
-     * Any exception from dismiss is dropped, and the call always returns normally.
-     */
-    public static final void closeAlert(final Dialog dialog) {
-        Intrinsics.checkNotNullParameter(dialog, "<this>");
-        try {
-            dialog.dismiss();
-        } catch (Exception ex) {
-        }
+/**
+ * Any exception from dismiss is dropped, and the call always returns normally.
+ */
+fun Dialog.closeAlert() {
+    try {
+        dismiss()
+    } catch (ex: Exception) {
     }
+}
 
-    /**
-     * Any exception from show is dropped. The caller cannot tell whether the dialog appeared.
-     */
-    public static final void showAlert(final Dialog dialog) {
-        Intrinsics.checkNotNullParameter(dialog, "<this>");
-        try {
-            dialog.show();
-        } catch (Exception ex) {
-        }
+/**
+ * Any exception from show is dropped. The caller cannot tell whether the dialog appeared.
+ */
+fun Dialog.showAlert() {
+    try {
+        show()
+    } catch (ex: Exception) {
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("FileExtensionsKt")
+
 package tech.quabelia.core.app.components.extension
 
 import java.io.BufferedOutputStream

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewExtensionsKt")
+
 package tech.quabelia.core.app.components.extension
 
 import android.graphics.PorterDuff

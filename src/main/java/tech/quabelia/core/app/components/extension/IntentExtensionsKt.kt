@@ -1,25 +1,15 @@
-package tech.quabelia.core.app.components.extension;
+@file:JvmName("IntentExtensionsKt")
 
-import android.content.Intent;
-import android.os.Build;
+package tech.quabelia.core.app.components.extension
 
-import java.io.Serializable;
+import android.content.Intent
+import android.os.Build
 
-import unnamed.Intrinsics;
+import java.io.Serializable
 
-public final class IntentExtensionsKt {
-    // Reified inline function: the working body is inlined at each call site.
-    public static final <T extends Serializable> T serializableExtra(final Intent intent, final String key) {
-        Intrinsics.checkNotNullParameter(intent, "<this>");
-        Intrinsics.checkNotNullParameter(key, "key");
-        // Same API 33 split as the Bundle helpers; the untyped getSerializableExtra is deprecated
-        // from API 33. When called directly, both paths throw.
-        if (Build.VERSION.SDK_INT >= 33) {
-            Intrinsics.throwUndefinedForReified();
-            throw null;
-        }
-        intent.getSerializableExtra(key);
-        Intrinsics.throwUndefinedForReified();
-        throw null;
-    }
+// Same API 33 split as the Bundle helpers; the untyped getSerializableExtra is deprecated
+// from API 33.
+inline fun <reified T : Serializable> Intent.serializableExtra(key: String): T? = when {
+    Build.VERSION.SDK_INT >= 33 -> getSerializableExtra(key, T::class.java)
+    else -> @Suppress("DEPRECATION") getSerializableExtra(key) as? T
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LocationExtensionsKt")
+
 package tech.quabelia.core.app.components.extension
 
 import android.location.Location

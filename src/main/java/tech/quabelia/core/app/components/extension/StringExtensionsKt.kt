@@ -1,16 +1,9 @@
-package tech.quabelia.core.app.components.extension;
+@file:JvmName("StringExtensionsKt")
 
-import android.text.Html;
-import android.text.Spanned;
+package tech.quabelia.core.app.components.extension
 
-import unnamed.Intrinsics;
+import android.text.Html
+import android.text.Spanned
 
-public final class StringExtensionsKt {
-    public static final Spanned fromHtml(final String s) {
-        Intrinsics.checkNotNullParameter(s, "<this>");
-        // Flag 0 is Html.FROM_HTML_MODE_LEGACY. This two-argument overload needs API 24.
-        final Spanned fromHtml = Html.fromHtml(s, 0);
-        Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml");
-        return fromHtml;
-    }
-}
+// Flag 0 is Html.FROM_HTML_MODE_LEGACY. This two-argument overload needs API 24.
+fun String.fromHtml(): Spanned = Html.fromHtml(this, 0)

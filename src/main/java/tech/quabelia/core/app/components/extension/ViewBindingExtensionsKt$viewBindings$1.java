@@ -4,16 +4,16 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.Function11;
-import unnamed.Lazy;
-import unnamed.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewBindingExtensionsKt$viewBindings$1 implements Lazy {
     private ViewBinding cached;
-    final Function11 $bind;
+    final Function1 $bind;
     final AppCompatActivity $this_viewBindings;
 
-    public ViewBindingExtensionsKt$viewBindings$1(final Function11 bind, final AppCompatActivity activity) {
+    public ViewBindingExtensionsKt$viewBindings$1(final Function1 bind, final AppCompatActivity activity) {
         this.$bind = bind;
         this.$this_viewBindings = activity;
     }

@@ -2,30 +2,30 @@ package tech.quabelia.core.app.components.extension;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Function11;
-import unnamed.LifecycleOwner;
-import unnamed.Intrinsics;
-import unnamed.LifecycleEventObserver;
-import unnamed.ViewBinding;
-import unnamed.Lazy;
-import unnamed.LifecycleEvent;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import androidx.lifecycle.Lifecycle;
 
 public final class ViewBindingExtensionsKt$viewBindings$2 implements Lazy {
     private ViewBinding cached;
-    final Function11 $bind;
+    final Function1 $bind;
     final Fragment $this_viewBindings;
     private final LifecycleEventObserver observer;
 
-    public ViewBindingExtensionsKt$viewBindings$2(final Function11 bind, final Fragment fragment) {
+    public ViewBindingExtensionsKt$viewBindings$2(final Function1 bind, final Fragment fragment) {
         this.$bind = bind;
         this.$this_viewBindings = fragment;
         // Drops the cached binding when the fragment's view is destroyed.
         this.observer = new LifecycleEventObserver() {
             @Override
-            public final void onStateChanged(final LifecycleOwner lifecycleOwner, final LifecycleEvent event) {
+            public final void onStateChanged(final LifecycleOwner lifecycleOwner, final Lifecycle.Event event) {
                 Intrinsics.checkNotNullParameter(lifecycleOwner, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(event, "event");
-                if (event == LifecycleEvent.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     ViewBindingExtensionsKt$viewBindings$2.this.cached = null;
                 }
             }

@@ -3,14 +3,14 @@ package tech.quabelia.core.app.components.extension;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewBindingExtensionsKt {
     // Reified inline function: the working body is inlined at each call site.
-    public static final <T extends ViewBinding> Lazy viewBindings(final AppCompatActivity appCompatActivity, final Function11 bind) {
+    public static final <T extends ViewBinding> Lazy viewBindings(final AppCompatActivity appCompatActivity, final Function1 bind) {
         Intrinsics.checkNotNullParameter(appCompatActivity, "<this>");
         Intrinsics.checkNotNullParameter(bind, "bind");
         Intrinsics.throwUndefinedForReified();
@@ -18,7 +18,7 @@ public final class ViewBindingExtensionsKt {
     }
 
     // Reified inline function: the working body is inlined at each call site.
-    public static final <T extends ViewBinding> Lazy viewBindings(final Fragment fragment, final Function11 bind) {
+    public static final <T extends ViewBinding> Lazy viewBindings(final Fragment fragment, final Function1 bind) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(bind, "bind");
         Intrinsics.throwUndefinedForReified();

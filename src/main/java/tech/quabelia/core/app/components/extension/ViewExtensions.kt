@@ -51,9 +51,24 @@ fun Group.setGroupClickListener(action: () -> Unit) {
     // Each referenced view gets its own debounce timer, so quick taps on two different members
     // both fire.
     referencedIds.forEach { id ->
-        rootView.findViewById<View>(id).clickWithDebounce { action.invoke() }
+        rootView.findViewById<View>(id)!!.clickWithDebounce { action.invoke() }
     }
 }
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+// true shows the view, false removes it from the layout (GONE).
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) {
+        visibility = if (value) View.VISIBLE else View.GONE
+    }
 
 fun View.string(stringId: Int): String {
     return this.context.string(stringId)

@@ -16,17 +16,14 @@ import tech.quabelia.core.dagger.DependencyInjection
 import tech.quabelia.core.managers.user.UserManager
 import tech.quabelia.core.network.entity.auth.AuthRole
 
-import unnamed.b60
-import unnamed.e60
-import unnamed.h60
-import unnamed.x50
-import unnamed.z50
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
 
 /**
  * Holds the path and referral data from the latest session init. The process methods act on a path
  * once and then clear it.
  */
-class BranchHelper : x50 {
+class BranchHelper : Branch.BranchReferralInitListener {
 
     @Inject
     lateinit var userManager: UserManager
@@ -44,20 +41,20 @@ class BranchHelper : x50 {
     var deepLinkType: String = ""
     var referralCode: String = ""
 
-    override fun onInitFinished(branchUniversalObject: JSONObject?, error: e60?) {
+    override fun onInitFinished(branchUniversalObject: JSONObject?, error: BranchError?) {
         error?.let {
-            log(it.a)
+            log(it.message)
         } ?: run {
             log("Branch initialized")
         }
 
         // This is read even when an error was reported. optString gives "" for a missing key, so
         // no path then matches.
-        latestPath = b60.g().h().optString("path")
+        latestPath = Branch.getInstance().latestReferringParams.optString("path")
 
-        if (b60.g().h().optString("\$marketing_title") == "referral") {
+        if (Branch.getInstance().latestReferringParams.optString("\$marketing_title") == "referral") {
             deepLinkType = "referral"
-            referralCode = b60.g().h().optString("ref") ?: ""
+            referralCode = Branch.getInstance().latestReferringParams.optString("ref") ?: ""
         }
 
         log("latestPath: $latestPath")
@@ -71,14 +68,7 @@ class BranchHelper : x50 {
         isInitialized = false
 
         // Session builder: set callback and intent data, mark as re-init, then start the session
-        z50(context).run {
-            h60.e("InitSessionBuilder setting BranchReferralInitListener withCallback with ${this@BranchHelper}")
-            a = this@BranchHelper
-            h60.e("InitSessionBuilder setting withData with $intentData")
-            c = intentData
-            d = true
-            a()
-        }
+        Branch.sessionBuilder(context).withCallback(this).withData(intentData).reInit()
     }
 
     /**

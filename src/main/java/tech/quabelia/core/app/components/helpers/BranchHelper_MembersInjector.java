@@ -2,8 +2,8 @@ package tech.quabelia.core.app.components.helpers;
 
 import tech.quabelia.core.managers.user.UserManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Copies a UserManager from the provider into a BranchHelper's field. The helper's own code

@@ -2,7 +2,7 @@ package tech.quabelia.core.app.components.helpers;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashlyticsHelper {
     public final void logoutUser() {

@@ -2,16 +2,16 @@ package tech.quabelia.core.app.components.helpers;
 
 import tech.quabelia.core.network.entity.app.response.UpdateUserResponse;
 
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Success callback for the restore-id profile update. It captures nothing, so one shared INSTANCE
  * is reused for every call.
  */
-final class FreshchatHelper$onReceivedRestoreId$1 extends Lambda implements Function11 {
+final class FreshchatHelper$onReceivedRestoreId$1 extends Lambda implements Function1 {
     public static final FreshchatHelper$onReceivedRestoreId$1 INSTANCE = new FreshchatHelper$onReceivedRestoreId$1();
 
     public FreshchatHelper$onReceivedRestoreId$1() {

@@ -2,16 +2,16 @@ package tech.quabelia.core.app.components.helpers;
 
 import tech.quabelia.core.network.core.ApiError;
 
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Error callback for the restore-id profile update. It holds no state, so the single INSTANCE is
  * shared.
  */
-final class FreshchatHelper$onReceivedRestoreId$2 extends Lambda implements Function11 {
+final class FreshchatHelper$onReceivedRestoreId$2 extends Lambda implements Function1 {
     public static final FreshchatHelper$onReceivedRestoreId$2 INSTANCE = new FreshchatHelper$onReceivedRestoreId$2();
 
     public FreshchatHelper$onReceivedRestoreId$2() {

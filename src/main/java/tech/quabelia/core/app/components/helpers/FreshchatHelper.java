@@ -27,14 +27,15 @@ import tech.quabelia.core.network.entity.app.Company;
 import tech.quabelia.core.network.entity.app.request.UpdateUserProfileRequest;
 import tech.quabelia.core.network.entity.auth.User;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.LocalBroadcasts;
-import unnamed.Chars;
-import unnamed.Lists;
-import unnamed.PhoneNumbers;
-import unnamed.Strings;
-import unnamed.Texts;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
 /**
  * Wraps the Freshchat SDK. It is also the receiver for the SDK's restore-id broadcast, which it
@@ -45,8 +46,8 @@ public final class FreshchatHelper extends BroadcastReceiver {
     /**
      * These lists are shared by every FAQ screen opened through Companion.
      */
-    private static final ArrayList<String> DRIVER_TAGS = Lists.arrayListOf("driver");
-    private static final ArrayList<String> CLIENT_TAGS = Lists.arrayListOf("client");
+    private static final ArrayList<String> DRIVER_TAGS = CollectionsKt.arrayListOf("driver");
+    private static final ArrayList<String> CLIENT_TAGS = CollectionsKt.arrayListOf("client");
     private static final String RENT_TAG = "rent";
     public AppServiceManager appServiceManager;
     public Context applicationContext;
@@ -90,11 +91,11 @@ public final class FreshchatHelper extends BroadcastReceiver {
             String phone = user.getPhone();
             // Builds the international prefix from the parsed country code. For example, "+441234"
             // gives "+44".
-            String str = Strings.concat("+", PhoneNumbers.getInstance(getApplicationContext()).parse(phone, "").countryCode);
+            String str = "+" + PhoneNumberUtil.createInstance(getApplicationContext()).parse(phone, "").getCountryCode();
             if (phone != null) {
                 // Strips that prefix so the code and the local number are sent separately.
                 // "+441234" becomes "1234". A null phone is left null.
-                phone = Texts.replacePrefix(phone, str, "");
+                phone = StringsKt.removePrefix(phone, str);
             }
             FreshchatUser user2 = this.freshchat.getUser();
             Intrinsics.checkNotNullExpressionValue(user2, "freshchat.user");
@@ -157,7 +158,7 @@ public final class FreshchatHelper extends BroadcastReceiver {
     public final void registerFreshchatBroadcast() {
         // The receiver is registered on local broadcasts only, so the app must call this once
         // after initialize.
-        LocalBroadcasts.getInstance(getApplicationContext()).registerReceiver(this, new IntentFilter("com.freshchat.consumer.sdk.UserRestoreIdGenerated"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(this, new IntentFilter("com.freshchat.consumer.sdk.UserRestoreIdGenerated"));
     }
 
     private final void onReceivedRestoreId(String restoreId) {
@@ -165,7 +166,7 @@ public final class FreshchatHelper extends BroadcastReceiver {
             this.freshchat.identifyUser(getSessionManager().getFreshChatUserId(), restoreId);
             // Stores the restore id on the backend so later logins can pass it to identifyUser.
             // The success and error callbacks do nothing.
-            getAppServiceManager().updateUserProfile(getSessionManager().getAuthToken(), new UpdateUserProfileRequest(null, null, null, null, null, null, null, null, restoreId, null, null, null, null, null, null, 32511, null), FreshchatHelper$onReceivedRestoreId$1.INSTANCE, FreshchatHelper$onReceivedRestoreId$2.INSTANCE);
+            getAppServiceManager().updateUserProfile(getSessionManager().getAuthToken(), new UpdateUserProfileRequest(null, null, null, null, null, null, null, restoreId, null), FreshchatHelper$onReceivedRestoreId$1.INSTANCE, FreshchatHelper$onReceivedRestoreId$2.INSTANCE);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -182,7 +183,7 @@ public final class FreshchatHelper extends BroadcastReceiver {
         if (appServiceManager2 != null) {
             return appServiceManager2;
         }
-        Intrinsics.throwUninitialized("appServiceManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appServiceManager");
         throw null;
     }
 
@@ -196,7 +197,7 @@ public final class FreshchatHelper extends BroadcastReceiver {
         if (context != null) {
             return context;
         }
-        Intrinsics.throwUninitialized("applicationContext");
+        Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
         throw null;
     }
 
@@ -210,7 +211,7 @@ public final class FreshchatHelper extends BroadcastReceiver {
         if (sessionManager2 != null) {
             return sessionManager2;
         }
-        Intrinsics.throwUninitialized("sessionManager");
+        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
         throw null;
     }
 
@@ -246,7 +247,7 @@ public final class FreshchatHelper extends BroadcastReceiver {
         public final void showRentConversations(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             // The conversation title is the tag with its first letter capitalized.
-            Freshchat.showConversations(context, new ConversationOptions().filterByTags(Lists.arrayListOf(FreshchatHelper.RENT_TAG), FreshchatHelper.RENT_TAG.length() > 0 ? Chars.titlecase(FreshchatHelper.RENT_TAG.charAt(0)) + FreshchatHelper.RENT_TAG.substring(1) : FreshchatHelper.RENT_TAG));
+            Freshchat.showConversations(context, new ConversationOptions().filterByTags(CollectionsKt.arrayListOf(FreshchatHelper.RENT_TAG), FreshchatHelper.RENT_TAG.length() > 0 ? CharsKt.titlecase(FreshchatHelper.RENT_TAG.charAt(0)) + FreshchatHelper.RENT_TAG.substring(1) : FreshchatHelper.RENT_TAG));
         }
 
         public final void sendRentMessage(Context context, String message) {

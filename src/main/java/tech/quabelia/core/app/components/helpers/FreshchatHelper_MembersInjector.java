@@ -5,8 +5,8 @@ import android.content.Context;
 import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.network.appService.AppServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the three public fields of FreshchatHelper. Its getters throw until these fields are set.

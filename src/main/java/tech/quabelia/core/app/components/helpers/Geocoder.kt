@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 import tech.quabelia.core.dagger.DependencyInjection
-import tech.quabelia.core.network.entity.geo.response.Address
+import tech.quabelia.core.network.entity.geo.Address
 import tech.quabelia.core.network.geoService.GeoServiceManager
 
 class Geocoder {
@@ -23,14 +23,14 @@ class Geocoder {
         geoDisposable?.dispose()
 
         geoService.addressForLocation(
-            lat = lat,
-            lon = lon,
-            onFound = { response ->
+            latitude = lat,
+            longitude = lon,
+            onSuccess = { response ->
                 if (response.data.addressList.isEmpty()) onError()
                 else onAddressFound(response.data.addressList.toList())
             },
-            onFailure = { onError() },
-            onCreateSubscription = { geoDisposable = it }
+            onError = { onError() },
+            onSubscribed = { geoDisposable = it }
         )
     }
 }

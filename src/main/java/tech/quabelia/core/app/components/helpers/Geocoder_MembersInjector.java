@@ -2,8 +2,8 @@ package tech.quabelia.core.app.components.helpers;
 
 import tech.quabelia.core.network.geoService.GeoServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the GeoServiceManager into a Geocoder by writing its field directly.

@@ -9,8 +9,7 @@ import android.view.WindowInsetsController;
 
 import tech.quabelia.core.dagger.DependencyInjection;
 
-import unnamed.InsetsControllerCompat;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the status bar icon style and reports night mode. Its context comes from injection in
@@ -35,7 +34,7 @@ public final class ThemeHelper {
         WindowInsetsController windowInsetsController = activity.getWindow().getDecorView().getWindowInsetsController();
         // getWindowInsetsController can return null. In that case the bar is left unchanged.
         if (windowInsetsController != null) {
-            InsetsControllerCompat.setLightStatusBar(windowInsetsController);
+            windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
         }
     }
 
@@ -49,7 +48,7 @@ public final class ThemeHelper {
         }
         WindowInsetsController windowInsetsController = activity.getWindow().getDecorView().getWindowInsetsController();
         if (windowInsetsController != null) {
-            InsetsControllerCompat.clearLightStatusBar(windowInsetsController);
+            windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
         }
     }
 
@@ -58,7 +57,7 @@ public final class ThemeHelper {
         if (context != null) {
             return context;
         }
-        Intrinsics.throwUninitialized("applicationContext");
+        Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
         throw null;
     }
 

@@ -2,8 +2,8 @@ package tech.quabelia.core.app.components.helpers;
 
 import android.content.Context;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Supplies ThemeHelper's application context, which its getter requires before any use.

@@ -4,12 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import javax.inject.Inject
 
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import tech.quabelia.core.dagger.DependencyInjection
-
-import unnamed.FacebookLoggerWrapper
-import unnamed.FirebaseAnalyticsProvider
 
 /**
  * The init block must stay above facebookLogger's initializer. Kotlin runs them in source order,
@@ -23,8 +21,8 @@ class ReportingHelper {
     @Inject
     lateinit var applicationContext: Context
 
-    private val facebookLogger = FacebookLoggerWrapper(applicationContext)
-    private val firebaseLogger: FirebaseAnalytics = FirebaseAnalyticsProvider.create()
+    private val facebookLogger = AppEventsLogger.newLogger(applicationContext)
+    private val firebaseLogger: FirebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
 
     /**
      * Both services receive the same name and bundle. A null bundle sends the event with no

@@ -1,20 +1,20 @@
-package tech.quabelia.core.ui;
+package tech.quabelia.core.app.components.ui;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
-import unnamed.AndroidUtils;
-import unnamed.R;
-import unnamed.UiExtensions;
+import tech.quabelia.core.R;
 
 /**
  * Button with text, optional icon, an activity counter badge and a progress spinner that disables
@@ -44,6 +44,14 @@ public final class LoadingButton extends ConstraintLayout {
     }
 
     public final boolean getLoading() {
+        return loading;
+    }
+
+    public final boolean isEnable() {
+        return enable;
+    }
+
+    public final boolean isLoading() {
         return loading;
     }
 
@@ -97,7 +105,7 @@ public final class LoadingButton extends ConstraintLayout {
     public LoadingButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // Must run before any findViewById below.
-        UiExtensions.inflate(this, R.layout.view_loading_button, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_loading_button, this, true);
         View progress = (ProgressBar) findViewById(R.id.progress);
         progress.setVisibility(View.GONE);
         View iconView = (AppCompatImageView) findViewById(R.id.iconView);
@@ -115,10 +123,10 @@ public final class LoadingButton extends ConstraintLayout {
             ((AppCompatTextView) findViewById(R.id.button)).setText(text);
             setEnable(enable);
             ((ConstraintLayout) findViewById(R.id.loadingButtonBackground))
-                    .setBackground(AndroidUtils.getDrawableCompat(context, background));
-            ((AppCompatTextView) findViewById(R.id.button)).setTextColor(AndroidUtils.getColorCompat(context, textColor));
+                    .setBackground(ContextCompat.getDrawable(context, background));
+            ((AppCompatTextView) findViewById(R.id.button)).setTextColor(ContextCompat.getColor(context, textColor));
             ((ProgressBar) findViewById(R.id.progress)).getIndeterminateDrawable()
-                    .setColorFilter(new PorterDuffColorFilter(UiExtensions.getColor(this, textColor), PorterDuff.Mode.SRC_IN));
+                    .setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(getContext(), textColor), PorterDuff.Mode.SRC_IN));
             // The typed array must be recycled after the last read.
             typeArray.recycle();
         }
@@ -126,6 +134,6 @@ public final class LoadingButton extends ConstraintLayout {
 
     public final void setText(int resId) {
         Context context = getContext();
-        setText(AndroidUtils.getStringCompat(context, resId));
+        setText(context.getString(resId));
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import tech.quabelia.core.app.components.extension.inflater
 import tech.quabelia.core.app.components.extension.load
 import tech.quabelia.core.databinding.ViewPhotoGalleryBinding
-import unnamed.DotsIndicatorAttacher
 
 class PhotoGallery @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -25,7 +24,7 @@ class PhotoGallery @JvmOverloads constructor(
      */
     fun setPhotos(photos: ArrayList<String>) = binding.apply {
         viewPager.adapter = PagerAdapter(photos)
-        DotsIndicatorAttacher(0).attach(dotsIndicator, viewPager)
+        dotsIndicator.setViewPager2(viewPager)
     }
 
     /**

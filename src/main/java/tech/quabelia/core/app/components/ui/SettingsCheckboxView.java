@@ -11,9 +11,9 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.extension.ContextExtensionsKt;
 import tech.quabelia.core.databinding.ElementSettingsCheckboxBinding;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function11;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings row whose checked state is kept in switchChecked as well as on the switch. Its
@@ -27,7 +27,7 @@ public final class SettingsCheckboxView extends ConstraintLayout {
 
 	private String subtitleText;
 
-	private Function11 onSwitchChangedListener;
+	private Function1 onSwitchChangedListener;
 
 	private boolean switchChecked;
 	private final SwitchView.OnCheckedChangeListener onCheckedChangedListener;
@@ -124,7 +124,7 @@ public final class SettingsCheckboxView extends ConstraintLayout {
 		switchView.setOnCheckedChangeListener(onCheckedChangedListener);
 	}
 
-	public final Function11 getOnSwitchChangedListener() {
+	public final Function1 getOnSwitchChangedListener() {
 		return this.onSwitchChangedListener;
 	}
 
@@ -144,7 +144,7 @@ public final class SettingsCheckboxView extends ConstraintLayout {
 		binding.switchView.setChecked(value);
 	}
 
-	public final void setOnSwitchChangedListener(Function11 checked) {
+	public final void setOnSwitchChangedListener(Function1 checked) {
 		Intrinsics.checkNotNullParameter(checked, "<set-?>");
 		this.onSwitchChangedListener = checked;
 	}

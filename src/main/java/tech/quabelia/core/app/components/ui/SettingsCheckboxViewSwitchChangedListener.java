@@ -1,13 +1,13 @@
 package tech.quabelia.core.app.components.ui;
 
-import unnamed.Function11;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-op default for onSwitchChangedListener.
  */
-final class SettingsCheckboxViewSwitchChangedListener extends Lambda implements Function11 {
+final class SettingsCheckboxViewSwitchChangedListener extends Lambda implements Function1 {
 	public static final SettingsCheckboxViewSwitchChangedListener INSTANCE = new SettingsCheckboxViewSwitchChangedListener();
 
 	SettingsCheckboxViewSwitchChangedListener() {

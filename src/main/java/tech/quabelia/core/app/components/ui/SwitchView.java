@@ -1,4 +1,4 @@
-package tech.quabelia.core.ui;
+package tech.quabelia.core.app.components.ui;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -15,11 +15,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import unnamed.AndroidUtils;
-import unnamed.Colors;
-import unnamed.Interpolation;
-import unnamed.Styleables;
-import unnamed.og5;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import tech.quabelia.core.R;
 
 /**
  * A hand-drawn on/off switch. A transition is animated by checkProgress and toggleProgress, which
@@ -71,15 +71,15 @@ public final class SwitchView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        og5.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         this.paint.setAntiAlias(true);
         boolean checked = this.state == 4 || this.state == 3;
         this.paint.setStyle(Paint.Style.FILL);
         Paint paint = this.paint;
         Context context = this.getContext();
-        og5.d(context, "context");
-        paint.setColor(AndroidUtils.getColor(context, checked ? this.trackColorOn : this.trackColorOff));
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        paint.setColor(ContextCompat.getColor(context, checked ? this.trackColorOn : this.trackColorOff));
         canvas.drawPath(this.trackPath, this.paint);
         // Each frame subtracts 0.1, clamped at 0, so a transition lasts about ten frames: 1.0,
         // 0.9, … 0.
@@ -98,8 +98,8 @@ public final class SwitchView extends View {
         canvas.scale(scale, scale, this.centerX + pop, this.centerY);
         Paint paint1 = this.paint;
         Context context1 = this.getContext();
-        og5.d(context1, "context");
-        paint1.setColor(AndroidUtils.getColor(context1, Colors.black2));
+        Intrinsics.checkNotNullExpressionValue(context1, "context");
+        paint1.setColor(ContextCompat.getColor(context1, R.color.black2));
         canvas.drawPath(this.trackPath, this.paint);
         canvas.restore();
         canvas.save();
@@ -108,7 +108,7 @@ public final class SwitchView extends View {
         switch(this.state - this.previousState) {
             case -1:
                 if (this.state == 3) {
-                    offset = Interpolation.interpolate(this.travelDistance, this.travelEnd, toggle, this.travelEnd);
+                    offset = this.travelEnd + (this.travelDistance - this.travelEnd) *  toggle;
                 } else {
                     if (this.state == 1) {
                         offset = 0F + toggle * 0F;
@@ -176,15 +176,15 @@ public final class SwitchView extends View {
         this.paint.setStyle(Paint.Style.FILL);
         Paint paint2 = this.paint;
         Context context2 = this.getContext();
-        og5.d(context2, "context");
-        paint2.setColor(AndroidUtils.getColor(context2, Colors.white));
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        paint2.setColor(ContextCompat.getColor(context2, R.color.white));
         canvas.drawPath(this.thumbPath, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(0.5F * this.trackThickness);
         Paint paint3 = this.paint;
         Context context3 = this.getContext();
-        og5.d(context3, "context");
-        paint3.setColor(AndroidUtils.getColor(context3, checked ? this.trackColorOn : this.trackColorOff));
+        Intrinsics.checkNotNullExpressionValue(context3, "context");
+        paint3.setColor(ContextCompat.getColor(context3, checked ? this.trackColorOn : this.trackColorOff));
         canvas.drawPath(this.thumbPath, this.paint);
         canvas.restore();
         // The paint is fully reset after each frame, which is why every frame sets anti-alias and
@@ -210,7 +210,7 @@ public final class SwitchView extends View {
 
     @Override
     public void onRestoreInstanceState(Parcelable state) {
-        og5.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         if (state instanceof Bundle) {
             Bundle replyBundle = (Bundle) state;
             this.checked = replyBundle.getBoolean("KEY_IS_CHECKED", false);
@@ -225,8 +225,8 @@ public final class SwitchView extends View {
     public Parcelable onSaveInstanceState() {
         Parcelable icicle = super.onSaveInstanceState();
         Bundle outState = new Bundle();
-        AndroidUtils.put(outState, "KEY_STATE", icicle);
-        AndroidUtils.put(outState, "KEY_IS_CHECKED", this.checked);
+        outState.putParcelable("KEY_STATE", icicle);
+        outState.putBoolean("KEY_IS_CHECKED", this.checked);
         return outState;
     }
 
@@ -273,7 +273,7 @@ public final class SwitchView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        og5.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Input is handled only at rest (1 or 4) with at least one progress value at 0. A tap
         // mid-animation falls through to View.
         if ((this.state == 4 || this.state == 1) && this.checkProgress * this.toggleProgress == 0.0F) {
@@ -299,7 +299,7 @@ public final class SwitchView extends View {
                     // receives the new checked value.
                     if (this.listener != null) {
                         OnCheckedChangeListener listener = this.listener;
-                        og5.c(listener);
+                        Intrinsics.checkNotNull(listener);
                         listener.onCheckedChanged(this, this.checked);
                     }
                 default:
@@ -355,8 +355,8 @@ public final class SwitchView extends View {
 
     public SwitchView(Context context,  AttributeSet attrs) {
         super(context,  attrs);
-        this.colorOn = Colors.green5;
-        this.colorOff = Colors.black2;
+        this.colorOn = R.color.green5;
+        this.colorOff = R.color.black2;
         this.trackColorOn = this.colorOn;
         this.trackColorOff = this.colorOff;
         this.paint = new Paint();
@@ -371,12 +371,12 @@ public final class SwitchView extends View {
 
         // XML attributes override the default colours and the initial checked flag. The array is
         // recycled in finally even if a read throws.
-        TypedArray array = getContext().obtainStyledAttributes(attrs, Styleables.SwitchView);
-        og5.d(array, "context.obtainStyledAttr\u2026, R.styleable.SwitchView)");
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.SwitchView);
+        Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026, R.styleable.SwitchView)");
         try {
-            this.trackColorOn = array.getColor(Styleables.SwitchView_color_on, this.colorOn);
-            this.trackColorOff = array.getColor(Styleables.SwitchView_color_off, this.colorOff);
-            this.checked = array.getBoolean(Styleables.SwitchView_checked, false);
+            this.trackColorOn = array.getColor(R.styleable.SwitchView_color_on, this.colorOn);
+            this.trackColorOff = array.getColor(R.styleable.SwitchView_color_off, this.colorOff);
+            this.checked = array.getBoolean(R.styleable.SwitchView_checked, false);
             this.state = this.checked ? 4 : 1;
         } finally {
             array.recycle();

@@ -30,7 +30,7 @@ class UserRatingView @JvmOverloads constructor(
                 R.styleable.UserRatingView_placeholder, R.drawable.ic_user_profile
             )
             // One value, 70 dp by default, sets both width and height, truncated to whole pixels.
-            val size = ta.getDimension(R.styleable.UserRatingView_size, 70.dp)
+            val size = ta.getDimension(R.styleable.UserRatingView_size, 70.dp.toFloat())
             defaultPlaceholder = placeholder
             // Replaces the image's layout params, including any set for it in the layout file.
             binding.image.layoutParams = LayoutParams(size.toInt(), size.toInt())
@@ -46,7 +46,7 @@ class UserRatingView @JvmOverloads constructor(
         }
 
     private fun setUserImage() {
-        binding.image.load(userImage, defaultPlaceholder, isRoundCorner = true)
+        binding.image.load(userImage, defaultPlaceholder, asCircle = true)
     }
 
     var userRating: Float? = null

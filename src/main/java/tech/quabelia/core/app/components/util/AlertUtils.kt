@@ -9,7 +9,6 @@ import tech.quabelia.core.app.components.extension.closeAlert
 import tech.quabelia.core.app.components.extension.color
 import tech.quabelia.core.app.components.extension.showAlert
 import tech.quabelia.core.app.components.extension.string
-import unnamed.l34
 
 /**
  * Error titles fall back to a shared string, and the positive button falls back to the platform
@@ -35,23 +34,20 @@ object AlertUtils {
                   onShow: (() -> Unit)? = null,
                   onDismiss: (() -> Unit)? = null,
                   cancelable: Boolean = true): AlertDialog {
-        // Builder params: d = title, f = message, k = cancelable, g/h = positive text/listener, i/j = negative text/listener
-        val alertDialogBuilderUtil = l34(context)
-        alertDialogBuilderUtil.a.d = title
-        alertDialogBuilderUtil.a.f = message
-        alertDialogBuilderUtil.a.k = cancelable
+        val alertDialogBuilderUtil = AlertDialog.Builder(context)
+        alertDialogBuilderUtil.setTitle(title)
+        alertDialogBuilderUtil.setMessage(message)
+        alertDialogBuilderUtil.setCancelable(cancelable)
 
         // The positive button is always shown. The negative button appears only when
         // negativeButton text is passed.
-        alertDialogBuilderUtil.a.g = positiveButton ?: context.string(android.R.string.ok)
-        alertDialogBuilderUtil.a.h = null
+        alertDialogBuilderUtil.setPositiveButton(positiveButton ?: context.string(android.R.string.ok), null)
 
         if (negativeButton != null) {
-            alertDialogBuilderUtil.a.i = negativeButton
-            alertDialogBuilderUtil.a.j = null
+            alertDialogBuilderUtil.setNegativeButton(negativeButton, null)
         }
 
-        val dialog = alertDialogBuilderUtil.a()
+        val dialog = alertDialogBuilderUtil.create()
 
         // Buttons can only be fetched once the dialog is showing. Replacing their click listeners
         // drops the default auto-dismiss, so closing depends on the closeAlert call in the click
@@ -89,17 +85,16 @@ object AlertUtils {
                   onShow: (() -> Unit)? = null): AlertDialog {
         val finalTitle = title ?: context.getString(R.string.core_common_error_title)
 
-        val alertDialogBuilderUtil = l34(context)
-        alertDialogBuilderUtil.a.d = finalTitle
-        alertDialogBuilderUtil.a.f = message
+        val alertDialogBuilderUtil = AlertDialog.Builder(context)
+        alertDialogBuilderUtil.setTitle(finalTitle)
+        alertDialogBuilderUtil.setMessage(message)
         // Not cancelable, so the OK button is the only way out and onPositiveButton runs on every
         // close made by the user.
-        alertDialogBuilderUtil.a.k = false
+        alertDialogBuilderUtil.setCancelable(false)
 
-        alertDialogBuilderUtil.a.g = context.string(android.R.string.ok)
-        alertDialogBuilderUtil.a.h = null
+        alertDialogBuilderUtil.setPositiveButton(context.string(android.R.string.ok), null)
 
-        val dialog = alertDialogBuilderUtil.a()
+        val dialog = alertDialogBuilderUtil.create()
 
         dialog.setOnShowListener {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).apply {

@@ -33,7 +33,7 @@ class AudioPlayer {
     private val sharedPreferencesName: String = applicationContext.packageName + ".sound.prefs"
     private val sharedPreferenceVolumeKey: String = "user_volume_key"
     private val sharedPreferences: SharedPreferences = applicationContext.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)
-    private val audioManager: AudioManager = getAudioService(applicationContext)
+    private val audioManager: AudioManager = applicationContext.getAudioService()
     private var mediaPlayer: MediaPlayer? = null
     private var initialVolume = getVolumeLevel()
 
@@ -132,7 +132,7 @@ class AudioPlayer {
 
         mediaPlayer?.release()
 
-        val baseUri = Uri.parse(BuildConfigHelper.appApiEndpoint)
+        val baseUri = Uri.parse(BuildConfigHelper.INSTANCE.appApiEndpoint)
 
         // Yields <endpoint>/v1/textToSpeech?text=…&lang=…&response_type=stream.
         // appendQueryParameter encodes the text.

@@ -8,25 +8,20 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
+import com.instacart.truetime.time.TrueTimeImpl
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import tech.quabelia.core.R
 import tech.quabelia.core.app.components.entities.DateFormat
 import tech.quabelia.core.app.components.extension.string
 import tech.quabelia.core.dagger.DependencyInjection
-import unnamed.p31
-import unnamed.x47
-import unnamed.y47
 
 class DateFormatter {
     @Inject
     lateinit var applicationContext: Context
 
     @Inject
-    lateinit var trueTimeImpl: y47
+    lateinit var trueTimeImpl: TrueTimeImpl
 
     /**
      * Injection runs at construction, so the core component must exist before any instance is
@@ -216,17 +211,8 @@ class DateFormatter {
         // by default.
         val sdf = SimpleDateFormat(DateFormat.FORMAT_SERVER.format, Locale.ROOT)
         sdf.timeZone = TimeZone.getTimeZone("UTC")
-        return if (trueTimeImpl.a.g) {
-            // falls back to the device clock while no synchronized time is cached
-            if ((trueTimeImpl.d.e as AtomicReference<*>).get() != null) {
-                sdf.format(trueTimeImpl.b())
-            } else {
-                sdf.format(Date())
-            }
-        } else {
-            // When a.g is false, b() is used without checking the cached reference.
-            sdf.format(trueTimeImpl.b())
-        }
+        // falls back to the device clock while no synchronized time is cached
+        return sdf.format(trueTimeImpl.nowSafely())
     }
 
     fun getWeek(
@@ -248,11 +234,8 @@ class DateFormatter {
         result(fromDate, getCurrentDateForFilter(toDate))
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun synchronizeTrueTime(): Job {
-        return with(trueTimeImpl) {
-            // starts the synchronization job in the true time scope
-            e.launch(p31(), block = x47(this, null) as suspend CoroutineScope.() -> Unit)
-        }
+        // starts the synchronization job in the true time scope
+        return trueTimeImpl.sync()
     }
 }

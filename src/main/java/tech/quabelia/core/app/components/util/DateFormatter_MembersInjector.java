@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import unnamed.TrueTimeImpl;
+import com.instacart.truetime.time.TrueTimeImpl;
 
 /**
  * Sets the application context and the TrueTimeImpl on a DateFormatter, each from its own

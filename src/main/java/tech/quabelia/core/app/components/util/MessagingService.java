@@ -12,8 +12,8 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.qa0;
-import unnamed.ql0;
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler;
 
 public final class MessagingService extends FirebaseMessagingService {
 
@@ -29,7 +29,7 @@ public final class MessagingService extends FirebaseMessagingService {
                 final Bundle extras = new Bundle();
                 for (final Map.Entry<String, String> entry : data.entrySet())
                     extras.putString(entry.getKey(), entry.getValue());
-                return ql0.g(extras).a;
+                return CleverTapAPI.getNotificationInfo(extras).fromCleverTap;
             }
         } catch (Throwable ignored) {
         }
@@ -43,7 +43,7 @@ public final class MessagingService extends FirebaseMessagingService {
         // The first matching handler wins, so this check runs before the Freshchat check. Only
         // messages that match neither go to the default handling.
         if (isCleverTapNotification(remoteMessage)) {
-            new qa0().a(this, remoteMessage);
+            new CTFcmMessageHandler().createNotification(this, remoteMessage);
         } else if (Freshchat.isFreshchatNotification(remoteMessage)) {
             Freshchat.handleFcmMessage(this, remoteMessage);
         } else {

@@ -1,9 +1,10 @@
-package tech.quabelia.shared.entity.app
+package tech.quabelia.core.network.entity.app
 
 import java.io.Serializable
 
-import tech.quabelia.shared.entity.ws.CarClass
-import tech.quabelia.shared.entity.ws.PaymentType
+import tech.quabelia.core.network.entity.ws.client.CarClass
+import tech.quabelia.core.network.entity.ws.client.PaymentType
+import tech.quabelia.core.network.entity.geo.AddressLocation
 
 import com.google.gson.annotations.SerializedName
 
@@ -59,5 +60,11 @@ data class MetadataRegion(
     val orderCancelReasons: ArrayList<OrderCancelReason>,
 
     @SerializedName("options")
-    val options: ArrayList<Option>
+    val options: ArrayList<Option>,
+
+    @SerializedName("central_point")
+    val centralPoint: AddressLocation?,
+
+    @SerializedName("allow_edit_price")
+    val allowEditPrice: Boolean
 ) : Serializable

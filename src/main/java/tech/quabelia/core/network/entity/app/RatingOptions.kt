@@ -1,6 +1,6 @@
-package tech.quabelia.shared.entity.app
+package tech.quabelia.core.network.entity.app
 
-import tech.quabelia.shared.entity.ws.ReviewReason
+import tech.quabelia.core.network.entity.ws.client.ReviewReason
 
 import com.google.gson.annotations.SerializedName
 

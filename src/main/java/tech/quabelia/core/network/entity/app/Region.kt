@@ -1,4 +1,4 @@
-package tech.quabelia.shared.entity.app
+package tech.quabelia.core.network.entity.app
 
 import com.google.gson.annotations.SerializedName
 

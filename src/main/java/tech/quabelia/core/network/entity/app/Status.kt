@@ -1,12 +1,12 @@
-package tech.quabelia.shared.entity.app
+package tech.quabelia.core.network.entity.app
 
-import tech.quabelia.shared.entity.ws.OrderStatus
-import unnamed.uz3
+import tech.quabelia.core.network.entity.ws.client.OrderStatus
+import com.google.gson.annotations.SerializedName
 
 /**
  * id holds an OrderStatus value rather than a plain number; name is paired with it.
  */
 data class Status(
-    @uz3("id") val id: OrderStatus,
-    @uz3("name") val name: String,
+    @SerializedName("id") val id: OrderStatus,
+    @SerializedName("name") val name: String,
 )

@@ -1,17 +1,17 @@
-package tech.quabelia.shared.entity.app
+package tech.quabelia.core.network.entity.app
 
-import unnamed.uz3
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount is a Float, so summed totals can round; createdAt stays an unparsed String.
  */
 data class Transaction(
-    @uz3("id") val id: Int,
-    @uz3("type") val type: String,
-    @uz3("amount") val amount: Float,
-    @uz3("created_at") val createdAt: String,
-    @uz3("confirmed") val confirmed: Boolean,
-    @uz3("title") val title: String,
-    @uz3("icon") val icon: String,
-    @uz3("light_icon") val lightIcon: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("type") val type: String,
+    @SerializedName("amount") val amount: Float,
+    @SerializedName("created_at") val createdAt: String,
+    @SerializedName("confirmed") val confirmed: Boolean,
+    @SerializedName("title") val title: String,
+    @SerializedName("icon") val icon: String,
+    @SerializedName("light_icon") val lightIcon: String,
 )

@@ -1,12 +1,12 @@
-package tech.quabelia.shared.entity.app
+package tech.quabelia.core.network.entity.app
 
 import java.util.ArrayList
-import unnamed.uz3
+import com.google.gson.annotations.SerializedName
 
 /**
  * transactions is a mutable ArrayList, so anyone holding this object can change its contents.
  */
 data class TransactionDay(
-    @uz3("date") val date: String,
-    @uz3("transactions") val transactions: ArrayList<Transaction>
+    @SerializedName("date") val date: String,
+    @SerializedName("transactions") val transactions: ArrayList<Transaction>
 )

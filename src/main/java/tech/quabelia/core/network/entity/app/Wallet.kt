@@ -1,12 +1,12 @@
-package tech.quabelia.shared.entity.app
+package tech.quabelia.core.network.entity.app
 
-import unnamed.uz3
+import com.google.gson.annotations.SerializedName
 
 /**
- * balance is a Float, so it can round; read it together with the separate currency String.
+ * balance is a Double; read it together with the separate currency String.
  */
 data class Wallet(
-    @uz3("id") val id: Int,
-    @uz3("balance") val balance: Float,
-    @uz3("currency") val currency: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("balance") val balance: Double,
+    @SerializedName("currency") val currency: String,
 )

@@ -1,4 +1,4 @@
-package tech.quabelia.shared.entity.promo
+package tech.quabelia.core.network.entity.promo
 
 import com.google.gson.annotations.SerializedName
 

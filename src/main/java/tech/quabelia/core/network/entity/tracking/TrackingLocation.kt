@@ -19,7 +19,7 @@ data class TrackingLocation(
     /**
      * The four string arguments are left empty, and a missing direction becomes a bearing of 0.
      */
-    fun toRoutePointInfo(type: RoutePointType = RoutePointType.STOP) = RoutePointInfo(latitude, longitude, "", "", "", "", type = type).apply {
+    fun toRoutePointInfo(type: RoutePointType = RoutePointType.STOP) = RoutePointInfo(latitude, longitude, "", "", "", "", routePointType = type).apply {
         bearing = direction ?: 0.0f
     }
 

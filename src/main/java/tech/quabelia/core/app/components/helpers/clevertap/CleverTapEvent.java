@@ -4,13 +4,8 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Map;
 
-import unnamed.Intrinsics;
-import unnamed.IntegerTypes;
-import unnamed.DecimalTypes;
-import unnamed.LongTypes;
-import unnamed.TextTypes;
-import unnamed.MapsKt;
-import unnamed.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Each constant is one shared instance, so its params map lasts for the whole process and is
@@ -60,17 +55,17 @@ public enum CleverTapEvent {
      * non-matching value becomes its toString text.
      */
     public final Map<String, Object> convert() {
-        ArrayList<Pair> list = new ArrayList<>(params.size());
+        ArrayList<Pair<String, Object>> list = new ArrayList<>(params.size());
         for (Map.Entry<CleverTapParam, Object> entry : params.entrySet()) {
             CleverTapParam param = entry.getKey();
             Object value = entry.getValue();
             // Values matching these types are passed as they are, everything else as text
-            if (value instanceof Boolean || Intrinsics.areEqual(value, IntegerTypes.INT)
-                || Intrinsics.areEqual(value, DecimalTypes.DOUBLE) || Intrinsics.areEqual(value, LongTypes.LONG)
-                || Intrinsics.areEqual(value, DecimalTypes.FLOAT) || Intrinsics.areEqual(value, TextTypes.STRING)) {
-                list.add(new Pair(param.toString(), value));
+            if (value instanceof Boolean || value instanceof Integer
+                || value instanceof Double || value instanceof Long
+                || value instanceof Float || value instanceof String) {
+                list.add(new Pair<>(param.toString(), value));
             } else {
-                list.add(new Pair(param.toString(), value == null ? "" : value.toString()));
+                list.add(new Pair<>(param.toString(), value == null ? "" : value.toString()));
             }
         }
         return MapsKt.toMap(list);

@@ -1,12 +1,11 @@
 package tech.quabelia.core.app.components.helpers.clevertap;
 
+import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Build;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.util.Iterator;
 import java.util.Locale;
 
 import tech.quabelia.core.R;
@@ -15,16 +14,16 @@ import tech.quabelia.core.db.rx.DisposableSingle;
 import tech.quabelia.core.network.core.BuildConfigHelper;
 import tech.quabelia.core.network.entity.auth.User;
 
-import unnamed.CleverTapAPI;
-import unnamed.CreateChannelTask;
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Logger;
-import unnamed.StringsKt;
-import unnamed.TaskManager;
-import unnamed.Unit;
+import com.clevertap.android.sdk.CleverTapAPI;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 public final class CleverTapHelper {
+    // Channel the CleverTap campaigns post to.
+    private static final String NOTIFICATION_CHANNEL_ID = "general";
+
     public Context applicationContext;
 
     private final CleverTapAPI cleverTap;
@@ -34,7 +33,7 @@ public final class CleverTapHelper {
      * task runs, not at this call.
      */
     private void sendEvent(CleverTapEvent event) {
-        Single.just(event).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DisposableSingle(new Function11() {
+        Single.just(event).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DisposableSingle(new Function1() {
             @Override
             public Object invoke(Object o) {
                 CleverTapEvent cleverTapEvent = (CleverTapEvent) o;
@@ -56,47 +55,19 @@ public final class CleverTapHelper {
      */
     public CleverTapHelper() {
         DependencyInjection.INSTANCE.getCoreComponent().inject(this);
-        cleverTap = CleverTapAPI.e(getApplicationContext(), null);
+        cleverTap = CleverTapAPI.getDefaultInstance(getApplicationContext());
     }
 
     /**
-     * Looks the instance up again instead of using the cleverTap field, so a channel can still be
-     * created through another registered instance.
+     * Does not use the cleverTap field, so a channel can still be created through another
+     * registered instance.
      */
     public final void createNotificationChannel() {
         Context context = getApplicationContext();
         String channelName = getApplicationContext().getString(R.string.app_name);
-        CleverTapAPI cleverTapInstance = CleverTapAPI.e(context, null);
-
-        if (cleverTapInstance == null) {
-            // Fall back to the first registered instance
-            if (CleverTapAPI.e != null && !CleverTapAPI.e.isEmpty()) {
-                Iterator iterator = CleverTapAPI.e.keySet().iterator();
-
-                while (iterator.hasNext()) {
-                    String key = (String) iterator.next();
-                    cleverTapInstance = (CleverTapAPI) CleverTapAPI.e.get(key);
-                    if (cleverTapInstance != null) {
-                        break;
-                    }
-                }
-            }
-        }
-
-        if (cleverTapInstance == null) {
-            Logger.t("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel");
-        } else {
-            try {
-                // Notification channels exist only from Android 8.0 (API 26). On older versions
-                // this does nothing.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    TaskManager.getInstance(cleverTapInstance.b.b).newTask().execute("createNotificationChannel", new CreateChannelTask(context, channelName, cleverTapInstance));
-                }
-            } catch (Throwable throwable) {
-                // Failures are logged through the instance and not thrown to the caller.
-                cleverTapInstance.d().z(cleverTapInstance.b(), "Failure creating Notification Channel", throwable);
-            }
-        }
+        // The SDK looks up its instance itself (falling back to the first registered one), logs
+        // when none is found, and creates the channel only on Android 8.0 (API 26) and later.
+        CleverTapAPI.createNotificationChannel(context, NOTIFICATION_CHANNEL_ID, channelName, "", NotificationManager.IMPORTANCE_DEFAULT, true);
     }
 
     /**
@@ -200,11 +171,11 @@ public final class CleverTapHelper {
 
         // The emitted name is not read. The payload comes from event directly, converted on the io
         // thread.
-        Single.just(event.getEvent()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DisposableSingle(new Function11() {
+        Single.just(event.getEvent()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DisposableSingle(new Function1() {
             @Override
             public Object invoke(Object o) {
                 if (cleverTap != null) {
-                    cleverTap.l(event.convert());
+                    cleverTap.onUserLogin(event.convert());
                 }
                 return Unit.INSTANCE;
             }

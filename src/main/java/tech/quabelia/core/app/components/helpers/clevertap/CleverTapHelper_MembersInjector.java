@@ -2,8 +2,8 @@ package tech.quabelia.core.app.components.helpers.clevertap;
 
 import android.content.Context;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the public applicationContext field directly, so that field must stay reachable from this

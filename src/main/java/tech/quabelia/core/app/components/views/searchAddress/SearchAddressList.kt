@@ -57,7 +57,7 @@ class SearchAddressList @JvmOverloads constructor(
      * notifyAddressListAvailable() ignores them.
      */
     private var currentlyDisplayedAddresses: List<Address> = ArrayList()
-    private var favoriteAddressList: List<Address> = ArrayList()
+    private var favoriteAddressList: MutableList<Address> = ArrayList()
 
     /**
      * An empty list shows the no-data overlay and never calls the function.
@@ -243,9 +243,9 @@ class SearchAddressList @JvmOverloads constructor(
                 // query is typed.
                 setLoading(true)
                 geoServiceManager.searchAddress(
-                    query = query,
-                    userLatitude = it.latitude,
-                    userLongitude = it.longitude,
+                    text = query,
+                    latitude = it.latitude,
+                    longitude = it.longitude,
                     onSuccess = {
                         if (it.data.addressList.isEmpty()) {
                             showNoDataLabel()
@@ -262,7 +262,7 @@ class SearchAddressList @JvmOverloads constructor(
                     onError = {
                         showErrorLabel(it)
                     },
-                    onRequestStarted = {
+                    onSubscribed = {
                         requestDisposable = it
                     }
                 )
@@ -290,7 +290,7 @@ class SearchAddressList @JvmOverloads constructor(
         binding.addressList.isVisible = true
         // A null response is treated as an empty list, which shows the no-data overlay.
         currentlyDisplayedAddresses = response?.addressList ?: ArrayList()
-        updateItems(favoriteAddressList, currentlyDisplayedAddresses)
+        favoriteAddressList.updateItems(currentlyDisplayedAddresses)
 
         displayListOrEmptyState(currentlyDisplayedAddresses) {
             showFavoriteAddresses(it, addressType)

@@ -27,7 +27,7 @@ import tech.quabelia.core.app.components.extension.colorAsString
 import tech.quabelia.core.app.components.extension.dp
 import tech.quabelia.core.app.components.extension.handleOnResume
 import tech.quabelia.core.app.components.extension.hideKeyboard
-import tech.quabelia.core.app.components.extension.settingsIntent
+import tech.quabelia.core.app.components.extension.getSettingsIntent
 import tech.quabelia.core.app.components.extension.showAlert
 import tech.quabelia.core.app.components.extension.startForResult
 import tech.quabelia.core.app.components.extension.string
@@ -128,7 +128,7 @@ class MainClientActivity :
      */
     private val activityLauncherStops = startForResult {
         if (it.resultCode == Activity.RESULT_OK) {
-            post(TripEvent.RoutePointsUpdated)
+            post(TripEvent.RoutePointsUpdated.INSTANCE)
             if (!bottomSheetManager.isInTrip()) {
                 presenter.setNewRoutePoints()
                 routePointsManager?.showRoutePointsBeforeOrder()
@@ -228,7 +228,7 @@ class MainClientActivity :
             // system settings. The outcome is handled by activityLauncherSettings.
             PermissionStatus.BLOCKED ->
                 permissionManager.enableLocationPermission {
-                    activityLauncherSettings.launch(settingsIntent)
+                    activityLauncherSettings.launch(getSettingsIntent())
                 }
 
             else -> Unit
@@ -307,10 +307,10 @@ class MainClientActivity :
     override fun hideAllRetryPills() = binding.noConnectionView.hide()
 
     // Hides retry pill for a specific action if it is currently visible.
-    override fun hideRetryPill(action: RetryViewAction) {
+    override fun hideRetryPill(action: RetryViewAction?) {
         // Only hides the pill when it belongs to this action, so a pill shown for another action
         // stays visible.
-        if (binding.noConnectionView.getAction() == action) {
+        if (binding.noConnectionView.action == action) {
             binding.noConnectionView.hide()
         }
     }
@@ -340,8 +340,9 @@ class MainClientActivity :
 
     // Triggered when a reverse geocoding request fails.
     // Displays an error message indicating the failure to fetch the address.
-    override fun onAddressFoundError() =
+    override fun onAddressFoundError() {
         binding.pickAddressMarker.showError()
+    }
 
     // Displays dialog to confirm order cancellation.
     override fun onCancelOrderPressed(
@@ -353,23 +354,23 @@ class MainClientActivity :
             context = this,
             message = string(R.string.trip_cancel_ride_alert_description),
             title = string(R.string.trip_cancel_ride_alert_title),
-            positiveText = string(R.string.trip_cancel_ride_alert_ok_text),
-            negativeText = string(R.string.trip_cancel_ride_alert_cancel_text),
-            positiveCallback = {
+            positiveButton = string(R.string.trip_cancel_ride_alert_ok_text),
+            negativeButton = string(R.string.trip_cancel_ride_alert_cancel_text),
+            onPositiveButton = {
                 when (presenter.isWebSocketConnected()) {
                     true -> {
                         presenter.cancelOrder(orderId, reason, message)
-                        getCancelOrderDialog()?.setLoading(true)
+                        cancelOrderDialog?.setLoading(true)
                     }
 
                     else -> {
                         onCancelError()
-                        getCancelOrderDialog()?.setLoading(false)
+                        cancelOrderDialog?.setLoading(false)
                     }
                 }
             },
-            negativeCallback = {
-                getCancelOrderDialog()?.setLoading(false)
+            onNegativeButton = {
+                cancelOrderDialog?.setLoading(false)
             }
         )
     }
@@ -479,12 +480,12 @@ class MainClientActivity :
         when {
             !presenter.isLocationEnabled() -> {
                 requestEnableLocation()
-                post(ClientAppEvent.LocationNotAvailable)
+                post(ClientAppEvent.LocationNotAvailable.INSTANCE)
             }
 
             !permissionManager.hasLocationPermission() -> {
                 permissionManager.requestLocationPermission()
-                post(ClientAppEvent.LocationNotAvailable)
+                post(ClientAppEvent.LocationNotAvailable.INSTANCE)
             }
 
             else -> post(ClientAppEvent.LocationRequestSuccessful(locationRequested))
@@ -509,8 +510,9 @@ class MainClientActivity :
         SplashScreenActivity.start(this)
     }
 
-    override fun setNeuroBalance(balance: Int) =
-        drawerManager?.setNeuroBalance(balance, string(R.string.amount_neuro)) ?: Unit
+    override fun setNeuroBalance(balance: Int) {
+        drawerManager?.setNeuroBalance(balance, string(R.string.amount_neuro))
+    }
 
     /**
      * Configures UI elements based on the currently active [viewType]
@@ -551,11 +553,12 @@ class MainClientActivity :
     override fun setZoomLevel(zoom: Double) = quabeLiaMap?.setZoomLevel(zoom) ?: Unit
 
     // Sets the marketing view on the drawer
-    override fun setupDrawerMarketingView(marketingView: MarketingView?) =
-        drawerManager?.setMarketingView(marketingView) ?: Unit
+    override fun setupDrawerMarketingView(marketingView: MarketingView?) {
+        drawerManager?.setMarketingView(marketingView)
+    }
 
     // Sets the user information on the drawer header
-    override fun setupDrawerUserInfo(user: User) = drawerManager?.setHeader(user) ?: Unit
+    override fun setupDrawerUserInfo(user: User) { drawerManager?.setHeader(user) }
 
     override fun showForcedUpdate() {
         UpdateActivity.start(this)
@@ -573,7 +576,7 @@ class MainClientActivity :
     }
 
     override fun showMenuButtons() {
-        drawerManager?.showItems(listOf(DrawerAction.SUPPORT, DrawerAction.WALLET))
+        drawerManager?.showItems(setOf(DrawerAction.SUPPORT, DrawerAction.WALLET))
     }
 
     override fun showOrderCancelled() {
@@ -589,12 +592,12 @@ class MainClientActivity :
         AlertUtils.showAlert(
             context = this,
             message = string(R.string.trip_order_cancelled_timeout_alert_text),
-            positiveText = string(R.string.clientapp_driver_timeout_button1),
-            negativeText = string(R.string.clientapp_driver_timeout_button2),
-            positiveCallback = {
+            positiveButton = string(R.string.clientapp_driver_timeout_button1),
+            negativeButton = string(R.string.clientapp_driver_timeout_button2),
+            onPositiveButton = {
                 presenter.retryOrder()
             },
-            negativeCallback = {
+            onNegativeButton = {
                 presenter.modifyOrder(order) {
                     post(ViewStateEvent.SelectCarClassView(true))
                 }
@@ -777,7 +780,7 @@ class MainClientActivity :
         if (retryView.visibility == View.VISIBLE) {
             retryView.showLoading(false)
         } else {
-            retryView.setAction(action)
+            retryView.action = action
             retryView.setOnRetryListener {
                 when (action) {
                     RetryViewAction.METADATA -> presenter.checkMetadata()
@@ -791,7 +794,7 @@ class MainClientActivity :
     }
     //endregion
 
-    private fun showSelectAddressViews() = post(ClientAppEvent.CloseSelectCarClass)
+    private fun showSelectAddressViews() = post(ClientAppEvent.CloseSelectCarClass.INSTANCE)
 
     //region Retry launchers
     // Starts the settings activity.
@@ -823,18 +826,18 @@ class MainClientActivity :
     private fun displayCleverTapInbox() {
         // Does nothing until initializeCleverTap has run in initUI.
         cleverTapDefaultInstance?.run {
-            b.i.Y(object : CTInboxListener {
+            setCTNotificationInboxListener(object : CTInboxListener {
                 // Styling, showing the inbox and recording the inbox screen happen only after the
                 // inbox reports it is initialized.
                 override fun inboxDidInitialize() {
                     val config = CTInboxStyleConfig()
-                    config.g = string(R.string.core_drawer_notifications)
-                    config.f = colorAsString(R.color.background)
-                    config.h = colorAsString(R.color.onSurfaceStrong)
-                    config.b = colorAsString(R.color.onSurfaceStrong)
-                    config.e = colorAsString(R.color.background)
-                    config.i = string(R.string.inbox_default)
-                    config.j = colorAsString(R.color.onSurfaceStrong)
+                    config.navBarTitle = string(R.string.core_drawer_notifications)
+                    config.navBarColor = colorAsString(R.color.background)
+                    config.navBarTitleColor = colorAsString(R.color.onSurfaceStrong)
+                    config.backButtonColor = colorAsString(R.color.onSurfaceStrong)
+                    config.inboxBackgroundColor = colorAsString(R.color.background)
+                    config.noMessageViewText = string(R.string.inbox_default)
+                    config.noMessageViewTextColor = colorAsString(R.color.onSurfaceStrong)
                     showAppInbox(config)
                     presenter.recordInboxScreen()
                 }
@@ -843,7 +846,7 @@ class MainClientActivity :
                     // no-op
                 }
             })
-            b.j.b()
+            initializeInbox()
         }
     }
 

@@ -42,7 +42,7 @@ interface MainClientContract {
         fun resetViews()
         fun enableCurrentLocation()
         fun showRegionError()
-        fun setupDrawerMarketingView(item: MarketingView)
+        fun setupDrawerMarketingView(item: MarketingView?)
         fun setupDrawerUserInfo(user: User)
         fun setNeuroBalance(balance: Int)
         fun showInAppReview()
@@ -82,11 +82,11 @@ interface MainClientContract {
         fun checkUserInfo()
         fun sendCleverTapEvent(event: CleverTapEvent)
         fun retryOrder()
-        val isWebSocketConnected: Boolean
+        fun isWebSocketConnected(): Boolean
         fun switchRole()
         fun enableReverseGeocode(enable: Boolean)
         fun isReverseGeocodeEnabled(): Boolean
-        val isLocationEnabled: Boolean
+        fun isLocationEnabled(): Boolean
         fun reverseGeocode(location: Location)
         fun onActivityResumed()
         fun onActivityPaused()
@@ -101,7 +101,7 @@ interface MainClientContract {
          * The order is identified by id here rather than by an Order object, and passengerNote may
          * be null.
          */
-        fun cancelOrder(orderId: Long, cancellationReason: OrderCancelReason, passengerNote: String?)
+        fun cancelOrder(orderId: Long, cancellationReason: OrderCancelReason?, passengerNote: String?)
         fun setupCurrentLocationPickup(optionsHeader: String)
         fun setNewRoutePoints()
         fun resetTrip()
@@ -109,7 +109,7 @@ interface MainClientContract {
         fun resetLastLocation()
         fun resetLatestLocation()
         fun recordInboxScreen()
-        fun getTripManagerRoutePoints(): List<RoutePoint>
+        fun getTripManagerRoutePoints(): List<RoutePoint>?
         fun repeatTrip(data: RepeatTripData)
         fun setupConsentMode()
         fun getCurrentLocation(): TrackingLocation

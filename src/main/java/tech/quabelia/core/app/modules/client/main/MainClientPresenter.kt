@@ -75,7 +75,7 @@ class MainClientPresenter : BasePresenter<MainClientContract.View>(),
         // The injection runs in the initializer, so the lateinit fields below are filled before
         // any other member can read them. A read before injection throws
         // UninitializedPropertyAccessException.
-        DependencyInjection.getCoreComponent().inject(this)
+        DependencyInjection.coreComponent.inject(this)
     }
 
     @Inject
@@ -178,7 +178,7 @@ class MainClientPresenter : BasePresenter<MainClientContract.View>(),
 
     override val networkEventReceived: (Event) -> Unit = { event ->
         when (event) {
-            NetworkEvent.Unauthorized -> view?.showUnauthorizedPopup(false)
+            NetworkEvent.Unauthorized.INSTANCE -> view?.showUnauthorizedPopup(false)
         }
     }
 
@@ -255,7 +255,7 @@ class MainClientPresenter : BasePresenter<MainClientContract.View>(),
     private fun triggerAppFeedback() {
         // The feedback check runs 5 seconds after a successful socket authentication. The
         // conditions are read when the timer fires, and the view may be gone by then.
-        SingleTimer(timerCallback = {
+        SingleTimer(callback = {
             if (appFeedbackManager.checkClientConditions()) {
                 view?.showInAppReview()
             }
@@ -267,7 +267,7 @@ class MainClientPresenter : BasePresenter<MainClientContract.View>(),
         // redrawn, so the redraw uses the order's region.
         view?.hideAllRetryPills()
         setFragmentType(order.status.id)
-        metadataManager.setCurrentRegionId(order.region.id)
+        metadataManager.currentRegionId = order.region.id
         view?.updateActiveOrderRoute()
         view?.closeLocationAlerts()
     }
@@ -328,7 +328,7 @@ class MainClientPresenter : BasePresenter<MainClientContract.View>(),
 
     override fun modifyOrder(order: Order, callback: () -> Unit) {
         // A different region needs its metadata loaded before the order can be modified
-        if (metadataManager.currentRegion != order.region) {
+        if (metadataManager.getCurrentRegion() != order.region) {
             // If the region fetch fails, the callback is never called, so the caller gets no
             // signal.
             metadataManager.fetchMetadataForRegion(order.region.id) { success ->
@@ -383,8 +383,8 @@ class MainClientPresenter : BasePresenter<MainClientContract.View>(),
                     view.hideRetryPill(RetryViewAction.METADATA)
                     // A deep link is processed only once the helper is initialized. A link that
                     // opens the driver role switches the role right away.
-                    val openedFromRole = if (branchHelper.isBranchInitialized()) {
-                        branchHelper.processClientPath(view.getActivity())
+                    val openedFromRole = if (branchHelper.isBranchInitialized) {
+                        branchHelper.processClientPath(view.activity)
                     } else {
                         null
                     }
@@ -480,7 +480,7 @@ class MainClientPresenter : BasePresenter<MainClientContract.View>(),
         if (!bookTripInProgress) {
             tripManager.clear()
             walletManager.resetSelectedBusinessAccounts()
-            post(ViewStateEvent.RideView)
+            post(ViewStateEvent.RideView.INSTANCE)
         }
     }
 
@@ -508,8 +508,8 @@ class MainClientPresenter : BasePresenter<MainClientContract.View>(),
                     // exact map point. Both casts throw if the result was null.
                     tripManager.pickupAddress?.apply {
                         this.location = AddressLocation(
-                            latitude = location.latitude,
-                            longitude = location.longitude
+                            lat = location.latitude,
+                            lng = location.longitude
                         )
                     }
                     view?.onAddressFound(tripManager.pickupAddress as Address)
@@ -540,10 +540,10 @@ class MainClientPresenter : BasePresenter<MainClientContract.View>(),
     override fun setupCurrentLocationPickup(name: String) {
         tripManager.pickupAddress = Address(
             location = AddressLocation(
-                latitude = getCurrentLocation().latitude,
-                longitude = getCurrentLocation().longitude
+                lat = getCurrentLocation().latitude,
+                lng = getCurrentLocation().longitude
             ),
-            name = name
+            title = name
         )
     }
 
@@ -561,15 +561,15 @@ class MainClientPresenter : BasePresenter<MainClientContract.View>(),
             when (status) {
                 OrderStatus.CREATED,
                 OrderStatus.SEARCHING,
-                OrderStatus.MANUAL_SEARCHING -> ViewStateEvent.LookingForDriverView
+                OrderStatus.MANUAL_SEARCHING -> ViewStateEvent.LookingForDriverView.INSTANCE
 
                 OrderStatus.DRIVER_FOUND,
                 OrderStatus.DRIVER_ON_ROAD,
                 OrderStatus.DRIVER_ON_SPOT,
                 OrderStatus.GOING_TO_DESTINATION,
-                OrderStatus.AT_DESTINATION -> ViewStateEvent.ActiveTripView
+                OrderStatus.AT_DESTINATION -> ViewStateEvent.ActiveTripView.INSTANCE
 
-                else -> ViewStateEvent.RideView
+                else -> ViewStateEvent.RideView.INSTANCE
             }
         )
     }

@@ -1,7 +1,7 @@
 package tech.quabelia.core.app.modules.client.main;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import tech.quabelia.core.app.components.helpers.Geocoder;
 import tech.quabelia.core.app.modules.common.map.mapbox.MapboxUtils;

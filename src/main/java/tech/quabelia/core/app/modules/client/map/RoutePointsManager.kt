@@ -39,7 +39,7 @@ class RoutePointsManager(private val map: QuabeliaMap,
 
         // The points are copied into a new list first, so clearing routePoints later doesn't
         // change where the camera goes after the 500 ms delay.
-        SingleTimer(onAfterTimeout = { map.moveCameraToPoints(points) }).start(500L)
+        SingleTimer(callback = { map.moveCameraToPoints(points) }).start(500L)
 
     }
 

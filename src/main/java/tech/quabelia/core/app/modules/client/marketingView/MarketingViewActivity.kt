@@ -27,11 +27,9 @@ class MarketingViewActivity : BaseActivity<MarketingViewContract.View, Marketing
         }
     }
 
-    override fun getLayout() = R.layout.activity_marketing_view
+    override val layout = R.layout.activity_marketing_view
 
-    private val presenter = MarketingViewPresenter()
-
-    override fun getPresenter(): MarketingViewPresenter = presenter
+    override val presenter = MarketingViewPresenter()
 
     private val binding: ActivityMarketingViewBinding by MarketingViewBindingDelegate(this)
 

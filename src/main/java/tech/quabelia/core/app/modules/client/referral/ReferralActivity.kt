@@ -32,7 +32,7 @@ class ReferralActivity : BaseActivity<ReferralContract.View, ReferralContract.Pr
             // The clip label is the referral code title; the copied text is whatever the code view
             // currently shows.
             val clip = ClipData.newPlainText(string(R.string.referral_code), binding.referralCode.text)
-            clipboard.primaryClip = clip
+            clipboard.setPrimaryClip(clip)
             toast(string(R.string.referral_code_copied_message))
         }
         binding.invite.clickWithDebounce { presenter.onInviteClicked() }

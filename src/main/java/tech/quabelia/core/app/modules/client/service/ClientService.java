@@ -5,11 +5,13 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ServiceCompat;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureOverflowStrategy;
@@ -28,8 +30,6 @@ import tech.quabelia.core.network.entity.ws.client.WsEvent;
 import tech.quabelia.core.network.eventBus.Command;
 import tech.quabelia.core.network.eventBus.EventBus;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
-
-import unnamed.ForegroundServiceCompat;
 
 /**
  * Long-running service that owns the client web socket. It fans incoming frames and bus commands
@@ -243,7 +243,7 @@ public final class ClientService extends Service {
                 // Below API 29, the id 1001 equals NotificationsHelper.NOTIFICATION_ID, so every
                 // call replaces the same notification.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    ForegroundServiceCompat.startForeground(this, notification);
+                    ServiceCompat.startForeground(this, 1001, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
                 } else {
                     this.startForeground(1001, notification);
                 }
@@ -322,6 +322,25 @@ public final class ClientService extends Service {
     public boolean stopService(@NonNull Intent name) {
         cleanup();
         return super.stopService(name);
+    }
+
+    /**
+     * Static forms of the Companion entry points, the way Kotlin callers reach them.
+     */
+    public static ComponentName createService(@NonNull Context context) {
+        return Companion.createService(context);
+    }
+
+    public static ComponentName restartService(@NonNull Context context) {
+        return Companion.restartService(context);
+    }
+
+    public static ComponentName startService(@NonNull Context context) {
+        return Companion.startService(context);
+    }
+
+    public static boolean stopService(@NonNull Context context) {
+        return Companion.stopService(context);
     }
 
     /**

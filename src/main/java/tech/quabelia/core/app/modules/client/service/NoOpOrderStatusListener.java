@@ -2,10 +2,10 @@ package tech.quabelia.core.app.modules.client.service;
 
 import tech.quabelia.core.network.entity.ws.client.OrderStatus;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default order status listener. It rejects a null status and otherwise does nothing.

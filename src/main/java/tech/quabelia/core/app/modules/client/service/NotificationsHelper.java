@@ -19,8 +19,6 @@ import tech.quabelia.core.app.components.extension.ContextExtensionsKt;
 import tech.quabelia.core.app.modules.client.main.MainClientActivity;
 import tech.quabelia.core.network.entity.ws.client.OrderStatus;
 
-import unnamed.NotificationChannelHelper;
-
 /**
  * Builds the ongoing notification shown while ClientService is in the foreground, together with
  * the channel it posts to.
@@ -78,11 +76,12 @@ public final class NotificationsHelper {
         // Notification channels exist only from API 26. Earlier versions skip this block.
         if (Build.VERSION.SDK_INT >= 26) {
             final String string = ContextExtensionsKt.string(this.context, R.string.app_name);
-            NotificationChannelHelper.prepare();
-            final NotificationChannel notificationChannel = NotificationChannelHelper.createChannel(
-                this.notificationChannelId, string);
-            NotificationChannelHelper.applyChannelSettings(notificationChannel);
-            NotificationChannelHelper.applyChannelDefaults(notificationChannel);
+            final NotificationChannel notificationChannel = new NotificationChannel(
+                this.notificationChannelId, string, NotificationManager.IMPORTANCE_DEFAULT);
+            // Importance is set to none before registration, so the default passed to the
+            // constructor never reaches the system.
+            notificationChannel.setImportance(NotificationManager.IMPORTANCE_NONE);
+            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             final NotificationManager notificationService = ContextExtensionsKt.getNotificationService(this.context);
             notificationService.createNotificationChannel(notificationChannel);
         }

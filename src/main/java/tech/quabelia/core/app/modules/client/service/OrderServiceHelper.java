@@ -20,9 +20,9 @@ import tech.quabelia.core.network.eventBus.BaseEventKt;
 import tech.quabelia.core.network.eventBus.Command;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns trip commands into outgoing websocket messages. It also turns incoming order websocket

@@ -5,8 +5,8 @@ import tech.quabelia.core.app.modules.client.trip.managers.TripManager;
 import tech.quabelia.core.managers.metadata.MetadataManager;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Copies the four injected dependencies into OrderServiceHelper's public fields.

@@ -16,7 +16,7 @@ import tech.quabelia.core.network.eventBus.BaseEventKt;
 import tech.quabelia.core.network.eventBus.Command;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends rating accept and deny commands over the websocket. Rating websocket events are posted as

@@ -4,8 +4,8 @@ import tech.quabelia.core.app.components.reporting.ReportingHelper;
 import tech.quabelia.core.app.modules.common.feedback.manager.AppFeedbackManager;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Copies the three injected dependencies into ReviewServiceHelper's public fields.

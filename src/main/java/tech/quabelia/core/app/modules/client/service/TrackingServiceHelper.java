@@ -23,11 +23,11 @@ import tech.quabelia.core.network.eventBus.Command;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 import tech.quabelia.core.rxTimers.Timer;
 
-import unnamed.Function0;
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.ListUtils;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * Connects client location sharing to the socket and the trip manager. It keeps the newest
@@ -79,7 +79,7 @@ public final class TrackingServiceHelper implements LocationListener {
      * posts no event.
      */
     private final void onDriverLocationChanged(String message) {
-        TrackingLocation location = (TrackingLocation) ListUtils.firstOrNull(TrackingLocation.Companion.get(message));
+        TrackingLocation location = (TrackingLocation) CollectionsKt.firstOrNull(TrackingLocation.Companion.get(message));
         if (location != null) {
             this.getTripManager().setDriverPosition(location);
             BaseEventKt.post(new TripEvent.DriverLocationUpdated(location));
@@ -131,7 +131,7 @@ public final class TrackingServiceHelper implements LocationListener {
     }
 
     public void enableLocationAlert(ResolvableApiException e) {
-        LocationListener.DefaultImpls.enableLocationAlert(this, e);
+        LocationListener.super.enableLocationAlert(e);
     }
 
     /**
@@ -166,11 +166,11 @@ public final class TrackingServiceHelper implements LocationListener {
     }
 
     public void isLocationAvailable(boolean locationAvailable) {
-        LocationListener.DefaultImpls.isLocationAvailable(this, locationAvailable);
+        LocationListener.super.isLocationAvailable(locationAvailable);
     }
 
     public void isMockEnabled() {
-        LocationListener.DefaultImpls.isMockEnabled(this);
+        LocationListener.super.isMockEnabled();
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class TrackingServiceHelper implements LocationListener {
      */
     public final LocationManager start() {
         LocationManager locationManager = this.getLocationManager();
-        Function11 function = (Function11) (new Function11() {
+        Function1 function = (Function1) (new Function1() {
             public Object invoke(Object p1) {
                 this.invoke((Location) p1);
                 return Unit.INSTANCE;

@@ -4,8 +4,8 @@ import tech.quabelia.core.app.modules.client.trip.managers.TripManager;
 import tech.quabelia.core.managers.location.LocationManager;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class TrackingServiceHelper_MembersInjector implements MembersInjector {

@@ -87,10 +87,10 @@ class LanguageActivity : BaseActivity<LanguageContract.View, LanguageContract.Pr
   private fun showAlert() =
       AlertUtils.showAlert(
           this,
-          string(this, R.string.settings_item_language_subtitle),
+          string(R.string.settings_item_language_subtitle),
           null,
-          string(this, R.string.core_common_continue),
-          string(this, R.string.core_common_cancel),
+          string(R.string.core_common_continue),
+          string(R.string.core_common_cancel),
           saveLanguage
       )
 }

@@ -9,7 +9,7 @@ import tech.quabelia.core.mvp.BaseContract;
 import tech.quabelia.core.network.entity.app.OrderCancelReason;
 import tech.quabelia.core.network.entity.ws.client.Performance;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract between the language screen and its presenter.

@@ -7,19 +7,17 @@ import java.util.Locale;
 import tech.quabelia.core.app.components.entities.Language;
 import tech.quabelia.core.mvp.BasePresenter;
 
-import unnamed.Intrinsics;
-import unnamed.LocaleManager;
-import unnamed.LocaleManagerHolder;
-import unnamed.LocaleStore;
+import com.yariksoffice.lingver.Lingver;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reads and writes the app locale through the shared LocaleManagerHolder instance.
+ * Reads and writes the app locale through the shared Lingver instance.
  */
 public final class LanguagePresenter extends BasePresenter<LanguageContract.View> implements LanguageContract.Presenter {
     @Override
     public void getLanguage() {
-        Locale defaultLocale = LocaleManager.defaultLocale;
-        Locale locale = ((LocaleStore) LocaleManagerHolder.getInstance().store).getLocale();
+        Locale locale = Lingver.getInstance().getLocale();
         // Only the language code is kept, so regional variants map to one Language. Example: a
         // pt-BR locale yields "pt".
         String languageTag = locale.getLanguage();
@@ -35,12 +33,9 @@ public final class LanguagePresenter extends BasePresenter<LanguageContract.View
     public void saveLanguage(Context context, Language language) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(language, "language");
-        Locale defaultLocale = LocaleManager.defaultLocale;
-        LocaleManager localeManager = LocaleManagerHolder.getInstance();
         // Built from the language code alone, so any region is discarded.
         Locale locale = new Locale(language.getLanguage());
-        // Stop following the system locale before applying the chosen one
-        ((LocaleStore) localeManager.store).preferences.edit().putBoolean("follow_system_locale_key", false).apply();
-        localeManager.setLocale(context, locale);
+        // Stops following the system locale and applies the chosen one
+        Lingver.getInstance().setLocale(context, locale);
     }
 }

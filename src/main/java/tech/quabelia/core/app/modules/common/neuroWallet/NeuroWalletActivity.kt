@@ -20,6 +20,7 @@ import tech.quabelia.core.app.modules.common.neuroWallet.adapter.WalletOperation
 import tech.quabelia.core.databinding.ActivityNeuroWalletBinding
 import tech.quabelia.core.mvp.BaseActivity
 import tech.quabelia.core.network.core.ApiError
+import tech.quabelia.core.network.entity.neuro.Platform
 import tech.quabelia.core.network.entity.neuro.TransactionListItem
 import tech.quabelia.core.network.entity.neuro.WalletOperationItem
 
@@ -120,9 +121,9 @@ class NeuroWalletActivity : BaseActivity<NeuroWalletContract.View, NeuroWalletCo
         if (earnList.size > 0) {
             binding.rvEarn.isVisible = true
             binding.rvEarn.layoutManager = LinearLayoutManager(binding.rvEarn.context)
-            binding.rvEarn.adapter = WalletOperationsAdapter(earnList, onClick = { platform ->
+            binding.rvEarn.adapter = WalletOperationsAdapter(earnList) { platform: Platform ->
                 openCustomUrl(platform.ctaUrl ?: "")
-            })
+            }
             binding.noEarn.isVisible = false
         } else {
             binding.rvEarn.isVisible = false
@@ -135,9 +136,9 @@ class NeuroWalletActivity : BaseActivity<NeuroWalletContract.View, NeuroWalletCo
             binding.rvSpend.isVisible = true
             binding.rvSpend.layoutManager = LinearLayoutManager(binding.rvSpend.context)
             binding.rvSpend.adapter =
-                WalletOperationsAdapter(spendList, onClick = { platform ->
+                WalletOperationsAdapter(spendList) { platform: Platform ->
                     openCustomUrl(platform.ctaUrl ?: "")
-                })
+                }
             binding.noSpend.isVisible = false
         } else {
             binding.rvSpend.isVisible = false

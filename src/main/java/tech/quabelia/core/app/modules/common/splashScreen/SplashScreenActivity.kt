@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.scottyab.rootbeer.RootBeer
 
 import tech.quabelia.core.R
-import tech.quabelia.core.app.components.extension.getSettingsIntent
+import tech.quabelia.core.app.components.extension.settingsIntent
 import tech.quabelia.core.app.components.extension.showAlert
 import tech.quabelia.core.app.components.extension.startForResult
 import tech.quabelia.core.app.components.extension.startForResultIntentSender
@@ -31,7 +31,7 @@ import tech.quabelia.core.managers.permissions.PermissionStatus
 import tech.quabelia.core.managers.permissions.PermissionsManager
 import tech.quabelia.core.mvp.BaseActivity
 
-import unnamed.UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 class SplashScreenActivity : BaseActivity<SplashScreenContract.View, SplashScreenContract.Presenter>(), SplashScreenContract.View {
 
@@ -98,12 +98,12 @@ class SplashScreenActivity : BaseActivity<SplashScreenContract.View, SplashScree
         AlertUtils.showAlert(
             this,
             message = string(R.string.driver_splash_screen_location_denied),
-            positiveButtonText = string(R.string.driver_splash_screen_settings_action),
-            negativeButtonText = string(R.string.core_common_cancel),
-            onPositiveButtonDidTap = {
-                activityLauncherWelcome.launch(getSettingsIntent())
+            positiveButton = string(R.string.driver_splash_screen_settings_action),
+            negativeButton = string(R.string.core_common_cancel),
+            onPositiveButton = {
+                activityLauncherWelcome.launch(settingsIntent)
             },
-            onNegativeButtonDidTap = { finish() }
+            onNegativeButton = { finish() }
         )
     }
 
@@ -124,7 +124,7 @@ class SplashScreenActivity : BaseActivity<SplashScreenContract.View, SplashScree
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -178,7 +178,7 @@ class SplashScreenActivity : BaseActivity<SplashScreenContract.View, SplashScree
         }
     }
 
-    override fun requestUpdate(updateInfo: UpdateInfo, resultCode: Int) {
+    override fun requestUpdate(updateInfo: AppUpdateInfo, resultCode: Int) {
         presenter.startUpdate(this, updateInfo, resultCode)
     }
 

@@ -15,7 +15,7 @@ import tech.quabelia.core.mvp.BaseContract;
 import tech.quabelia.core.network.entity.app.OrderCancelReason;
 import tech.quabelia.core.network.entity.ws.client.Performance;
 
-import unnamed.vq;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Splits splash-screen work: the presenter holds the startup decisions, and the view carries out
@@ -44,7 +44,7 @@ public interface SplashScreenContract {
         /**
          * The same info and request code shape is passed on to the view's requestUpdate.
          */
-        void startUpdate(Activity activity, vq info, int requestCode);
+        void startUpdate(Activity activity, AppUpdateInfo info, int requestCode);
     }
 
     interface View extends BaseContract.View {
@@ -58,7 +58,7 @@ public interface SplashScreenContract {
 
         void onMetadataFinished();
 
-        void requestUpdate(vq info, int requestCode);
+        void requestUpdate(AppUpdateInfo info, int requestCode);
 
         void showDriverBlocked(DriverBlockedReason reason);
 

@@ -37,7 +37,7 @@ import tech.quabelia.core.network.eventBus.Event
 import tech.quabelia.core.network.eventBus.NetworkEvent
 import tech.quabelia.core.rxTimers.SingleTimer
 
-import unnamed.vq
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 class SplashScreenPresenter : BasePresenter<SplashScreenContract.View>(),
   SplashScreenContract.Presenter, UserListener, UpdateListener, MetadataListener,
@@ -90,7 +90,7 @@ class SplashScreenPresenter : BasePresenter<SplashScreenContract.View>(),
 
   override val onEventReceived: (Event) -> Unit = { event ->
     if (event is AuthenticationEvent.Success) {
-      fullUserChecks(userManager.getUser())
+      fullUserChecks(userManager.user)
     } else if(event is AuthenticationEvent.Canceled) {
       view?.exit()
     }
@@ -135,13 +135,13 @@ class SplashScreenPresenter : BasePresenter<SplashScreenContract.View>(),
   }
 
   fun isDriver(): Boolean {
-    val currentUser = userManager.getUser()
+    val currentUser = userManager.user
     // A missing user counts as not a driver.
     return currentUser?.isDriver() ?: false
   }
 
   override fun checkDriverMetadata() {
-    val user = userManager.getUser()
+    val user = userManager.user
     if( user != null ) {
       // The listener is bound before the fetch starts, and onRegionAvailable or onRegionError
       // unbind it.
@@ -176,7 +176,7 @@ class SplashScreenPresenter : BasePresenter<SplashScreenContract.View>(),
   override fun decideNextAction() {
     // With no view attached, the tutorial check is skipped and the flow goes on to the login
     // check.
-    if (view != null && tutorial.isTutorialNotCompleted()) {
+    if (view != null && tutorial.isTutorialNotCompleted) {
       view?.startTutorial()
       return
     }
@@ -276,7 +276,7 @@ class SplashScreenPresenter : BasePresenter<SplashScreenContract.View>(),
     timer?.start(timerTimeout)
   }
 
-  override fun startUpdate(activity: Activity, appUpdateInfo: vq, requestCode: Int) {
+  override fun startUpdate(activity: Activity, appUpdateInfo: AppUpdateInfo, requestCode: Int) {
     updateManager.startUpdate(activity, appUpdateInfo, requestCode)
   }
 }

@@ -8,38 +8,38 @@ import tech.quabelia.core.managers.metadata.MetadataManager;
 import tech.quabelia.core.managers.update.UpdateManager;
 import tech.quabelia.core.managers.user.UserManager;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the splash presenter's seven dependency fields from the providers given at construction;
  * get() is called on every provider again on each injectMembers call.
  */
-public final class SplashScreenPresenter_MembersInjector implements gb4 {
-  private final td5 userManagerProvider;
+public final class SplashScreenPresenter_MembersInjector implements MembersInjector {
+  private final Provider userManagerProvider;
 
-  private final td5 metadataManagerProvider;
+  private final Provider metadataManagerProvider;
 
-  private final td5 freshchatHelperProvider;
+  private final Provider freshchatHelperProvider;
 
-  private final td5 tutorialProvider;
+  private final Provider tutorialProvider;
 
-  private final td5 locationManagerProvider;
+  private final Provider locationManagerProvider;
 
-  private final td5 updateManagerProvider;
+  private final Provider updateManagerProvider;
 
-  private final td5 branchHelperProvider;
+  private final Provider branchHelperProvider;
 
   /**
    * Providers are stored as given with no null check, so a null one fails only later, when
    * injectMembers calls get() on it.
    */
-  public SplashScreenPresenter_MembersInjector(td5 userManagerProvider,
-      td5 metadataManagerProvider,
-      td5 freshchatHelperProvider, td5 tutorialProvider,
-      td5 locationManagerProvider,
-      td5 updateManagerProvider,
-      td5 branchHelperProvider) {
+  public SplashScreenPresenter_MembersInjector(Provider userManagerProvider,
+      Provider metadataManagerProvider,
+      Provider freshchatHelperProvider, Provider tutorialProvider,
+      Provider locationManagerProvider,
+      Provider updateManagerProvider,
+      Provider branchHelperProvider) {
     this.userManagerProvider = userManagerProvider;
     this.metadataManagerProvider = metadataManagerProvider;
     this.freshchatHelperProvider = freshchatHelperProvider;
@@ -49,12 +49,12 @@ public final class SplashScreenPresenter_MembersInjector implements gb4 {
     this.branchHelperProvider = branchHelperProvider;
   }
 
-  public static gb4 create(
-      td5 userManagerProvider, td5 metadataManagerProvider,
-      td5 freshchatHelperProvider, td5 tutorialProvider,
-      td5 locationManagerProvider,
-      td5 updateManagerProvider,
-      td5 branchHelperProvider) {
+  public static MembersInjector create(
+      Provider userManagerProvider, Provider metadataManagerProvider,
+      Provider freshchatHelperProvider, Provider tutorialProvider,
+      Provider locationManagerProvider,
+      Provider updateManagerProvider,
+      Provider branchHelperProvider) {
     return new SplashScreenPresenter_MembersInjector(userManagerProvider, metadataManagerProvider, freshchatHelperProvider, tutorialProvider, locationManagerProvider, updateManagerProvider, branchHelperProvider);
   }
 

@@ -19,8 +19,9 @@ class DriverBlockedAlert(
     private val driverBlockedReason: DriverBlockedReason,
     private val action: (driverBlockedReason: DriverBlockedReason) -> Unit
 ) : BaseAlert<AlertDriverBlockedBinding>(
-    context = context,
-    binding = AlertDriverBlockedBinding.inflate(context.inflater)
+    context,
+    AlertDriverBlockedBinding.inflate(context.inflater),
+    false
 ) {
 
     override fun initUI() {

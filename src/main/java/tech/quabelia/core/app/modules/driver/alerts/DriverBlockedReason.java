@@ -2,7 +2,7 @@ package tech.quabelia.core.app.modules.driver.alerts;
 
 import tech.quabelia.core.R;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant bundles the resources for one blocked-driver alert: the title, the subtitle, both

@@ -19,9 +19,9 @@ class ShiftOfflineAlert(
     private val title: String = context.string(R.string.driver_shift_offline_alert_title),
     private val message: String = ""
 ) : BaseAlert<AlertShiftOfflineBinding>(
-    context = context,
-    binding = AlertShiftOfflineBinding.inflate(context.inflater),
-    keepOnBackPressed = true
+    context,
+    AlertShiftOfflineBinding.inflate(context.inflater),
+    true
 
 ) {
 

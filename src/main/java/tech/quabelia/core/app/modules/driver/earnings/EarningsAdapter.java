@@ -12,7 +12,7 @@ import tech.quabelia.core.databinding.ViewEarningsDayBinding;
 import tech.quabelia.core.network.entity.app.Currency;
 import tech.quabelia.core.network.entity.app.Earnings;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per Earnings entry, all formatted with the single currency that is set alongside

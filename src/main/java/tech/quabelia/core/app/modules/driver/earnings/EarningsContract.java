@@ -9,7 +9,7 @@ import tech.quabelia.core.network.entity.app.Earnings;
 import tech.quabelia.core.network.entity.app.OrderCancelReason;
 import tech.quabelia.core.network.entity.ws.client.Performance;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the earnings screen's presenter and view contracts.

@@ -14,7 +14,7 @@ class EarningsPresenter : EarningsContract.Presenter() {
     init {
         // Injection runs in init, so the lateinit services are set before any presenter method can
         // be called.
-        DependencyInjection.getCoreComponent().inject(this)
+        DependencyInjection.coreComponent.inject(this)
     }
 
     @Inject

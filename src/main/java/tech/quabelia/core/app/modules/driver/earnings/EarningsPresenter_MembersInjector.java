@@ -5,8 +5,8 @@ import tech.quabelia.core.app.components.util.DateFormatter;
 import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.network.appService.AppServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the four injected fields of EarningsPresenter from their providers.

@@ -12,7 +12,7 @@ import tech.quabelia.core.mvp.BaseContract;
 import tech.quabelia.core.network.entity.app.OrderCancelReason;
 import tech.quabelia.core.network.entity.ws.client.Performance;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contracts for the screen that hosts the independent-driver web form.

@@ -23,9 +23,9 @@ import tech.quabelia.core.network.entity.app.request.MarketingView;
 import tech.quabelia.core.network.entity.app.response.MetadataResponse;
 import tech.quabelia.core.rxTimers.SingleTimer;
 
-import unnamed.Intrinsics;
-import unnamed.TextSplitter;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Drives the web form. It builds the form's URL and headers, bridges page messages to the app, and
@@ -87,7 +87,7 @@ public final class IndependentDriverFormPresenter extends BasePresenter<Independ
 
       // Example: "/es-mx/apply" splits into "", "es-mx" and "apply". The leading slash makes index
       // 1 the locale.
-      List segments = TextSplitter.split(path, new String[]{"/"}, 0, 6);
+      List segments = StringsKt.split(path, new String[]{"/"}, false, 0);
       String locale = "";
       // A missing link gives an empty path, which yields an empty locale.
       if (!segments.isEmpty() && !path.isEmpty()) {

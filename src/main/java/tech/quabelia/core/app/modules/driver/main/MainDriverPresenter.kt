@@ -61,7 +61,7 @@ import tech.quabelia.core.network.webSocketService.WebSocketService
 import tech.quabelia.core.network.webSocketService.WebSocketStatus
 import tech.quabelia.core.rxTimers.SingleTimer
 
-import unnamed.UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 class MainDriverPresenter : MainDriverContract.Presenter(), UserListener, UpdateListener {
 
@@ -121,7 +121,7 @@ class MainDriverPresenter : MainDriverContract.Presenter(), UserListener, Update
     private var isLocationAvailable: Boolean = true
 
     init {
-        DependencyInjection.getCoreComponent().inject(this)
+        DependencyInjection.coreComponent.inject(this)
     }
 
     override val onEventReceived: (Event) -> Unit = { event ->
@@ -195,8 +195,8 @@ class MainDriverPresenter : MainDriverContract.Presenter(), UserListener, Update
     }
 
     private fun driverChecks() {
-        userManager.getUser()?.let { driver ->
-            val marketingLink = metadataManager.getMetadata()?.marketingView?.link
+        userManager.user?.let { driver ->
+            val marketingLink = metadataManager.metadata?.marketingView?.link
             if (driver.blocked) view?.showDriverBlocked(DriverBlockedReason.BLOCKED) else {
                 // An incomplete partner profile opens the registration form only when the
                 // marketing link is non-blank. A null link counts as blank.
@@ -205,7 +205,7 @@ class MainDriverPresenter : MainDriverContract.Presenter(), UserListener, Update
                 } else {
                     // Branch is consulted only once it is initialized. Only a CLIENT result
                     // switches role; null and every other role are ignored.
-                    val result = if(branchHelper.isBranchInitialized()) branchHelper.processDriverPath() else null
+                    val result = if(branchHelper.isBranchInitialized) branchHelper.processDriverPath() else null
                     when (result) {
                         AuthRole.CLIENT -> switchRole()
                         else -> { }
@@ -284,7 +284,7 @@ class MainDriverPresenter : MainDriverContract.Presenter(), UserListener, Update
             }
             it.showButtons(listOf(MainButton.MENU, MainButton.SHIFT_STATE))
             it.setShiftButtonState(true)
-            userManager.getUser()?.let { user ->
+            userManager.user?.let { user ->
                 if (shift != null) {
                     updateFromShift(user, shift)
                 }
@@ -305,7 +305,7 @@ class MainDriverPresenter : MainDriverContract.Presenter(), UserListener, Update
 
     private fun shiftUpdated(shift: Shift?) {
         this.shift = shift
-        userManager.getUser()?.let { user ->
+        userManager.user?.let { user ->
             if (shift != null) {
                 updateFromShift(user, shift)
             }
@@ -389,7 +389,7 @@ class MainDriverPresenter : MainDriverContract.Presenter(), UserListener, Update
         user.car = shift.car
     }
 
-    override fun cancelOrder(orderId: Long, reason: OrderCancelReason?, comment: String?) {
+    override fun cancelOrder(orderId: Long, reason: OrderCancelReason, comment: String?) {
         post(OrderCommand.Cancel(orderId, reason?.id, comment))
     }
 
@@ -496,7 +496,7 @@ class MainDriverPresenter : MainDriverContract.Presenter(), UserListener, Update
         sessionManager.setOverlayPermissionRequested(true)
     }
 
-    override fun requestUpdate(updateType: UpdateInfo, installStatusCode: Int) {
+    override fun requestUpdate(updateType: AppUpdateInfo, installStatusCode: Int) {
         super.requestUpdate(updateType, installStatusCode)
     }
 
@@ -572,9 +572,9 @@ class MainDriverPresenter : MainDriverContract.Presenter(), UserListener, Update
         cleverTapHelper.recordScreen(CleverTapScreen.DRIVER_HOME)
 
         view.getAllPermissions()
-        view.setDrawerMarketingView(metadataManager.getMetadata()?.marketingView)
+        view.setDrawerMarketingView(metadataManager.metadata?.marketingView)
         // Missing metadata or a missing neuro balance shows 0.
-        view.setNeuroBalance(metadataManager.getMetadata()?.neuro?.balance ?: 0)
+        view.setNeuroBalance(metadataManager.metadata?.neuro?.balance ?: 0)
 
         // Driver checks run last, after the view and the listeners are bound.
         driverChecks()

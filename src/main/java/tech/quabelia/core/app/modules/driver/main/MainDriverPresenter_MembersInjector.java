@@ -17,7 +17,7 @@ import tech.quabelia.core.managers.user.UserManager;
 import tech.quabelia.core.network.appService.AppServiceManager;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.td5;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector that fills MainDriverPresenter's fields after the object exists, rather
@@ -25,23 +25,23 @@ import unnamed.td5;
  */
 public final class MainDriverPresenter_MembersInjector implements MembersInjector<MainDriverPresenter> {
     /**
-     * All fourteen fields share the type td5, so the compiler cannot catch a provider stored in
+     * All fourteen fields share the type Provider, so the compiler cannot catch a provider stored in
      * the wrong field.
      */
-    private final td5 appFeedbackManagerProvider;
-    private final td5 appServiceProvider;
-    private final td5 backgroundDetectorProvider;
-    private final td5 branchHelperProvider;
-    private final td5 cleverTapHelperProvider;
-    private final td5 consentModeHelperProvider;
-    private final td5 loggerProvider;
-    private final td5 metadataManagerProvider;
-    private final td5 popupManagerProvider;
-    private final td5 reportingHelperProvider;
-    private final td5 sessionManagerProvider;
-    private final td5 updateManagerProvider;
-    private final td5 userManagerProvider;
-    private final td5 webSocketServiceProvider;
+    private final Provider appFeedbackManagerProvider;
+    private final Provider appServiceProvider;
+    private final Provider backgroundDetectorProvider;
+    private final Provider branchHelperProvider;
+    private final Provider cleverTapHelperProvider;
+    private final Provider consentModeHelperProvider;
+    private final Provider loggerProvider;
+    private final Provider metadataManagerProvider;
+    private final Provider popupManagerProvider;
+    private final Provider reportingHelperProvider;
+    private final Provider sessionManagerProvider;
+    private final Provider updateManagerProvider;
+    private final Provider userManagerProvider;
+    private final Provider webSocketServiceProvider;
 
     /**
      * Each field is filled by calling get() on its provider and casting the result. A provider
@@ -72,7 +72,7 @@ public final class MainDriverPresenter_MembersInjector implements MembersInjecto
      * webSocketService, and so on up to provider14 for branchHelper. Swapping two arguments still
      * compiles, because every parameter has the same type.
      */
-    public MainDriverPresenter_MembersInjector(td5 provider, td5 provider2, td5 provider3, td5 provider4, td5 provider5, td5 provider6, td5 provider7, td5 provider8, td5 provider9, td5 provider10, td5 provider11, td5 provider12, td5 provider13, td5 provider14) {
+    public MainDriverPresenter_MembersInjector(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14) {
         this.userManagerProvider = provider;
         this.webSocketServiceProvider = provider2;
         this.appServiceProvider = provider3;
@@ -92,7 +92,7 @@ public final class MainDriverPresenter_MembersInjector implements MembersInjecto
     /**
      * Static factory with the same positional parameter order as the constructor.
      */
-    public static MembersInjector<MainDriverPresenter> create(td5 provider, td5 provider2, td5 provider3, td5 provider4, td5 provider5, td5 provider6, td5 provider7, td5 provider8, td5 provider9, td5 provider10, td5 provider11, td5 provider12, td5 provider13, td5 provider14) {
+    public static MembersInjector<MainDriverPresenter> create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14) {
         return new MainDriverPresenter_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14);
     }
 

@@ -16,7 +16,8 @@ class PaymentProcessingAlert(
     private val orderId: Long
 ) : BaseAlert<AlertPaymentProcessingBinding>(
     context,
-    AlertPaymentProcessingBinding.inflate(context.inflater)
+    AlertPaymentProcessingBinding.inflate(context.inflater),
+    false
 
 ),
     PaymentProcessingContract.View {

@@ -10,17 +10,17 @@ import tech.quabelia.core.network.entity.ws.client.PaymentUpdateData;
 import tech.quabelia.core.network.eventBus.BaseEventKt;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.Function11;
-import unnamed.b87;
-import unnamed.dw3;
-import unnamed.li3;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Switches an order's payment to cash and closes the screen once any payment change is reported.
  */
 public final class PaymentProcessingPresenter extends PaymentProcessingContract.Presenter {
     public MetadataManager metadataManager;
-    private final Function11 onEventReceived = new OnEventReceived();
+    private final Function1 onEventReceived = new OnEventReceived();
 
     /**
      * Never returns null. If injection has not set the field, the call ends in an exception
@@ -31,12 +31,12 @@ public final class PaymentProcessingPresenter extends PaymentProcessingContract.
         if (metadataManager != null) {
             return metadataManager;
         }
-        dw3.m0("metadataManager");
+        Intrinsics.throwUninitializedPropertyAccessException("metadataManager");
         throw null;
     }
 
     public final void setMetadataManager(MetadataManager metadataManager) {
-        dw3.s(metadataManager, "<set-?>");
+        Intrinsics.checkNotNullParameter(metadataManager, "<set-?>");
         this.metadataManager = metadataManager;
     }
 
@@ -59,7 +59,7 @@ public final class PaymentProcessingPresenter extends PaymentProcessingContract.
     }
 
     @Override
-    public Function11 getOnEventReceived() {
+    public Function1 getOnEventReceived() {
         return this.onEventReceived;
     }
 
@@ -71,7 +71,7 @@ public final class PaymentProcessingPresenter extends PaymentProcessingContract.
     }
 
     // Closes the view once the order's payment has been changed
-    private final class OnEventReceived extends li3 implements Function11 {
+    private final class OnEventReceived extends Lambda implements Function1 {
         OnEventReceived() {
             super(1);
         }
@@ -79,7 +79,7 @@ public final class PaymentProcessingPresenter extends PaymentProcessingContract.
         @Override
         public Object invoke(Object o) {
             invoke((Event) o);
-            return b87.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Event event) {

@@ -2,20 +2,20 @@ package tech.quabelia.core.app.modules.driver.paymentProcessing;
 
 import tech.quabelia.core.managers.metadata.MetadataManager;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter's metadata manager from a provider.
  */
-public final class PaymentProcessingPresenter_MembersInjector implements gb4 {
-    private final td5 metadataManagerProvider;
+public final class PaymentProcessingPresenter_MembersInjector implements MembersInjector {
+    private final Provider metadataManagerProvider;
 
-    public PaymentProcessingPresenter_MembersInjector(td5 provider) {
+    public PaymentProcessingPresenter_MembersInjector(Provider provider) {
         this.metadataManagerProvider = provider;
     }
 
-    public static gb4 create(td5 provider) {
+    public static MembersInjector create(Provider provider) {
         return new PaymentProcessingPresenter_MembersInjector(provider);
     }
 

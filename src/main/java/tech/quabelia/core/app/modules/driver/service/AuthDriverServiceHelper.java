@@ -6,7 +6,7 @@ import tech.quabelia.core.network.entity.ws.client.WsEvent;
 import tech.quabelia.core.network.eventBus.BaseEventKt;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.dw3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the session when the server reports an authentication error over the web socket.
@@ -27,12 +27,12 @@ public final class AuthDriverServiceHelper {
         if (webSocketService != null) {
             return webSocketService;
         }
-        dw3.m0("webSocketService");
+        Intrinsics.throwUninitializedPropertyAccessException("webSocketService");
         throw null;
     }
 
     public final void setWebSocketService(WebSocketService webSocketService) {
-        dw3.s(webSocketService, "<set-?>");
+        Intrinsics.checkNotNullParameter(webSocketService, "<set-?>");
         this.webSocketService = webSocketService;
     }
 
@@ -41,7 +41,7 @@ public final class AuthDriverServiceHelper {
      * DriverService is ignored.
      */
     public final void processMessage(WsEvent wsEvent) {
-        dw3.s(wsEvent, "wsEvent");
+        Intrinsics.checkNotNullParameter(wsEvent, "wsEvent");
         if (wsEvent == WsEvent.AUTHENTICATION_ERROR) {
             authenticationError();
         }

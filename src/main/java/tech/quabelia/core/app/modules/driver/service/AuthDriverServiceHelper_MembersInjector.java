@@ -2,20 +2,20 @@ package tech.quabelia.core.app.modules.driver.service;
 
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the helper's web socket service from a provider.
  */
-public final class AuthDriverServiceHelper_MembersInjector implements gb4 {
-    private final td5 webSocketServiceProvider;
+public final class AuthDriverServiceHelper_MembersInjector implements MembersInjector {
+    private final Provider webSocketServiceProvider;
 
-    public AuthDriverServiceHelper_MembersInjector(td5 provider) {
+    public AuthDriverServiceHelper_MembersInjector(Provider provider) {
         this.webSocketServiceProvider = provider;
     }
 
-    public static gb4 create(td5 provider) {
+    public static MembersInjector create(Provider provider) {
         return new AuthDriverServiceHelper_MembersInjector(provider);
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 
 import tech.quabelia.core.network.eventBus.Command;
 
-import unnamed.dw3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets only Command items through the event bus stream in DriverService.
@@ -17,7 +17,7 @@ public final class CommandFilter<T> implements Predicate<T> {
 
     @Override
     public final boolean test(T item) {
-        dw3.s(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item instanceof Command;
     }
 }

@@ -2,7 +2,7 @@ package tech.quabelia.core.app.modules.driver.service;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import unnamed.dw3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Casts each item without checking it.
@@ -16,7 +16,7 @@ public final class CommandMapper<T, R> implements Function<T, R> {
     @Override
     @SuppressWarnings("unchecked")
     public final R apply(T item) {
-        dw3.s(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The cast holds only because CommandFilter runs before this in the stream. A non-Command
         // item would fail later with ClassCastException where it is used as a Command.
         return (R) item;

@@ -15,7 +15,7 @@ import tech.quabelia.core.network.eventBus.BaseEventKt;
 import tech.quabelia.core.network.eventBus.Command;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.dw3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges fare traffic between the event bus and the web socket. Outgoing commands are sent to the
@@ -29,12 +29,12 @@ public final class CostServiceDriverHelper {
         if (webSocketService != null) {
             return webSocketService;
         }
-        dw3.m0("webSocketService");
+        Intrinsics.throwUninitializedPropertyAccessException("webSocketService");
         throw null;
     }
 
     public final void setWebSocketService(WebSocketService webSocketService) {
-        dw3.s(webSocketService, "<set-?>");
+        Intrinsics.checkNotNullParameter(webSocketService, "<set-?>");
         this.webSocketService = webSocketService;
     }
 
@@ -43,7 +43,7 @@ public final class CostServiceDriverHelper {
      * DriverService sends every command to every helper.
      */
     public final void processCommand(Command command) {
-        dw3.s(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         if (command instanceof CostCommand.Confirm) {
             sendCostConfirm(((CostCommand.Confirm) command).getOrderId(), ((CostCommand.Confirm) command).getDriverPrice());
         } else if (command instanceof CostCommand.TakeCash) {
@@ -56,8 +56,8 @@ public final class CostServiceDriverHelper {
      * TAXIMETER_FINAL_CONFIRM_SUCCESS.
      */
     public final void processMessage(WsEvent wsEvent, String message) {
-        dw3.s(wsEvent, "wsEvent");
-        dw3.s(message, "message");
+        Intrinsics.checkNotNullParameter(wsEvent, "wsEvent");
+        Intrinsics.checkNotNullParameter(message, "message");
         switch (wsEvent) {
             case TAXIMETER_STARTED:
                 onCostCalculated(message);

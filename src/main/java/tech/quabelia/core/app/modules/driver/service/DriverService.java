@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.location.Location;
 import android.os.Build;
 import android.os.IBinder;
@@ -23,13 +24,13 @@ import tech.quabelia.core.network.eventBus.EventBus;
 import tech.quabelia.core.network.eventBus.EventBus$subscribe$3;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.Function11;
-import unnamed.ac1;
-import unnamed.b87;
-import unnamed.ce;
-import unnamed.dw3;
-import unnamed.li3;
-import unnamed.vh2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import androidx.core.app.ServiceCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Long-running service that owns the driver's web socket session. It routes socket messages and
@@ -38,14 +39,14 @@ import unnamed.vh2;
 public final class DriverService extends Service {
     public static final Companion Companion = new Companion(null);
     private final AuthDriverServiceHelper authServiceHelper;
-    private final Function11 commandsReceiver = new CommandsReceiver();
+    private final Function1 commandsReceiver = new CommandsReceiver();
     private final CostServiceDriverHelper costServiceHelper;
     public Logger logger;
     private final LocationServiceHelper locationServiceHelper;
-    private final Function11 locationChangedListener = new LocationChangedListener();
+    private final Function1 locationChangedListener = new LocationChangedListener();
     private final OrderServiceDriverHelper orderServiceHelper;
     public NotificationsDriverHelper notificationsHelper;
-    private final vh2 handleWebSocketMessage = new WebSocketMessageHandler();
+    private final Function2 handleWebSocketMessage = new WebSocketMessageHandler();
     private Disposable incomingWebSocketObserver;
     private final RatingServiceHelper ratingServiceHelper;
     private Disposable serviceDisposable;
@@ -60,7 +61,7 @@ public final class DriverService extends Service {
         /**
          * Public constructor whose parameter is unused. It only delegates to the private one.
          */
-        public Companion(ac1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -68,7 +69,7 @@ public final class DriverService extends Service {
          * Returns the started service's component, or null if the service cannot be found.
          */
         public final ComponentName startService(Context context) {
-            dw3.s(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return context.startService(new Intent(context, DriverService.class));
         }
 
@@ -76,7 +77,7 @@ public final class DriverService extends Service {
          * Returns true only if a running service was actually stopped.
          */
         public final boolean stopService(Context context) {
-            dw3.s(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return context.stopService(new Intent(context, DriverService.class));
         }
     }
@@ -90,12 +91,12 @@ public final class DriverService extends Service {
         if (logger != null) {
             return logger;
         }
-        dw3.m0("logger");
+        Intrinsics.throwUninitializedPropertyAccessException("logger");
         throw null;
     }
 
     public final void setLogger(Logger logger) {
-        dw3.s(logger, "<set-?>");
+        Intrinsics.checkNotNullParameter(logger, "<set-?>");
         this.logger = logger;
     }
 
@@ -104,12 +105,12 @@ public final class DriverService extends Service {
         if (notificationsDriverHelper != null) {
             return notificationsDriverHelper;
         }
-        dw3.m0("notificationsHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("notificationsHelper");
         throw null;
     }
 
     public final void setNotificationsHelper(NotificationsDriverHelper notificationsDriverHelper) {
-        dw3.s(notificationsDriverHelper, "<set-?>");
+        Intrinsics.checkNotNullParameter(notificationsDriverHelper, "<set-?>");
         this.notificationsHelper = notificationsDriverHelper;
     }
 
@@ -118,12 +119,12 @@ public final class DriverService extends Service {
         if (sessionManager != null) {
             return sessionManager;
         }
-        dw3.m0("sessionManager");
+        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
         throw null;
     }
 
     public final void setSessionManager(SessionManager sessionManager) {
-        dw3.s(sessionManager, "<set-?>");
+        Intrinsics.checkNotNullParameter(sessionManager, "<set-?>");
         this.sessionManager = sessionManager;
     }
 
@@ -132,12 +133,12 @@ public final class DriverService extends Service {
         if (webSocketService != null) {
             return webSocketService;
         }
-        dw3.m0("webSocketService");
+        Intrinsics.throwUninitializedPropertyAccessException("webSocketService");
         throw null;
     }
 
     public final void setWebSocketService(WebSocketService webSocketService) {
-        dw3.s(webSocketService, "<set-?>");
+        Intrinsics.checkNotNullParameter(webSocketService, "<set-?>");
         this.webSocketService = webSocketService;
     }
 
@@ -151,7 +152,7 @@ public final class DriverService extends Service {
         // API 29 and up take a separate path. Below it, the platform call is used with id 100, and
         // a foreground notification id must not be 0.
         if (Build.VERSION.SDK_INT >= 29) {
-            ce.r(this, notification);
+            ServiceCompat.startForeground(this, 100, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
         } else {
             startForeground(100, notification);
         }
@@ -221,7 +222,7 @@ public final class DriverService extends Service {
     }
 
     // Writes web socket traffic to the logger
-    private final class WebSocketLogger extends li3 implements vh2 {
+    private final class WebSocketLogger extends Lambda implements Function2 {
         WebSocketLogger() {
             super(2);
         }
@@ -229,7 +230,7 @@ public final class DriverService extends Service {
         @Override
         public Object invoke(Object o, Object o1) {
             invoke((String) o, (String) o1);
-            return b87.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String type, String message) {
@@ -237,7 +238,7 @@ public final class DriverService extends Service {
         }
     }
 
-    private final class LocationChangedListener extends li3 implements Function11 {
+    private final class LocationChangedListener extends Lambda implements Function1 {
         LocationChangedListener() {
             super(1);
         }
@@ -245,7 +246,7 @@ public final class DriverService extends Service {
         @Override
         public Object invoke(Object o) {
             invoke((Location) o);
-            return b87.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -257,7 +258,7 @@ public final class DriverService extends Service {
     }
 
     // Dispatches every incoming web socket message to all helpers
-    private final class WebSocketMessageHandler extends li3 implements vh2 {
+    private final class WebSocketMessageHandler extends Lambda implements Function2 {
         WebSocketMessageHandler() {
             super(2);
         }
@@ -265,7 +266,7 @@ public final class DriverService extends Service {
         @Override
         public Object invoke(Object o, Object o1) {
             invoke((WsEvent) o, (String) o1);
-            return b87.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -283,7 +284,7 @@ public final class DriverService extends Service {
     }
 
     // Dispatches every command from the event bus to all helpers
-    private final class CommandsReceiver extends li3 implements Function11 {
+    private final class CommandsReceiver extends Lambda implements Function1 {
         CommandsReceiver() {
             super(1);
         }
@@ -291,7 +292,7 @@ public final class DriverService extends Service {
         @Override
         public Object invoke(Object o) {
             invoke((Command) o);
-            return b87.a;
+            return Unit.INSTANCE;
         }
 
         /**

@@ -5,35 +5,35 @@ import tech.quabelia.core.db.logger.Logger;
 import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the four injected fields of a DriverService from its providers. Each provider is read once
  * per injectMembers call.
  */
-public final class DriverService_MembersInjector implements gb4 {
-  private final td5 sessionManagerProvider;
+public final class DriverService_MembersInjector implements MembersInjector {
+  private final Provider sessionManagerProvider;
 
-  private final td5 webSocketServiceProvider;
+  private final Provider webSocketServiceProvider;
 
-  private final td5 loggerProvider;
+  private final Provider loggerProvider;
 
-  private final td5 notificationsHelperProvider;
+  private final Provider notificationsHelperProvider;
 
-  public DriverService_MembersInjector(td5 sessionManagerProvider,
-      td5 webSocketServiceProvider, td5 loggerProvider,
-      td5 notificationsHelperProvider) {
+  public DriverService_MembersInjector(Provider sessionManagerProvider,
+      Provider webSocketServiceProvider, Provider loggerProvider,
+      Provider notificationsHelperProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.webSocketServiceProvider = webSocketServiceProvider;
     this.loggerProvider = loggerProvider;
     this.notificationsHelperProvider = notificationsHelperProvider;
   }
 
-  public static gb4 create(
-      td5 sessionManagerProvider,
-      td5 webSocketServiceProvider, td5 loggerProvider,
-      td5 notificationsHelperProvider) {
+  public static MembersInjector create(
+      Provider sessionManagerProvider,
+      Provider webSocketServiceProvider, Provider loggerProvider,
+      Provider notificationsHelperProvider) {
     return new DriverService_MembersInjector(sessionManagerProvider, webSocketServiceProvider, loggerProvider, notificationsHelperProvider);
   }
 

@@ -19,11 +19,11 @@ import tech.quabelia.core.network.eventBus.BaseEventKt;
 import tech.quabelia.core.network.eventBus.Command;
 import tech.quabelia.core.rxTimers.Timer;
 
-import unnamed.Function11;
-import unnamed.ac1;
-import unnamed.b87;
-import unnamed.dw3;
-import unnamed.sh2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds only the latest fix and republishes it on two timers: one feeds the tracking store and
@@ -36,7 +36,7 @@ public final class LocationServiceHelper implements LocationListener {
 
   public DateFormatter dateFormatter;
 
-  private final Function11 locationChanged;
+  private final Function1 locationChanged;
 
   private Location lastKnownLocation;
 
@@ -54,7 +54,7 @@ public final class LocationServiceHelper implements LocationListener {
     LocationManager manager = this.locationManager;
     if(manager == null) {
       // accessed before injection
-      dw3.m0("locationManager");
+      Intrinsics.throwUninitializedPropertyAccessException("locationManager");
       throw null;
     } else {
       return manager;
@@ -62,7 +62,7 @@ public final class LocationServiceHelper implements LocationListener {
   }
 
   public final void setLocationManager(LocationManager manager) {
-    dw3.s(manager, "<set-?>");
+    Intrinsics.checkNotNullParameter(manager, "<set-?>");
     this.locationManager = manager;
   }
 
@@ -70,7 +70,7 @@ public final class LocationServiceHelper implements LocationListener {
     DateFormatter formatter = this.dateFormatter;
     if(formatter == null) {
       // accessed before injection
-      dw3.m0("dateFormatter");
+      Intrinsics.throwUninitializedPropertyAccessException("dateFormatter");
       throw null;
     } else {
       return formatter;
@@ -78,7 +78,7 @@ public final class LocationServiceHelper implements LocationListener {
   }
 
   public final void setDateFormatter(DateFormatter formatter) {
-    dw3.s(formatter, "<set-?>");
+    Intrinsics.checkNotNullParameter(formatter, "<set-?>");
     this.dateFormatter = formatter;
   }
 
@@ -104,12 +104,12 @@ public final class LocationServiceHelper implements LocationListener {
    * Returns null when no fix has arrived yet, otherwise non-null. Unlike sendLocationChanged, it
    * posts even while location is unavailable.
    */
-  private final b87 sendLastLocation() {
-    b87 result = null;
+  private final Unit sendLastLocation() {
+    Unit result = null;
     Location location = this.lastKnownLocation;
     if(location != null) {
       BaseEventKt.post(new ApplicationEvent.LastLocation(LocationExtensionsKt.toTrackingLocation(location, this.getDateFormatter().getTrueTime())));
-      result = b87.a;
+      result = Unit.INSTANCE;
     }
 
     return result;
@@ -119,12 +119,12 @@ public final class LocationServiceHelper implements LocationListener {
    * A null return means there is no fix yet. A fix that arrives while location is unavailable
    * still returns non-null but notifies nobody. The callback runs before the bus event.
    */
-  private final b87 sendLocationChanged() {
-    b87 result;
+  private final Unit sendLocationChanged() {
+    Unit result;
     Location location = this.lastKnownLocation;
     if(location != null) {
       if(this.isLocationAvailable) {
-        Function11 callback = this.locationChanged;
+        Function1 callback = this.locationChanged;
         if(callback != null) {
           callback.invoke(location);
         }
@@ -132,7 +132,7 @@ public final class LocationServiceHelper implements LocationListener {
         BaseEventKt.post(new ApplicationEvent.LocationChanged(LocationExtensionsKt.toTrackingLocation(location, this.getDateFormatter().getTrueTime())));
       }
 
-      result = b87.a;
+      result = Unit.INSTANCE;
     } else {
       result = null;
     }
@@ -141,7 +141,7 @@ public final class LocationServiceHelper implements LocationListener {
   }
 
   public final void processCommand(Command command) {
-    dw3.s(command, "command");
+    Intrinsics.checkNotNullParameter(command, "command");
     if(command instanceof ApplicationCommand.GetLastLocation) {
       this.sendLastLocation();
       return;
@@ -154,13 +154,13 @@ public final class LocationServiceHelper implements LocationListener {
    * tolerates.
    */
   public final void onCreate() {
-    this.getLocationManager().getAccurateLocation(new Function11() {
+    this.getLocationManager().getAccurateLocation(new Function1() {
       @Override
       public Object invoke(Object value) {
         Location location = (Location) value;
-        dw3.s(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         LocationServiceHelper.this.lastKnownLocation = location;
-        return b87.a;
+        return Unit.INSTANCE;
       }
     });
     this.getLocationManager().addLocationListener((LocationListener)this);
@@ -181,13 +181,13 @@ public final class LocationServiceHelper implements LocationListener {
 
   @Override
   public void onLocationUpdated(Location location) {
-    dw3.s(location, "location");
+    Intrinsics.checkNotNullParameter(location, "location");
     this.lastKnownLocation = location;
   }
 
   @Override
   public void enableLocationAlert(ResolvableApiException exception) {
-    LocationListener.DefaultImpls.enableLocationAlert((LocationListener)this, exception);
+    LocationListener.super.enableLocationAlert(exception);
   }
 
   @Override
@@ -207,7 +207,7 @@ public final class LocationServiceHelper implements LocationListener {
 
   }
 
-  public LocationServiceHelper(Function11 locationChanged) {
+  public LocationServiceHelper(Function1 locationChanged) {
     this.locationChanged = locationChanged;
     // Injection runs first in the constructor, so the getters work by the time onCreate starts the
     // timers.
@@ -220,18 +220,18 @@ public final class LocationServiceHelper implements LocationListener {
     this.isLocationAvailable = true;
     this.locationStorage = new LocationStorage(0, 1, null);
     Scheduler timeScheduler = Schedulers.io();
-    dw3.q(timeScheduler, "io()");
-    this.locationTrackingServiceTimer = new Timer(timeScheduler, new sh2() {
+    Intrinsics.checkNotNullExpressionValue(timeScheduler, "io()");
+    this.locationTrackingServiceTimer = new Timer(timeScheduler, new Function0() {
       @Override
       public Object invoke() {
         LocationServiceHelper.this.sendDataToTrackingService();
         LocationServiceHelper.this.sendLocationChanged();
-        return b87.a;
+        return Unit.INSTANCE;
       }
     });
     // Passes a null scheduler with mask 1, so this timer takes Timer's default scheduler instead
     // of io.
-    this.locationChangedTimer = new Timer((Scheduler)null, new sh2() {
+    this.locationChangedTimer = new Timer((Scheduler)null, new Function0() {
       @Override
       public Object invoke() {
         // Availability is re-checked on every map tick, not on tracking ticks.
@@ -244,13 +244,13 @@ public final class LocationServiceHelper implements LocationListener {
           }
         }
 
-        return b87.a;
+        return Unit.INSTANCE;
       }
     }, 1, null);
   }
 
   // Default-argument constructor: bit 0 of the mask means no callback was given.
-  public LocationServiceHelper(Function11 locationChanged, int mask, ac1 marker) {
+  public LocationServiceHelper(Function1 locationChanged, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? null : locationChanged);
   }
 

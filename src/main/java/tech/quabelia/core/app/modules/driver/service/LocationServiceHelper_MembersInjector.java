@@ -3,26 +3,26 @@ package tech.quabelia.core.app.modules.driver.service;
 import tech.quabelia.core.app.components.util.DateFormatter;
 import tech.quabelia.core.managers.location.LocationManager;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the two fields whose getters throw while they are null.
  */
-public final class LocationServiceHelper_MembersInjector implements gb4 {
-  private final td5 locationManagerProvider;
+public final class LocationServiceHelper_MembersInjector implements MembersInjector {
+  private final Provider locationManagerProvider;
 
-  private final td5 dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
-  public LocationServiceHelper_MembersInjector(td5 locationManagerProvider,
-      td5 dateFormatterProvider) {
+  public LocationServiceHelper_MembersInjector(Provider locationManagerProvider,
+      Provider dateFormatterProvider) {
     this.locationManagerProvider = locationManagerProvider;
     this.dateFormatterProvider = dateFormatterProvider;
   }
 
-  public static gb4 create(
-      td5 locationManagerProvider,
-      td5 dateFormatterProvider) {
+  public static MembersInjector create(
+      Provider locationManagerProvider,
+      Provider dateFormatterProvider) {
     return new LocationServiceHelper_MembersInjector(locationManagerProvider, dateFormatterProvider);
   }
 

@@ -230,6 +230,10 @@ class OrderServiceDriverHelper(private val locationServiceHelper: LocationServic
         post(OrderEvent.Completed(removeOrder(message)))
     }
 
+    private fun atPickup(message: String) {
+        post(OrderEvent.AtPickup(addOrUpdateOrder(message)))
+    }
+
     private fun picked(message: String) {
         post(OrderEvent.Picked(addOrUpdateOrder(message)))
     }

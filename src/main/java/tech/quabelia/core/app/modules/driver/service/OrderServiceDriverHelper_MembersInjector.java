@@ -7,37 +7,37 @@ import tech.quabelia.core.app.modules.driver.utils.NotificationsDriverHelper;
 import tech.quabelia.core.network.routingService.RoutingServiceManager;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Populates six fields of OrderServiceDriverHelper. Each provider is read once per injectMembers
  * call, so whether instances are shared across helpers depends on the provider, not on this class.
  */
-public final class OrderServiceDriverHelper_MembersInjector implements gb4 {
-  private final td5 routingServiceProvider;
+public final class OrderServiceDriverHelper_MembersInjector implements MembersInjector {
+  private final Provider routingServiceProvider;
 
-  private final td5 webSocketServiceProvider;
+  private final Provider webSocketServiceProvider;
 
-  private final td5 audioQueueManagerProvider;
+  private final Provider audioQueueManagerProvider;
 
-  private final td5 popupManagerProvider;
+  private final Provider popupManagerProvider;
 
-  private final td5 notificationsHelperProvider;
+  private final Provider notificationsHelperProvider;
 
-  private final td5 dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
   /**
    * All parameters have the same type, so swapping two of them still compiles. The wrong objects
    * are then injected and fail only at the casts in injectMembers.
    */
   public OrderServiceDriverHelper_MembersInjector(
-      td5 routingServiceProvider,
-      td5 webSocketServiceProvider,
-      td5 audioQueueManagerProvider,
-      td5 popupManagerProvider,
-      td5 notificationsHelperProvider,
-      td5 dateFormatterProvider) {
+      Provider routingServiceProvider,
+      Provider webSocketServiceProvider,
+      Provider audioQueueManagerProvider,
+      Provider popupManagerProvider,
+      Provider notificationsHelperProvider,
+      Provider dateFormatterProvider) {
     this.routingServiceProvider = routingServiceProvider;
     this.webSocketServiceProvider = webSocketServiceProvider;
     this.audioQueueManagerProvider = audioQueueManagerProvider;
@@ -46,13 +46,13 @@ public final class OrderServiceDriverHelper_MembersInjector implements gb4 {
     this.dateFormatterProvider = dateFormatterProvider;
   }
 
-  public static gb4 create(
-      td5 routingServiceProvider,
-      td5 webSocketServiceProvider,
-      td5 audioQueueManagerProvider,
-      td5 popupManagerProvider,
-      td5 notificationsHelperProvider,
-      td5 dateFormatterProvider) {
+  public static MembersInjector create(
+      Provider routingServiceProvider,
+      Provider webSocketServiceProvider,
+      Provider audioQueueManagerProvider,
+      Provider popupManagerProvider,
+      Provider notificationsHelperProvider,
+      Provider dateFormatterProvider) {
     return new OrderServiceDriverHelper_MembersInjector(routingServiceProvider, webSocketServiceProvider, audioQueueManagerProvider, popupManagerProvider, notificationsHelperProvider, dateFormatterProvider);
   }
 

@@ -14,7 +14,7 @@ import tech.quabelia.core.network.eventBus.BaseEventKt;
 import tech.quabelia.core.network.eventBus.Command;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.dw3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns rating web socket events into ReviewEvent posts and review commands into web socket sends.
@@ -26,7 +26,7 @@ public final class RatingServiceHelper {
     WebSocketService service = this.webSocketService;
     if(service == null) {
       // accessed before injection
-      dw3.m0("webSocketService");
+      Intrinsics.throwUninitializedPropertyAccessException("webSocketService");
       throw null;
     } else {
       return service;
@@ -34,7 +34,7 @@ public final class RatingServiceHelper {
   }
 
   public final void setWebSocketService(WebSocketService service) {
-    dw3.s(service, "<set-?>");
+    Intrinsics.checkNotNullParameter(service, "<set-?>");
     this.webSocketService = service;
   }
 
@@ -67,8 +67,8 @@ public final class RatingServiceHelper {
    * here.
    */
   public final void processMessage(WsEvent wsEvent, String message) {
-    dw3.s(wsEvent, "wsEvent");
-    dw3.s(message, "message");
+    Intrinsics.checkNotNullParameter(wsEvent, "wsEvent");
+    Intrinsics.checkNotNullParameter(message, "message");
     switch(wsEvent) {
       case ORDER_RATING_REQUEST:
         this.requestRating(message);
@@ -100,7 +100,7 @@ public final class RatingServiceHelper {
    * Commands other than Accept and Deny are ignored.
    */
   public final void processCommand(Command command) {
-    dw3.s(command, "command");
+    Intrinsics.checkNotNullParameter(command, "command");
     if(command instanceof ReviewCommand.Accept) {
       this.sendOrderReviewAccept(((ReviewCommand.Accept)command).getReviewDriverAccept());
       return;

@@ -2,22 +2,22 @@ package tech.quabelia.core.app.modules.driver.service;
 
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the single webSocketService field. The provider is read once per call, and an instance that
  * is not a RatingServiceHelper fails at the cast.
  */
-public final class RatingServiceHelper_MembersInjector implements gb4 {
-  private final td5 webSocketServiceProvider;
+public final class RatingServiceHelper_MembersInjector implements MembersInjector {
+  private final Provider webSocketServiceProvider;
 
-  public RatingServiceHelper_MembersInjector(td5 webSocketServiceProvider) {
+  public RatingServiceHelper_MembersInjector(Provider webSocketServiceProvider) {
     this.webSocketServiceProvider = webSocketServiceProvider;
   }
 
-  public static gb4 create(
-      td5 webSocketServiceProvider) {
+  public static MembersInjector create(
+      Provider webSocketServiceProvider) {
     return new RatingServiceHelper_MembersInjector(webSocketServiceProvider);
   }
 

@@ -15,8 +15,8 @@ import tech.quabelia.core.network.eventBus.BaseEventKt;
 import tech.quabelia.core.network.eventBus.Command;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.cq0;
-import unnamed.dw3;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps shift web socket events to ShiftEvent posts and shift commands to outgoing messages. It
@@ -30,7 +30,7 @@ public final class ShiftServiceHelper {
     WebSocketService service = this.webSocketService;
     if(service == null) {
       // accessed before injection
-      dw3.m0("webSocketService");
+      Intrinsics.throwUninitializedPropertyAccessException("webSocketService");
       throw null;
     } else {
       return service;
@@ -38,7 +38,7 @@ public final class ShiftServiceHelper {
   }
 
   public final void setWebSocketService(WebSocketService service) {
-    dw3.s(service, "<set-?>");
+    Intrinsics.checkNotNullParameter(service, "<set-?>");
     this.webSocketService = service;
   }
 
@@ -89,7 +89,7 @@ public final class ShiftServiceHelper {
       Collection orderCollection = shift.getOrders();
       boolean noOrders = orderCollection == null || orderCollection.isEmpty();
       if (!noOrders) {
-        orderServiceHelper.recoverOrder((Order) cq0.k0(shift.getOrders()));
+        orderServiceHelper.recoverOrder((Order) CollectionsKt.first(shift.getOrders()));
       }
     }
   }
@@ -103,8 +103,8 @@ public final class ShiftServiceHelper {
    * Only the seven shift cases are handled. Other events pass through silently.
    */
   public final void processMessage(WsEvent wsEvent, String message) {
-    dw3.s(wsEvent, "wsEvent");
-    dw3.s(message, "message");
+    Intrinsics.checkNotNullParameter(wsEvent, "wsEvent");
+    Intrinsics.checkNotNullParameter(message, "message");
     switch(wsEvent) {
       case SHIFT_OPEN_SUCCESS:
         this.shiftOpened(message);
@@ -144,7 +144,7 @@ public final class ShiftServiceHelper {
    * Only Open and Close produce a message. Other commands do nothing.
    */
   public final void processCommand(Command command) {
-    dw3.s(command, "command");
+    Intrinsics.checkNotNullParameter(command, "command");
     if(command instanceof ShiftCommand.Open) {
       this.sendShiftMessage(WsEvent.SHIFT_OPEN);
       return;
@@ -159,7 +159,7 @@ public final class ShiftServiceHelper {
    * webSocketService is injected after it is stored.
    */
   public ShiftServiceHelper(OrderServiceDriverHelper orderServiceHelper) {
-    dw3.s(orderServiceHelper, "orderServiceHelper");
+    Intrinsics.checkNotNullParameter(orderServiceHelper, "orderServiceHelper");
     this.orderServiceHelper = orderServiceHelper;
     DependencyInjection.INSTANCE.getCoreComponent().inject(this);
   }

@@ -2,22 +2,22 @@ package tech.quabelia.core.app.modules.driver.service;
 
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the webSocketService field of a ShiftServiceHelper that already exists. It never
  * constructs the helper.
  */
-public final class ShiftServiceHelper_MembersInjector implements gb4<ShiftServiceHelper> {
-  private final td5<WebSocketService> webSocketServiceProvider;
+public final class ShiftServiceHelper_MembersInjector implements MembersInjector<ShiftServiceHelper> {
+  private final Provider<WebSocketService> webSocketServiceProvider;
 
-  public ShiftServiceHelper_MembersInjector(td5<WebSocketService> webSocketServiceProvider) {
+  public ShiftServiceHelper_MembersInjector(Provider<WebSocketService> webSocketServiceProvider) {
     this.webSocketServiceProvider = webSocketServiceProvider;
   }
 
-  public static gb4<ShiftServiceHelper> create(
-      td5<WebSocketService> webSocketServiceProvider) {
+  public static MembersInjector<ShiftServiceHelper> create(
+      Provider<WebSocketService> webSocketServiceProvider) {
     return new ShiftServiceHelper_MembersInjector(webSocketServiceProvider);
   }
 

@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.driver.transactions;
 
 import tech.quabelia.core.app.components.util.DateFormatter;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets TransactionsAdapter.dateFormatter from the provider; the adapter must be injected before it
@@ -24,7 +24,7 @@ public final class TransactionsAdapter_MembersInjector implements MembersInjecto
         transactionsAdapter.dateFormatter = dateFormatter;
     }
 
-    @Override // unnamed.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(Object instance) {
         injectMembers((TransactionsAdapter) instance);
     }

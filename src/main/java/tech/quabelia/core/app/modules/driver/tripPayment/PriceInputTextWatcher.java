@@ -8,10 +8,11 @@ import java.math.RoundingMode;
 
 import tech.quabelia.core.app.components.ui.InputField;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Regex;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.Unit;
 
 /**
  * Treats every digit typed as cents, rewrites the field as a two-decimal amount, and reports
@@ -24,7 +25,7 @@ public final class PriceInputTextWatcher implements TextWatcher {
      */
     private String current;
     private final InputField inputField;
-    private final Function2 listener;
+    private final Function2<? super PriceOutsideOfBounds, ? super Integer, Unit> listener;
     private final double maxPercentage;
 
     @Override // android.text.TextWatcher
@@ -35,7 +36,7 @@ public final class PriceInputTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public PriceInputTextWatcher(InputField inputField, double calculatedPrice, double maxPercentage, Function2 listener) {
+    public PriceInputTextWatcher(InputField inputField, double calculatedPrice, double maxPercentage, Function2<? super PriceOutsideOfBounds, ? super Integer, Unit> listener) {
         Intrinsics.checkNotNullParameter(inputField, "inputField");
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.inputField = inputField;
@@ -46,7 +47,7 @@ public final class PriceInputTextWatcher implements TextWatcher {
     }
 
     // Default-argument constructor: bit 4 of the mask selects the default maximum percentage
-    public PriceInputTextWatcher(InputField inputField, double calculatedPrice, double maxPercentage, Function2 listener,
+    public PriceInputTextWatcher(InputField inputField, double calculatedPrice, double maxPercentage, Function2<? super PriceOutsideOfBounds, ? super Integer, Unit> listener,
             int mask, DefaultConstructorMarker marker) {
         this(inputField, calculatedPrice, (mask & 4) != 0 ? 10.0 : maxPercentage, listener);
     }

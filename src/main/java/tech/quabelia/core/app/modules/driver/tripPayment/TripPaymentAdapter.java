@@ -15,7 +15,7 @@ import tech.quabelia.core.databinding.ElementTripCostBinding;
 import tech.quabelia.core.network.entity.app.Currency;
 import tech.quabelia.core.network.entity.ws.client.PricePartData;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the price parts of a trip, one row per PricePartData, with every value shown in the single

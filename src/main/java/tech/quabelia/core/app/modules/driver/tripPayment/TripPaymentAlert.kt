@@ -84,7 +84,7 @@ class TripPaymentAlert(private val activity: AppCompatActivity, private val pric
 				HtmlCompat.FROM_HTML_MODE_LEGACY
 			)
 			
-			slideConfirm.setText(context.string(R.string.driver_trip_payment_edit_action))
+			slideConfirm.text = context.string(R.string.driver_trip_payment_edit_action)
 		}
 		
 		return binding
@@ -92,7 +92,7 @@ class TripPaymentAlert(private val activity: AppCompatActivity, private val pric
 	
 	private fun addNewPriceWatcher(etNewPrice: InputField, calculatedPrice: Double) {
 		val checkIfModifiedPrice =
-			PriceInputTextWatcher(etNewPrice, calculatedPrice) { outsideOfBounds, limit ->
+			PriceInputTextWatcher(etNewPrice, calculatedPrice, 10.0) { outsideOfBounds, limit ->
 				val errorMsg: String
 				val inputFieldDrawable: Int
 				
@@ -129,7 +129,7 @@ class TripPaymentAlert(private val activity: AppCompatActivity, private val pric
 	private fun showPriceKeyboard(inputField: InputField, binding: AlertTripPaymentBinding) {inputField.context.showKeyboard(binding.newPrice.inputText)}
 	
 	private fun relayConnectionStatus(connectionStatus: ConnectionStatus) {
-		binding.slideConfirm.setConnectionStatus(connectionStatus)
+		binding.slideConfirm.connectionStatus = connectionStatus
 		
 		// On a lost or failing connection the slider stops loading so it does not stay stuck;
 		// other statuses leave the loading state as is.
@@ -137,7 +137,7 @@ class TripPaymentAlert(private val activity: AppCompatActivity, private val pric
 			ConnectionStatus.LOOSING,
 			ConnectionStatus.LOST,
 			ConnectionStatus.UNAVAILABLE -> {
-				binding.slideConfirm.setLoading(false)
+				binding.slideConfirm.loading = false
 			}
 			else -> {}
 		}
@@ -161,9 +161,9 @@ class TripPaymentAlert(private val activity: AppCompatActivity, private val pric
 				title.endDrawable(if (binding.paymentItems.isVisible) R.drawable.ic_chevron_down_24px else R.drawable.ic_details_icon)
 			}
 			
-			slideConfirm.setOnSlideEnded {
+			slideConfirm.onSlideEnded = {
 				// The text is empty when the price was never edited.
-				presenter.confirmPayment(priceData, newPrice.text.toString().trim())
+				presenter.confirmPayment(priceData, newPrice.text.toString().trim().toDoubleOrNull())
 				showPaymentProcessing()
 			}
 			
@@ -261,7 +261,7 @@ class TripPaymentAlert(private val activity: AppCompatActivity, private val pric
 	}
 	
 	fun resetButton() {
-		binding.slideConfirm.setLoading(false)
+		binding.slideConfirm.loading = false
 	}
 	
 	fun close() {

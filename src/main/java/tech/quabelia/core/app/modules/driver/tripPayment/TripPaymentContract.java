@@ -12,7 +12,7 @@ import tech.quabelia.core.network.entity.ws.client.Performance;
 import tech.quabelia.core.network.entity.ws.client.PriceData;
 import tech.quabelia.core.network.entity.ws.client.PricePartData;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trip payment screen contract: the presenter turns PriceData into view calls and posts cost

@@ -19,9 +19,9 @@ import tech.quabelia.core.network.entity.ws.client.PriceInformation;
 import tech.quabelia.core.network.eventBus.BaseEventKt;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Keeps the latest PriceData, passes connection status to the view while bound, and posts cost
@@ -31,7 +31,7 @@ public final class TripPaymentPresenter extends TripPaymentContract.Presenter im
     public CleverTapHelper cleverTapHelper;
     public ConnectionMonitor connectionMonitor;
     public MetadataManager metadataManager;
-    private final Function11 onEventReceived;
+    private final Function1 onEventReceived;
     /**
      * Null until processPriceData first runs; the event handler then does nothing.
      */
@@ -40,7 +40,7 @@ public final class TripPaymentPresenter extends TripPaymentContract.Presenter im
     public TripPaymentPresenter() {
         DependencyInjection.INSTANCE.getCoreComponent().inject(this);
         // Handles only OrderEvent.PaymentChanged; every other event is ignored.
-        this.onEventReceived = new Function11() {
+        this.onEventReceived = new Function1() {
             @Override
             public Object invoke(Object event) {
                 invoke((Event) event);
@@ -112,7 +112,7 @@ public final class TripPaymentPresenter extends TripPaymentContract.Presenter im
     }
 
     @Override
-    public Function11 getOnEventReceived() {
+    public Function1 getOnEventReceived() {
         return this.onEventReceived;
     }
 

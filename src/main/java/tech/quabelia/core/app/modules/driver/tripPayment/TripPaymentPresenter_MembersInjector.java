@@ -4,8 +4,8 @@ import tech.quabelia.core.app.components.helpers.clevertap.CleverTapHelper;
 import tech.quabelia.core.managers.metadata.MetadataManager;
 import tech.quabelia.core.network.connectionMonitor.ConnectionMonitor;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills TripPaymentPresenter's three dependencies; the presenter's constructor triggers it.
@@ -41,7 +41,7 @@ public final class TripPaymentPresenter_MembersInjector implements MembersInject
         tripPaymentPresenter.metadataManager = metadataManager;
     }
 
-    @Override // unnamed.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(Object instance) {
         injectMembers((TripPaymentPresenter) instance);
     }

@@ -2,6 +2,7 @@ package tech.quabelia.core.app.modules.driver.utils;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -16,10 +17,10 @@ import tech.quabelia.core.app.components.util.BackgroundDetector;
 import tech.quabelia.core.app.modules.driver.main.MainDriverActivity;
 import tech.quabelia.core.dagger.DependencyInjection;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationChannelFactory;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.core.app.NotificationCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the driver's foreground-service notification and the new-order alert. Both share one
@@ -55,9 +56,9 @@ public final class NotificationsDriverHelper {
         // Notification channels exist only from API 26. Below that, the priority and sound set on
         // the builder apply instead.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannelFactory.prepare();
-            NotificationChannel channel = NotificationChannelFactory.newOrderChannel(ContextExtensionsKt.string(getApplicationContext(), R.string.app_name));
-            NotificationChannelFactory.applyDefaults(channel);
+            NotificationChannel channel = new NotificationChannel(NEW_ORDER_NOTIFICATION_CHANNEL, ContextExtensionsKt.string(getApplicationContext(), R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+            channel.enableLights(true);
+            channel.enableVibration(true);
             // Sonification content played with notification usage
             channel.setSound(this.soundUri, new AudioAttributes.Builder().setContentType(4).setUsage(5).build());
             // The sound has to be on the channel before it is registered. Once a channel exists,
@@ -70,26 +71,22 @@ public final class NotificationsDriverHelper {
      * The parameter is a channel id and must match a channel created beforehand. Every
      * notification built here opens MainDriverActivity when tapped.
      */
-    private final NotificationBuilder createNotificationBuilder(String str) {
-        NotificationBuilder build = new NotificationBuilder(getApplicationContext(), str);
-        build.notification.icon = R.drawable.ic_stat_onesignal_default;
+    private final NotificationCompat.Builder createNotificationBuilder(String str) {
+        NotificationCompat.Builder build = new NotificationCompat.Builder(getApplicationContext(), str);
+        build.setSmallIcon(R.drawable.ic_stat_onesignal_default);
         build.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_onesignal_large_icon_default));
-        build.category = "service";
-        build.contentIntent = this.launchIntent;
+        build.setCategory("service");
+        build.setContentIntent(this.launchIntent);
         // Vibrate and lights defaults, plus show-lights flag
-        build.notification.defaults = 6;
-        // 6 is vibrate (2) plus lights (4). The OR below adds the lights flag and keeps any flags
-        // that are already set.
-        Notification notification = build.notification;
-        notification.flags = 1 | notification.flags;
+        // 6 is vibrate (2) plus lights (4). setDefaults also adds the show-lights flag and keeps
+        // any flags that are already set.
+        build.setDefaults(6);
         return build;
     }
 
     private final void createServiceNotificationChannel() {
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannelFactory.prepare();
-            NotificationChannel channel = NotificationChannelFactory.serviceChannel(ContextExtensionsKt.string(getApplicationContext(), R.string.app_name));
-            NotificationChannelFactory.applyDefaults(channel);
+            NotificationChannel channel = new NotificationChannel(SERVICE_NOTIFICATION_CHANNEL, ContextExtensionsKt.string(getApplicationContext(), R.string.app_name), NotificationManager.IMPORTANCE_LOW);
             ContextExtensionsKt.getNotificationService(getApplicationContext()).createNotificationChannel(channel);
         }
     }
@@ -103,14 +100,14 @@ public final class NotificationsDriverHelper {
 
         // This literal must stay equal to SERVICE_NOTIFICATION_CHANNEL, or the notification
         // targets a channel that was never created.
-        NotificationBuilder notificationBuilder = createNotificationBuilder("driver_service");
+        NotificationCompat.Builder notificationBuilder = createNotificationBuilder("driver_service");
         // Ongoing event
-        notificationBuilder.setFlag(2, true);
+        notificationBuilder.setOngoing(true);
         notificationBuilder.setContentTitle(ContextExtensionsKt.string(getApplicationContext(), R.string.driver_app_notification_title));
         notificationBuilder.setContentText(ContextExtensionsKt.string(getApplicationContext(), R.string.driver_app_notification_content));
         // -2 is the minimum priority, so the ongoing notification stays unobtrusive on devices
         // below API 26.
-        notificationBuilder.priority = -2;
+        notificationBuilder.setPriority(-2);
         Notification notification = notificationBuilder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "notificationBuilder\n    \u2026MIN)\n            .build()");
         return notification;
@@ -152,14 +149,14 @@ public final class NotificationsDriverHelper {
         // method does nothing.
         if (getBackgroundDetector().isInBackground()) {
             createNewOrderNotificationChannel();
-            NotificationBuilder notificationBuilder = createNotificationBuilder(NEW_ORDER_NOTIFICATION_CHANNEL);
+            NotificationCompat.Builder notificationBuilder = createNotificationBuilder(NEW_ORDER_NOTIFICATION_CHANNEL);
             // Auto cancel
-            notificationBuilder.setFlag(16, true);
+            notificationBuilder.setAutoCancel(true);
             notificationBuilder.setContentTitle(ContextExtensionsKt.string(getApplicationContext(), R.string.app_name));
             notificationBuilder.setContentText(ContextExtensionsKt.string(getApplicationContext(), R.string.driver_app_notification_new_order_content));
             // 2 is the maximum priority, so the alert is as prominent as possible on devices below
             // API 26.
-            notificationBuilder.priority = 2;
+            notificationBuilder.setPriority(2);
             notificationBuilder.setSound(this.soundUri);
             Notification notification = notificationBuilder.build();
             Intrinsics.checkNotNullExpressionValue(notification, "notificationBuilder\n    \u2026\n                .build()");

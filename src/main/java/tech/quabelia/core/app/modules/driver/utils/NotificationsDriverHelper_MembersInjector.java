@@ -4,24 +4,24 @@ import android.content.Context;
 
 import tech.quabelia.core.app.components.util.BackgroundDetector;
 
-import unnamed.Injector;
-import unnamed.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the two injectable fields of NotificationsDriverHelper. Each injectMembers call asks the
  * providers again.
  */
-public final class NotificationsDriverHelper_MembersInjector implements Injector<NotificationsDriverHelper>{
-    private final InstanceProvider<Context> applicationContextProvider;
-    private final InstanceProvider<BackgroundDetector> backgroundDetectorProvider;
+public final class NotificationsDriverHelper_MembersInjector implements MembersInjector<NotificationsDriverHelper>{
+    private final Provider<Context> applicationContextProvider;
+    private final Provider<BackgroundDetector> backgroundDetectorProvider;
 
-    public NotificationsDriverHelper_MembersInjector(InstanceProvider<Context> applicationContextProvider, InstanceProvider<BackgroundDetector> backgroundDetectorProvider){
+    public NotificationsDriverHelper_MembersInjector(Provider<Context> applicationContextProvider, Provider<BackgroundDetector> backgroundDetectorProvider){
 
         this.applicationContextProvider=applicationContextProvider;
         this.backgroundDetectorProvider=backgroundDetectorProvider;
     }
 
-    public static Injector<NotificationsDriverHelper> create(InstanceProvider<Context> applicationContextProvider, InstanceProvider<BackgroundDetector> backgroundDetectorProvider)
+    public static MembersInjector<NotificationsDriverHelper> create(Provider<Context> applicationContextProvider, Provider<BackgroundDetector> backgroundDetectorProvider)
     {
 
         return new NotificationsDriverHelper_MembersInjector( applicationContextProvider,  backgroundDetectorProvider);

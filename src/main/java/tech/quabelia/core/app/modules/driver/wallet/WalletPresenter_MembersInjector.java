@@ -6,21 +6,21 @@ import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.managers.user.UserManager;
 import tech.quabelia.core.network.appService.AppServiceManager;
 
-import unnamed.Injector;
-import unnamed.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects five dependencies into WalletPresenter. A new value is fetched from each provider on
  * every injectMembers call.
  */
-public final class WalletPresenter_MembersInjector implements Injector<WalletPresenter> {
-    private final InstanceProvider<MetadataManager> metadataManagerProvider;
-    private final InstanceProvider<AppServiceManager> appServiceProvider;
-    private final InstanceProvider<SessionManager> sessionManagerProvider;
-    private final InstanceProvider<UserManager> userManagerProvider;
-    private final InstanceProvider<CleverTapHelper> cleverTapHelperProvider;
+public final class WalletPresenter_MembersInjector implements MembersInjector<WalletPresenter> {
+    private final Provider<MetadataManager> metadataManagerProvider;
+    private final Provider<AppServiceManager> appServiceProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<UserManager> userManagerProvider;
+    private final Provider<CleverTapHelper> cleverTapHelperProvider;
 
-    public  WalletPresenter_MembersInjector( InstanceProvider<MetadataManager> metadataManagerProvider, InstanceProvider<AppServiceManager> appServiceProvider, InstanceProvider<SessionManager> sessionManagerProvider, InstanceProvider<UserManager> userManagerProvider, InstanceProvider<CleverTapHelper> cleverTapHelperProvider){
+    public  WalletPresenter_MembersInjector( Provider<MetadataManager> metadataManagerProvider, Provider<AppServiceManager> appServiceProvider, Provider<SessionManager> sessionManagerProvider, Provider<UserManager> userManagerProvider, Provider<CleverTapHelper> cleverTapHelperProvider){
 
     this.metadataManagerProvider=metadataManagerProvider;
     this.appServiceProvider=appServiceProvider;
@@ -32,7 +32,7 @@ public final class WalletPresenter_MembersInjector implements Injector<WalletPre
     /**
      * Argument order must match the constructor: metadata, app service, session, user, CleverTap.
      */
-    public static Injector<WalletPresenter> create(InstanceProvider<MetadataManager> metadataManagerProvider, InstanceProvider<AppServiceManager> appServiceProvider, InstanceProvider<SessionManager> sessionManagerProvider, InstanceProvider<UserManager> userManagerProvider, InstanceProvider<CleverTapHelper> cleverTapHelperProvider)
+    public static MembersInjector<WalletPresenter> create(Provider<MetadataManager> metadataManagerProvider, Provider<AppServiceManager> appServiceProvider, Provider<SessionManager> sessionManagerProvider, Provider<UserManager> userManagerProvider, Provider<CleverTapHelper> cleverTapHelperProvider)
     {
 
         return new  WalletPresenter_MembersInjector( metadataManagerProvider,  appServiceProvider,  sessionManagerProvider,  userManagerProvider,  cleverTapHelperProvider);

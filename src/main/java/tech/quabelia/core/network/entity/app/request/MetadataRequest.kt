@@ -1,22 +1,25 @@
-package tech.quabelia.shared.entity.app.request
+package tech.quabelia.core.network.entity.app.request
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field has a default, so MetadataRequest() builds with forceUpdate false and nulls.
+ * Every field has a default, so MetadataRequest() builds with forceUpdate and byAddress false and nulls.
  */
 data class MetadataRequest(
 
-    @JsonField("force_update")
+    @SerializedName("force_update")
     val forceUpdate: Boolean = false,
 
-    @JsonField("lat")
+    @SerializedName("lat")
     val lat: Double? = null,
 
-    @JsonField("lng")
+    @SerializedName("lng")
     val lng: Double? = null,
 
-    @JsonField("region_id")
-    val regionId: Int? = null
+    @SerializedName("region_id")
+    val regionId: Long? = null,
+
+    @SerializedName("by_address")
+    val byAddress: Boolean = false
 
 )

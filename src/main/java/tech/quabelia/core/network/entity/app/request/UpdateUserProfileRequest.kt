@@ -1,4 +1,4 @@
-package tech.quabelia.shared.entity.app.request
+package tech.quabelia.core.network.entity.app.request
 
 import com.google.gson.annotations.SerializedName
 import java.io.File
@@ -17,7 +17,7 @@ data class UpdateUserProfileRequest(
     @SerializedName("password")
     val password: String? = null,
     @SerializedName("password_confirmation")
-    val passwordConfirmation: String? = null,
+    val confirmPassword: String? = null,
     @SerializedName("profile_picture")
     val profilePicture: File? = null,
     @SerializedName("old_password")

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import tech.quabelia.core.network.entity.geo.AddressType;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressTypeConverter {
     public final String fromAddressType(AddressType addressType) {

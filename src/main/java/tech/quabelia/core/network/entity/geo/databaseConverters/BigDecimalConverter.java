@@ -2,9 +2,8 @@ package tech.quabelia.core.network.entity.geo.databaseConverters;
 
 import java.math.BigDecimal;
 
-import unnamed.Intrinsics;
-import unnamed.ScreenFloatValueRegEx;
-import unnamed.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class BigDecimalConverter {
     public final String fromBigDecimal(BigDecimal bigDecimal) {
@@ -26,9 +25,7 @@ public final class BigDecimalConverter {
         Intrinsics.checkNotNullParameter(str, "<this>");
         BigDecimal bigDecimal = null;
         try {
-            if (ScreenFloatValueRegEx.value.matches(str)) {
-                bigDecimal = new BigDecimal(str);
-            }
+            bigDecimal = StringsKt.toBigDecimalOrNull(str);
         } catch (NumberFormatException e) {
         }
         if (bigDecimal == null) {

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import tech.quabelia.core.network.entity.geo.AddressLocation;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationConverter {
     public final String fromLocationObject(AddressLocation location) {

@@ -1,8 +1,8 @@
-package tech.quabelia.shared.entity.promo.request
+package tech.quabelia.core.network.entity.promo.request
 
-import tech.quabelia.shared.entity.app.Region
-import tech.quabelia.shared.entity.ws.PaymentType
-import tech.quabelia.shared.entity.ws.RoutePoint
+import tech.quabelia.core.network.entity.app.Region
+import tech.quabelia.core.network.entity.ws.client.PaymentType
+import tech.quabelia.core.network.entity.ws.client.RoutePoint
 import com.google.gson.annotations.SerializedName
 
 /**

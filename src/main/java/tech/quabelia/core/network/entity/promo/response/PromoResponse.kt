@@ -1,7 +1,7 @@
-package tech.quabelia.shared.entity.promo.response
+package tech.quabelia.core.network.entity.promo.response
 
-import tech.quabelia.shared.entity.app.Currency
-import tech.quabelia.shared.entity.promo.Promo
+import tech.quabelia.core.network.entity.app.Currency
+import tech.quabelia.core.network.entity.promo.Promo
 import com.google.gson.annotations.SerializedName
 
 /**

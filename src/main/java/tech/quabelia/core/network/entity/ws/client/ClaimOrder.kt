@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import tech.quabelia.core.network.entity.tracking.TrackingLocation
 
-data class ClaimOrder(
+internal data class ClaimOrder(
     @SerializedName("event") private val event: String,
     @SerializedName("data") val orderData: OrderData
 ) {
@@ -15,7 +15,7 @@ data class ClaimOrder(
          * Produces {"event": ..., "data": ...}, with the order id and location wrapped in
          * OrderData.
          */
-        fun serialize(wsEvent: WsEvent, orderId: Long, location: TrackingLocation): String {
+        fun serialize(wsEvent: WsEvent, orderId: Long, location: TrackingLocation?): String {
             val data = OrderData(orderId, location)
             return gson.toJson(ClaimOrder(wsEvent.event, data))
         }

@@ -1,25 +1,25 @@
-package tech.quabelia.shared.entity.ws
+package tech.quabelia.core.network.entity.ws.client
 
 import java.io.Serializable
 
-import unnamed.uz3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements Serializable, so every property type added here must be serializable too.
  */
 data class DriverUser(
-    @uz3("id")
+    @SerializedName("id")
     val id: Long,
-    @uz3("first_name")
+    @SerializedName("first_name")
     val firstName: String,
-    @uz3("last_name")
+    @SerializedName("last_name")
     val lastName: String,
-    @uz3("profile_picture")
+    @SerializedName("profile_picture")
     val profilePicture: String?,
-    @uz3("phone")
+    @SerializedName("phone")
     val phone: String?,
-    @uz3("rating")
+    @SerializedName("rating")
     val rating: Float,
-    @uz3("performance_indicator")
+    @SerializedName("performance_indicator")
     val performance: Int
 ) : Serializable

@@ -1,15 +1,15 @@
-package tech.quabelia.shared.entity.ws
+package tech.quabelia.core.network.entity.ws.client
 
-import unnamed.uz3
+import com.google.gson.annotations.SerializedName
 
 /**
  * created_at stays a raw string and is not parsed as a date here.
  */
 data class EventOrder(
-    @uz3("id")
+    @SerializedName("id")
     val id: Long,
-    @uz3("type")
+    @SerializedName("type")
     val type: OrderStatus,
-    @uz3("created_at")
+    @SerializedName("created_at")
     val created_at: String
 )

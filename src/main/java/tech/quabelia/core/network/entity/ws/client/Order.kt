@@ -83,7 +83,7 @@ data class Order(
 ) {
     // Falls back to the default currency when the message has none.
     val currency: Currency
-        get() = _currency ?: Currency.getDefaultCurrency()
+        get() = _currency ?: Currency.defaultCurrency
 
     // No JSON key sets these; they are filled in after parsing. Their initial values match JVM
     // defaults, so they still hold if Gson skips the constructor.

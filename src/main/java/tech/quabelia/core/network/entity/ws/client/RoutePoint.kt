@@ -52,11 +52,11 @@ data class RoutePoint(
         get() = !startedAt.isNullOrEmpty() && !endedAt.isNullOrEmpty()
 
     fun toAddress() = Address(
-        shortName = name ?: "",
-        shortAddressName = addressName,
+        title = name ?: "",
+        subtitle = addressName,
         location = AddressLocation(latitude, longitude),
         alias = alias,
-        addressType = addressType ?: AddressType()
+        type = addressType ?: AddressType()
     )
 
     fun toQueryRoutePoint() = QueryRoutePoint(latitude, longitude)

@@ -91,7 +91,7 @@ class SetOnMapActivity : BaseActivity<SetOnMapContract.View, SetOnMapContract.Pr
      */
     private fun startReverseGeocoding() {
         SingleTimer {
-            map.coordinates?.let { presenter.reverseGeocode(it) }
+            map.getCoordinates()?.let { presenter.reverseGeocode(it) }
         }.start(500)
     }
 
@@ -160,7 +160,7 @@ class SetOnMapActivity : BaseActivity<SetOnMapContract.View, SetOnMapContract.Pr
         // map is assigned only in onMapReady, so this guard skips geocoding for moves reported
         // before then.
         if (::map.isInitialized) {
-            map.coordinates?.let { presenter.reverseGeocode(it) }
+            map.getCoordinates()?.let { presenter.reverseGeocode(it) }
         }
     }
 
@@ -179,7 +179,7 @@ class SetOnMapActivity : BaseActivity<SetOnMapContract.View, SetOnMapContract.Pr
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         // The manager needs the results to run its callback.

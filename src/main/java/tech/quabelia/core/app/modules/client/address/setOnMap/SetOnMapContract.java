@@ -8,7 +8,7 @@ import tech.quabelia.core.network.entity.app.OrderCancelReason;
 import tech.quabelia.core.network.entity.geo.Address;
 import tech.quabelia.core.network.entity.ws.client.Performance;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * MVP contract for choosing an address by pointing at the map.

@@ -7,11 +7,11 @@ import tech.quabelia.core.managers.location.LocationManager;
 import tech.quabelia.core.mvp.BasePresenter;
 import tech.quabelia.core.network.entity.geo.Address;
 
-import unnamed.Function0;
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Turns a map location into an Address and reports the outcome to the attached view.
@@ -93,7 +93,7 @@ public final class SetOnMapPresenter extends BasePresenter<SetOnMapContract.View
      * Success callback with arity 1, matching super(1). Its generic entry point casts its argument
      * to Address.
      */
-    private final class AddressFoundCallback extends Lambda implements Function11 {
+    private final class AddressFoundCallback extends Lambda implements Function1 {
         @Override
         public Object invoke(Object address) {
             // An argument that is not an Address fails here with ClassCastException.

@@ -1,7 +1,7 @@
 package tech.quabelia.core.app.modules.client.address.setOnMap;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import tech.quabelia.core.app.components.helpers.Geocoder;
 import tech.quabelia.core.managers.location.LocationManager;

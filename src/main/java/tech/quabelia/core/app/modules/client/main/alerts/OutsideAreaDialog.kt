@@ -73,7 +73,7 @@ class OutsideAreaDialog(
             if (regionAdapter == null) {
                 regionAdapter =
                     RegionSelectorAdapter(
-                        metadataManager.availableRegions ?: arrayListOf()
+                        metadataManager.getAvailableRegions() ?: arrayListOf()
                     ) {
                         // Done is enabled only after the user picks a region.
                         done.setEnable(true)

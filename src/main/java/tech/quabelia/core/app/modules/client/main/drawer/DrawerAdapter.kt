@@ -110,7 +110,7 @@ class DrawerAdapter(
                 if (hiddenItems.contains(drawerItem.action)) root.layoutParams.height = 0.dp
                 else root.layoutParams.height = 52.dp
 
-                title.text = drawerItem.text
+                title.setText(drawerItem.text)
 
                 // Every branch sets icon, versionBadge and notificationBadge. This keeps a
                 // recycled holder from showing the previous row's badge or icon.

@@ -65,7 +65,7 @@ class DrawerManager(private val binding: ActivityMainClientBinding,
     }
 
     private fun close() {
-        binding.drawerLayout.c()
+        binding.drawerLayout.close()
     }
 
     /**
@@ -84,7 +84,7 @@ class DrawerManager(private val binding: ActivityMainClientBinding,
     )
 
     fun open() {
-        binding.drawerLayout.p()
+        binding.drawerLayout.open()
         cleverTapHelper.recordScreen(CleverTapScreen.USER_MENU)
     }
 

@@ -2,6 +2,8 @@ package tech.quabelia.core.app.modules.client.settings.settings;
 
 import java.util.Locale;
 
+import com.yariksoffice.lingver.Lingver;
+
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.entities.Language;
 import tech.quabelia.core.app.components.helpers.clevertap.CleverTapHelper;
@@ -16,11 +18,8 @@ import tech.quabelia.core.network.core.ApiError;
 import tech.quabelia.core.network.entity.app.request.UpdateUserSettingsRequest;
 import tech.quabelia.core.network.entity.auth.User;
 
-import unnamed.Intrinsics;
-import unnamed.LocaleDelegate;
-import unnamed.Lingver;
-import unnamed.Locales;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Listens to UserManager only while a view is bound, fills the view from the loaded user and saves
@@ -46,9 +45,8 @@ public final class SettingsClientPresenter extends BasePresenter<SettingsClientC
         SettingsClientContract.View view = (SettingsClientContract.View) this.getView();
         Unit result;
         if (view != null) {
-            Locale defaultLocale = Locales.defaultLocale;
             // The language code of the locale currently set through Lingver.
-            String language = ((LocaleDelegate) Lingver.getInstance().b).getLocale().getLanguage();
+            String language = Lingver.getInstance().getLocale().getLanguage();
             Intrinsics.checkNotNullExpressionValue(language, "Lingver.getInstance().getLocale().language");
             int subtitleRes;
             switch (Language.Companion.fromString(language)) {
@@ -212,8 +210,7 @@ public final class SettingsClientPresenter extends BasePresenter<SettingsClientC
             null, null, null, null,
             null, null,
             null, null,
-            null, null, null,
-            2047, null);
+            null, null, null);
         request.setShareLiveLocation(share);
         this.getUserManager().updateUserSettings(request);
     }

@@ -16,7 +16,7 @@ class WishesActivity :
 
   private val layoutRes = R.layout.activity_wishes
   
-  private val presenter = WishesPresenter()
+  override val presenter = WishesPresenter()
   
   private val binding: ActivityWishesBinding by lazy {
     // Binds the layout already placed in the content frame instead of inflating a second copy, so
@@ -26,13 +26,8 @@ class WishesActivity :
   
   private var wishesList: ArrayList<Option> = ArrayList()
 
-  override fun getLayout(): Int {
-    return layoutRes
-  }
-  
-  override fun getPresenter(): WishesPresenter {
-    return presenter
-  }
+  override val layout: Int
+    get() = layoutRes
   
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -88,7 +83,7 @@ class WishesActivity :
 
     fun start(
       context: AppCompatActivity,
-      wishes: ArrayList<Option>,
+      wishes: ArrayList<Option>?,
     ) {
       val intent = Intent(context, WishesActivity::class.java).apply {
         putExtra(WISHES_EXTRA, wishes)

@@ -13,9 +13,9 @@ import tech.quabelia.core.app.components.widgets.CheckboxView;
 import tech.quabelia.core.databinding.ItemWishesSettingsBinding;
 import tech.quabelia.core.network.entity.app.Option;
 
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Shows each option as a checkbox row. The list is kept as given, not copied, so toggling a row
@@ -23,12 +23,12 @@ import unnamed.Unit;
  */
 public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.WishesViewHolder> {
     final List<Option> items;
-    final Function11 onSelect;
+    final Function1<? super List<Option>, Unit> onSelect;
 
     /**
      * onSelect is called after every toggle with all options that are selected at that moment.
      */
-    public WishesAdapter(List<Option> items, Function11 onSelect) {
+    public WishesAdapter(List<Option> items, Function1<? super List<Option>, Unit> onSelect) {
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         this.items = items;
@@ -74,7 +74,7 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
             checkboxComponent.setSubtitle(item.getDescription());
             checkboxComponent.setIcon(item.getIcon());
             checkboxComponent.setChecked(item.isSelected());
-            checkboxComponent.addOnCheckedChangeListener(new Function11() {
+            checkboxComponent.addOnCheckedChangeListener(new Function1() {
                 @Override
                 public Object invoke(Object obj) {
                     // Unboxes the Boolean from the untyped callback and forwards it to the typed
@@ -86,7 +86,7 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
                 // Stores the toggle and reports all currently selected options
                 public final void invoke(boolean isChecked) {
                     item.setSelected(isChecked);
-                    Function11 onSelect = adapter.onSelect;
+                    Function1 onSelect = adapter.onSelect;
                     // Scans the whole list, not just this row, so the callback always gets the
                     // full selection in list order. It gets an empty list when nothing is checked.
                     Iterable iterable = (Iterable) adapter.items;

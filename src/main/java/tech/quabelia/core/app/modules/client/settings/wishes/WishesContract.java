@@ -8,7 +8,7 @@ import tech.quabelia.core.network.entity.app.Option;
 import tech.quabelia.core.network.entity.app.OrderCancelReason;
 import tech.quabelia.core.network.entity.ws.client.Performance;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the presenter and view interfaces of the wishes settings screen.

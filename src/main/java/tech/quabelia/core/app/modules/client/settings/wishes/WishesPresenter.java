@@ -14,8 +14,8 @@ import tech.quabelia.core.network.entity.app.Option;
 import tech.quabelia.core.network.entity.app.request.UpdateUserSettingsRequest;
 import tech.quabelia.core.network.entity.auth.User;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks which of all known options the user already has and sends the chosen ones to the user
@@ -159,9 +159,8 @@ public final class WishesPresenter extends BasePresenter<WishesContract.View> im
         for (Option option : iterable) {
             ids.add(option.getId());
         }
-        // 1919 is the bit mask of the arguments left at their default values
         UpdateUserSettingsRequest request = new UpdateUserSettingsRequest(null, null, null, null, null, null, null,
-                ids, null, null, null, 1919, null);
+                ids, null, null, null);
         // Only the wish ids are sent. Progress and the result come back through the update
         // callbacks.
         this.getUserManager().updateUserSettings(request);

@@ -3,8 +3,8 @@ package tech.quabelia.core.app.modules.client.settings.wishes;
 import tech.quabelia.core.managers.metadata.MetadataManager;
 import tech.quabelia.core.managers.user.UserManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter's two manager fields from their providers. The fields are assigned directly,

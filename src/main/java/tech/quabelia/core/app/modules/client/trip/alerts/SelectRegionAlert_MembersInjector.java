@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.client.trip.alerts;
 
 import tech.quabelia.core.managers.metadata.MetadataManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the alert's metadataManager from its provider. The field is assigned directly, so it

@@ -49,7 +49,7 @@ class BottomSheetManager(private var supportFragmentManager: FragmentManager,
         // Events are buffered up to 512 and the oldest are dropped on overflow, so a burst keeps
         // the latest view state. They are handled on the main thread because fragment transactions
         // and sheet state changes run there.
-        serviceObservable = EventBus.getPublisher()
+        serviceObservable = EventBus.INSTANCE.publisher
             .onBackpressureBuffer(512,
                 null,
                 BackpressureOverflowStrategy.DROP_OLDEST)
@@ -64,7 +64,7 @@ class BottomSheetManager(private var supportFragmentManager: FragmentManager,
         with(supportFragmentManager.beginTransaction()) {
             add(container, fragment, fragment::class.java.simpleName)
             setTransition(FragmentTransaction.TRANSIT_NONE)
-            commitWhenStarted(this, lifecycle)
+            commitWhenStarted(lifecycle)
         }
 
         // The sheet behavior is handed to the fragment only once it resumes, when its views exist.
@@ -92,7 +92,7 @@ class BottomSheetManager(private var supportFragmentManager: FragmentManager,
             // The type is recorded before the commit, which may wait until the lifecycle is
             // started, so events arriving meanwhile are compared against the new type.
             currentFragmentType = type
-            behavior.setLocked(false)
+            behavior.isLocked = false
             behavior.setState(if (type == FragmentType.NONE) BottomSheetBehavior.STATE_HIDDEN else BottomSheetBehavior.STATE_COLLAPSED )
 
             addFragment(fragment) {

@@ -21,8 +21,8 @@ import tech.quabelia.core.network.entity.ws.client.wsEvents.costEstimate.CostEst
 import tech.quabelia.core.network.entity.ws.client.wsEvents.createOrder.CreateOrderData;
 import tech.quabelia.core.network.eventBus.BaseEventKt;
 
-import unnamed.Intrinsics;
-import unnamed.PaymentInfo;
+import kotlin.jvm.internal.Intrinsics;
+import tech.quabelia.core.app.modules.client.trip.managers.PaymentInfo;
 
 /**
  * This manager is used to store order-related information and pass it along to features that need access to it.
@@ -40,7 +40,7 @@ public final class TripManager {
     /**
      * Default payment type; setCurrentOrder(null) restores this same value.
      */
-    private PaymentType paymentMethod = new PaymentType(0, null, null, null, null, null, null, 127, null);
+    private PaymentType paymentMethod = new PaymentType();
     private Business businessAccount;
     private Address pickupAddress;
     private Address destinationAddress;
@@ -93,7 +93,7 @@ public final class TripManager {
                 double lat = address.getLocation().getLat();
                 double lng = address.getLocation().getLng();
                 AddressType type = address.getType();
-                routePoint = new RoutePoint(0L, subtitle, short_title, title, alias, lat, lng, null, null, 0, type, 897, null);
+                routePoint = new RoutePoint(0L, subtitle, short_title, title, alias, lat, lng, null, null, 0, type);
             } else {
                 String title2 = address.getTitle();
                 String alias2 = address.getAlias();
@@ -101,8 +101,8 @@ public final class TripManager {
                 String title3 = address.getSubtitle();
                 double lat2 = address.getLocation().getLat();
                 double lng2 = address.getLocation().getLng();
-                AddressType type2 = new AddressType(null, null, 3, null);
-                routePoint = new RoutePoint(0L, title2, title3, subtitle2, alias2, lat2, lng2, null, null, 0, type2, 897, null);
+                AddressType type2 = new AddressType();
+                routePoint = new RoutePoint(0L, title2, title3, subtitle2, alias2, lat2, lng2, null, null, 0, type2);
             }
         }
         return routePoint;
@@ -314,7 +314,7 @@ public final class TripManager {
         currentOrder = order;
         if (order == null) {
             routePoints.clear();
-            paymentMethod = new PaymentType(0, null, null, null, null, null, null, 127, null);
+            paymentMethod = new PaymentType();
             businessAccount = null;
         } else if (order != null) {
             ListExtensionsKt.updateItems(routePoints, order.getRoutePoints());
@@ -378,6 +378,6 @@ public final class TripManager {
         if (paymentItemType2 == null) {
             paymentItemType2 = PaymentItemType.NONE;
         }
-        paymentMethod = new PaymentType(id, null, null, paymentItemType2, null, null, null, 118, null);
+        paymentMethod = new PaymentType(id, null, null, paymentItemType2, null, null, null);
     }
 }

@@ -50,7 +50,7 @@ public final class CarClassTripPoints extends ConstraintLayout {
         AppCompatImageView pickupItemStatus = pickup.listItemStatus;
         pickupItemStatus.setImageDrawable(ContextExtensionsKt.drawable(getContext(), R.drawable.ic_list_pickup));
         TextView pickupItemTitle = pickup.itemTitle;
-        pickupItemTitle.setText(points.getFirst().getAddressToShow());
+        pickupItemTitle.setText(points.get(0).getAddressToShow());
         // Stops are every point between the first and the last. Example: 5 points give 3 stops,
         // shown as a count.
         if (points.size() > 2) {
@@ -79,7 +79,7 @@ public final class CarClassTripPoints extends ConstraintLayout {
             AppCompatImageView destinationItemStatus = destination.listItemStatus;
             destinationItemStatus.setImageDrawable(ContextExtensionsKt.drawable(getContext(), R.drawable.ic_list_destination));
             TextView destinationItemTitle = destination.itemTitle;
-            destinationItemTitle.setText(points.getLast().getAddressToShow());
+            destinationItemTitle.setText(points.get(points.size() - 1).getAddressToShow());
         }
         return binding;
     }

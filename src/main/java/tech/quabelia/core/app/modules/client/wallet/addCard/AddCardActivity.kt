@@ -45,8 +45,8 @@ class AddCardActivity : BaseActivity<AddCardContract.View, AddCardContract.Prese
             setupTermsText()
 
             cardWidget.apply {
-                setUsZipCodeRequired(false)
-                setPostalCodeRequired(false)
+                usZipCodeRequired = false
+                postalCodeRequired = false
                 setShouldShowPostalCode(false)
                 setCardValidCallback { isValid, invalidFields ->
                     onCardValidationChanged(isValid, invalidFields)
@@ -203,7 +203,7 @@ class AddCardActivity : BaseActivity<AddCardContract.View, AddCardContract.Prese
             null,
             string(R.string.wallet_add_card_error_try_again),
             string(R.string.wallet_add_card_error_change_card),
-            onPositiveClick = {
+            onPositiveButton = {
                 resetView()
             }
         )

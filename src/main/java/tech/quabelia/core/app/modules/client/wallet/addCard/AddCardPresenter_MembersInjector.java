@@ -7,35 +7,35 @@ import tech.quabelia.core.managers.metadata.MetadataManager;
 import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.network.paymentService.PaymentServiceManager;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the six dependency fields of AddCardPresenter by direct assignment, so those fields must
  * stay reachable from this package and keep their names and types.
  */
-public final class AddCardPresenter_MembersInjector implements gb4<AddCardPresenter> {
-  private final td5<MetadataManager> metadataManagerProvider;
+public final class AddCardPresenter_MembersInjector implements MembersInjector<AddCardPresenter> {
+  private final Provider<MetadataManager> metadataManagerProvider;
 
-  private final td5<PaymentServiceManager> paymentServiceProvider;
+  private final Provider<PaymentServiceManager> paymentServiceProvider;
 
-  private final td5<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final td5<ReportingHelper> reportingHelperProvider;
+  private final Provider<ReportingHelper> reportingHelperProvider;
 
-  private final td5<CleverTapHelper> cleverTapHelperProvider;
+  private final Provider<CleverTapHelper> cleverTapHelperProvider;
 
-  private final td5<WalletManager> walletManagerProvider;
+  private final Provider<WalletManager> walletManagerProvider;
 
   /**
    * Only stores the providers; no dependency is fetched until injectMembers runs.
    */
-  public AddCardPresenter_MembersInjector(td5<MetadataManager> metadataManagerProvider,
-      td5<PaymentServiceManager> paymentServiceProvider,
-      td5<SessionManager> sessionManagerProvider,
-      td5<ReportingHelper> reportingHelperProvider,
-      td5<CleverTapHelper> cleverTapHelperProvider,
-      td5<WalletManager> walletManagerProvider) {
+  public AddCardPresenter_MembersInjector(Provider<MetadataManager> metadataManagerProvider,
+      Provider<PaymentServiceManager> paymentServiceProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<ReportingHelper> reportingHelperProvider,
+      Provider<CleverTapHelper> cleverTapHelperProvider,
+      Provider<WalletManager> walletManagerProvider) {
     this.metadataManagerProvider = metadataManagerProvider;
     this.paymentServiceProvider = paymentServiceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -47,13 +47,13 @@ public final class AddCardPresenter_MembersInjector implements gb4<AddCardPresen
   /**
    * Takes the providers in the same order as the constructor and returns a new injector each time.
    */
-  public static gb4<AddCardPresenter> create(
-      td5<MetadataManager> metadataManagerProvider,
-      td5<PaymentServiceManager> paymentServiceProvider,
-      td5<SessionManager> sessionManagerProvider,
-      td5<ReportingHelper> reportingHelperProvider,
-      td5<CleverTapHelper> cleverTapHelperProvider,
-      td5<WalletManager> walletManagerProvider) {
+  public static MembersInjector<AddCardPresenter> create(
+      Provider<MetadataManager> metadataManagerProvider,
+      Provider<PaymentServiceManager> paymentServiceProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<ReportingHelper> reportingHelperProvider,
+      Provider<CleverTapHelper> cleverTapHelperProvider,
+      Provider<WalletManager> walletManagerProvider) {
     return new AddCardPresenter_MembersInjector(metadataManagerProvider, paymentServiceProvider, sessionManagerProvider, reportingHelperProvider, cleverTapHelperProvider, walletManagerProvider);
   }
 

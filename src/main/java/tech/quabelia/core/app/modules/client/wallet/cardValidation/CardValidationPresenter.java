@@ -10,7 +10,7 @@ import tech.quabelia.core.app.modules.client.wallet.cardValidation.CardValidatio
 import tech.quabelia.core.app.modules.client.wallet.cardValidation.CardValidationContract.View;
 import tech.quabelia.core.mvp.BasePresenter;
 
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Decides the card validation result from the URLs the WebView loads. The view may already be
@@ -73,22 +73,22 @@ public final class CardValidationPresenter extends BasePresenter<View> implement
                     // Each check looks for a marker anywhere in the URL. The "/true" and "/false"
                     // suffixes keep success and failure markers from matching each other. URLs
                     // with no marker change nothing beyond loading.
-                    if (StringUtils.contains(url, CardValidationPresenterKt.STRIPE_3D_SECURE_TRUE, false)) {
+                    if (StringsKt.contains(url, CardValidationPresenterKt.STRIPE_3D_SECURE_TRUE, false)) {
                         view2 = getView();
                         if (view2 != null) {
                             view2.onValidationComplete();
                         }
-                    } else if (StringUtils.contains(url, CardValidationPresenterKt.STRIPE_3D_SECURE_FALSE, false)) {
+                    } else if (StringsKt.contains(url, CardValidationPresenterKt.STRIPE_3D_SECURE_FALSE, false)) {
                         view2 = getView();
                         if (view2 != null) {
                             view2.onValidationError();
                         }
-                    } else if (StringUtils.contains(url, CardValidationPresenterKt.FONDY_3D_SECURE_TRUE, false)) {
+                    } else if (StringsKt.contains(url, CardValidationPresenterKt.FONDY_3D_SECURE_TRUE, false)) {
                         view2 = getView();
                         if (view2 != null) {
                             view2.onValidationComplete();
                         }
-                    } else if (StringUtils.contains(url, CardValidationPresenterKt.FONDY_3D_SECURE_FALSE, false)) {
+                    } else if (StringsKt.contains(url, CardValidationPresenterKt.FONDY_3D_SECURE_FALSE, false)) {
                         view2 = getView();
                         if (view2 != null) {
                             view2.onValidationError();

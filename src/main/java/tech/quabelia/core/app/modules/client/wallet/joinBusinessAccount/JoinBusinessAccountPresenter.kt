@@ -35,11 +35,11 @@ class JoinBusinessAccountPresenter :
         paymentService.addBusinessAccounts(
             walletManager.getToken(),
             data,
-            success = {
+            onSuccess = {
                 getView()?.onBusinessAccountAdded()
                 reportingHelper.reportAddBusinessEvent()
             },
-            error = {
+            onError = {
                 showError(it)
             }
         )

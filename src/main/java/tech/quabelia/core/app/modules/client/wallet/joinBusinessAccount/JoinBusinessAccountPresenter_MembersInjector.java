@@ -4,8 +4,8 @@ import tech.quabelia.core.app.components.reporting.ReportingHelper;
 import tech.quabelia.core.app.modules.client.wallet.managers.WalletManager;
 import tech.quabelia.core.network.paymentService.PaymentServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter's paymentService, walletManager and reportingHelper fields from their

@@ -4,25 +4,37 @@ import tech.quabelia.core.network.core.ApiError;
 import tech.quabelia.core.network.entity.payment.response.CardsResponse;
 import tech.quabelia.core.network.entity.payment.response.PaymentResponse;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Callbacks for wallet and card requests. DefaultImpls gives empty bodies, so an implementer can
- * forward only the callbacks it handles.
+ * Callbacks for wallet and card requests. Each one defaults to its DefaultImpls body, so an
+ * implementer overrides only the callbacks it handles.
  */
 public interface WalletListener {
 
-    void onRequestStarted();
+    default void onRequestStarted() {
+        DefaultImpls.onRequestStarted(this);
+    }
 
-    void onWalletRequestSuccessful(PaymentResponse response);
+    default void onWalletRequestSuccessful(PaymentResponse response) {
+        DefaultImpls.onWalletRequestSuccessful(this, response);
+    }
 
-    void onWalletRequestError(ApiError error);
+    default void onWalletRequestError(ApiError error) {
+        DefaultImpls.onWalletRequestError(this, error);
+    }
 
-    void onWalletRequestCompleted();
+    default void onWalletRequestCompleted() {
+        DefaultImpls.onWalletRequestCompleted(this);
+    }
 
-    void onCardRequestSuccessful(CardsResponse response);
+    default void onCardRequestSuccessful(CardsResponse response) {
+        DefaultImpls.onCardRequestSuccessful(this, response);
+    }
 
-    void onCardRequestError(ApiError error);
+    default void onCardRequestError(ApiError error) {
+        DefaultImpls.onCardRequestError(this, error);
+    }
 
     final class DefaultImpls {
         public static void onRequestStarted(WalletListener walletListener) {

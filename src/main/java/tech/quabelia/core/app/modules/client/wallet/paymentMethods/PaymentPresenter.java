@@ -13,7 +13,7 @@ import tech.quabelia.core.network.entity.app.Card;
 import tech.quabelia.core.network.entity.payment.response.CardsResponse;
 import tech.quabelia.core.network.entity.payment.response.PaymentResponse;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Also a WalletListener, so it receives wallet results only between bindView and unbindView.

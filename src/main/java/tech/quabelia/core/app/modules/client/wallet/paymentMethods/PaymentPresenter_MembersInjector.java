@@ -3,8 +3,8 @@ package tech.quabelia.core.app.modules.client.wallet.paymentMethods;
 import tech.quabelia.core.app.components.helpers.clevertap.CleverTapHelper;
 import tech.quabelia.core.app.modules.client.wallet.managers.WalletManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills PaymentPresenter's public walletManager and cleverTapHelper fields from the two providers.

@@ -239,7 +239,7 @@ internal class PaymentTypesAdapter(private var viewType: PaymentViewType,
                 paymentImage.setCardImage(card.type)
 
                 val type = card.type.name.lowercase()
-                paymentTitle.text = "${type.replaceFirstChar { it.titlecaseChar() }} ${formatCreditCardNumber(card.number)}"
+                paymentTitle.text = "${type.replaceFirstChar { it.titlecaseChar() }} ${card.number.formatCreditCardNumber()}"
 
                 paymentSubtitle.visibility = View.GONE
                 paymentError.text = context.getString(R.string.wallet_payment_card_expired) + card.expire

@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.client.wallet.paymentMethods;
 
 import tech.quabelia.core.app.components.util.DateFormatter;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the adapter's dateFormatter field from its provider.

@@ -68,10 +68,10 @@ class TopUpDialog(context: Context, private var currentBalance: Double) : BaseBo
                 token = walletManager.token,
                 amount = BigDecimal(binding.amountField.text.toString()),
                 currency = currency,
-                success = {
+                onSuccess = {
                     updateWallet(it)
                 },
-                failure = {
+                onError = {
                     val errorText = getApiErrorMessage(it).let { messageRes ->
                         if (messageRes == -1) {
                             it.message

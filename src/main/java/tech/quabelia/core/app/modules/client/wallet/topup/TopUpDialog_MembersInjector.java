@@ -3,8 +3,8 @@ package tech.quabelia.core.app.modules.client.wallet.topup;
 import tech.quabelia.core.app.modules.client.wallet.managers.WalletManager;
 import tech.quabelia.core.network.paymentService.PaymentServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets TopUpDialog's walletManager and paymentService fields from their providers.

@@ -14,10 +14,10 @@ import tech.quabelia.core.network.entity.auth.request.VerifyPhoneRequest;
 import tech.quabelia.core.network.entity.auth.response.VerifyPhoneResponse;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the phone number for verification and routes to PIN or password login. Each stage is

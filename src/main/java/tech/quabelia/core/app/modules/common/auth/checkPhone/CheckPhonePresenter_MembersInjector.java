@@ -4,8 +4,8 @@ import tech.quabelia.core.app.components.helpers.clevertap.CleverTapHelper;
 import tech.quabelia.core.managers.metadata.MetadataManager;
 import tech.quabelia.core.network.authService.AuthServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter's three public fields from their providers.

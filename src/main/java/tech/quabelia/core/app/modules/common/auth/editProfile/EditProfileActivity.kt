@@ -2,11 +2,11 @@ package tech.quabelia.core.app.modules.common.auth.editProfile
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import com.github.dhaval2404.imagepicker.ImagePicker
 import tech.quabelia.core.R
 import tech.quabelia.core.app.components.extension.clickWithDebounce
 import tech.quabelia.core.app.components.extension.load
@@ -18,17 +18,6 @@ import tech.quabelia.core.app.modules.common.auth.updateProfile.UpdateProfileTyp
 import tech.quabelia.core.databinding.ActivityEditProfileBinding
 import tech.quabelia.core.mvp.BaseActivity
 import tech.quabelia.core.network.entity.auth.User
-import unnamed.AlertBuilder
-import unnamed.ChoiceButtonListener
-import unnamed.ChoiceCancelListener
-import unnamed.DismissListener
-import unnamed.ImagePickerBuilder
-import unnamed.PickerIds
-import unnamed.PickerLayouts
-import unnamed.PickerSource
-import unnamed.PickerStrings
-import unnamed.ProviderChoiceListener
-import unnamed.ProviderClickListener
 import java.io.File
 
 class EditProfileActivity : BaseActivity<EditProfileContract.View, EditProfileContract.Presenter>(), EditProfileContract.View {
@@ -94,7 +83,7 @@ class EditProfileActivity : BaseActivity<EditProfileContract.View, EditProfileCo
 
     override fun setDriverInfo(driver: User) {
         binding.apply {
-            if (isDriver) {
+            if (isDriver()) {
                 driverStats.apply {
                     root.isVisible = true
                     // Two decimals, e.g. 4.876 -> "4.88"; String.format uses the default locale,
@@ -107,7 +96,7 @@ class EditProfileActivity : BaseActivity<EditProfileContract.View, EditProfileCo
                     // The car card is shown only when the driver has a car.
                     driver.car?.also {
                         root.isVisible = true
-                        carImage.load(it.photo, circular = true)
+                        carImage.load(it.photo, asCircle = true)
                         carTitle.text = it.fullName
                         carPlate.text = it.registrationNumber
                     }
@@ -158,7 +147,7 @@ class EditProfileActivity : BaseActivity<EditProfileContract.View, EditProfileCo
         binding.apply {
             // The edit badge follows the flag that load passes to the callback; on error the
             // add-photo icon is shown.
-            profilePicture.load(url, errorResId = R.drawable.ic_add_photo, circular = true) {
+            profilePicture.load(url, errorDrawableResId = R.drawable.ic_add_photo, asCircle = true) {
                 editProfilePicture.isVisible = it
             }
         }
@@ -239,7 +228,7 @@ class EditProfileActivity : BaseActivity<EditProfileContract.View, EditProfileCo
 
 
             // The personal ID row is only for drivers and is marked as the last item in the list.
-            if (isDriver) {
+            if (isDriver()) {
                 personalId.setIsLastItem(true)
                 personalId.isVisible = true
             } else {
@@ -266,48 +255,18 @@ class EditProfileActivity : BaseActivity<EditProfileContract.View, EditProfileCo
             this,
             message = string(R.string.auth_edit_profile_logout_message),
             title = string(R.string.auth_edit_profile_logout_title),
-            positiveBtnText = string(R.string.auth_edit_profile_logout_positive),
-            negativeBtnText = string(R.string.auth_edit_profile_logout_negative),
-            onPositiveClick = {
+            positiveButton = string(R.string.auth_edit_profile_logout_positive),
+            negativeButton = string(R.string.auth_edit_profile_logout_negative),
+            onPositiveButton = {
                 presenter.logoutUser()
                 finishWithResult(RESULT_OK)
             }
     )
 
     private fun openPicker() {
-        val builder = ImagePickerBuilder(this).apply {
-            // Square crop (1:1 ratio).
-            cropX = 1f
-            cropY = 1f
-            crop = true
-            // 2048 * 1024 = 2,097,152.
-            maxSize = 2048 * 1024L
-            saveDir = cacheDir.absolutePath
-        }
-        val onIntentCreated: (Intent) -> Unit = { intent ->
-            activityLauncherPicker.launch(intent, null)
-        }
-        // With both sources allowed, a chooser dialog is shown first; the camera and gallery rows
-        // get their handlers after create() because each handler needs the dialog instance.
-        if (builder.source == PickerSource.BOTH) {
-            // Let the user choose between camera and gallery
-            val listener = ProviderChoiceListener(builder, onIntentCreated)
-            val activity = builder.activity
-            val view = LayoutInflater.from(activity).inflate(PickerLayouts.dialog_choose_app, null)
-            val dialogBuilder = AlertBuilder(activity)
-            dialogBuilder.setTitle(PickerStrings.title_choose_image_provider)
-            dialogBuilder.params.view = view
-            dialogBuilder.params.onCancelListener = ChoiceCancelListener(listener, 0)
-            dialogBuilder.setNegativeButton(PickerStrings.action_cancel, ChoiceButtonListener(listener, 2))
-            dialogBuilder.params.onDismissListener = DismissListener(null, 0)
-            val dialog = dialogBuilder.create()
-            dialog.show()
-            // Camera row passes 0 and gallery row passes 1 as the provider choice.
-            view.findViewById<View>(PickerIds.lytCameraPick).setOnClickListener(ProviderClickListener(listener, dialog, 0))
-            view.findViewById<View>(PickerIds.lytGalleryPick).setOnClickListener(ProviderClickListener(listener, dialog, 1))
-        } else {
-            // With a single source there is no chooser, and the picker intent is launched at once.
-            onIntentCreated(builder.createIntent())
+        // Square crop (1:1 ratio), at most 2048 KB; the library asks for camera or gallery first.
+        ImagePicker.with(this).crop(1f, 1f).compress(2048).saveDir(cacheDir).createIntent {
+            activityLauncherPicker.launch(it)
         }
     }
     // </editor-fold>

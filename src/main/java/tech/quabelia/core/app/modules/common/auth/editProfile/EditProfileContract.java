@@ -9,7 +9,7 @@ import tech.quabelia.core.network.entity.app.OrderCancelReason;
 import tech.quabelia.core.network.entity.auth.User;
 import tech.quabelia.core.network.entity.ws.client.Performance;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the edit-profile presenter with this View; the presenter is bound only to this View type.

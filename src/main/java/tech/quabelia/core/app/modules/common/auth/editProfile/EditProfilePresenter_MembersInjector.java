@@ -4,8 +4,8 @@ import tech.quabelia.core.app.components.helpers.clevertap.CleverTapHelper;
 import tech.quabelia.core.managers.user.UserManager;
 import tech.quabelia.core.network.connectionMonitor.ConnectionMonitor;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the presenter's three dependency fields from their providers. The presenter must not use

@@ -30,8 +30,7 @@ class LoginActivity : BaseActivity<LoginContract.View, LoginContract.Presenter>(
         result.data?.getStringExtra("countryCode")?.let { binding.phoneLogin.setCountryCode(it) }
     }
 
-    override val activity: LoginActivity
-        get() = this
+    override fun getActivity(): LoginActivity = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

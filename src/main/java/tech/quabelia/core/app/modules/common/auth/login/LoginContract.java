@@ -9,7 +9,7 @@ import tech.quabelia.core.mvp.BasePresenter;
 import tech.quabelia.core.network.entity.app.OrderCancelReason;
 import tech.quabelia.core.network.entity.ws.client.Performance;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract for the login screen; its Presenter adds nothing beyond BasePresenter.

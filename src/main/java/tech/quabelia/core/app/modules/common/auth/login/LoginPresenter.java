@@ -5,10 +5,10 @@ import tech.quabelia.core.dagger.DependencyInjection;
 import tech.quabelia.core.eventBus.AuthenticationEvent;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Keeps a referral code taken from a Branch deep link, and closes the screen once authentication
@@ -17,15 +17,15 @@ import unnamed.Unit;
 public final class LoginPresenter extends LoginContract.Presenter {
     public BranchHelper branchHelper;
     private String referralCode;
-    private final Function11 onEventReceived;
-    private final Function11 networkEventReceived;
+    private final Function1 onEventReceived;
+    private final Function1 networkEventReceived;
 
     public LoginPresenter() {
         // Runs first so branchHelper is set before getBranchHelper can be called; that getter
         // throws while the field is null.
         DependencyInjection.INSTANCE.getCoreComponent().inject(this);
         // Closes the login screen once authentication has succeeded
-        final class OnEventReceived extends Lambda implements Function11 {
+        final class OnEventReceived extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((Event) o);
@@ -71,12 +71,12 @@ public final class LoginPresenter extends LoginContract.Presenter {
     }
 
     @Override
-    public Function11 getOnEventReceived() {
+    public Function1 getOnEventReceived() {
         return onEventReceived;
     }
 
     @Override
-    public Function11 getNetworkEventReceived() {
+    public Function1 getNetworkEventReceived() {
         return networkEventReceived;
     }
 

@@ -2,13 +2,13 @@ package tech.quabelia.core.app.modules.common.auth.login;
 
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Network events are ignored on the login screen
-final class LoginPresenterNetworkEventReceived extends Lambda implements Function11 {
+final class LoginPresenterNetworkEventReceived extends Lambda implements Function1 {
   /**
    * One shared instance is enough because the handler keeps no state.
    */

@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.common.auth.login;
 
 import tech.quabelia.core.app.components.helpers.BranchHelper;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills LoginPresenter.branchHelper from its provider; until this runs, getBranchHelper throws.

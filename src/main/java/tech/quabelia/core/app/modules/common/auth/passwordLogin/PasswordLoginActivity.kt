@@ -103,7 +103,7 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginContract.View, PasswordL
 
     override fun onResetPasswordSuccess(message: String) {
         AlertUtils.showAlert(
-            activity = this,
+            context = this,
             message = message,
         )
     }
@@ -114,12 +114,12 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginContract.View, PasswordL
      */
     override fun onResendSuccess() {
         VerifyPinActivity.start(
-            activity = this,
+            context = this,
             phoneNumber = phoneNumber,
             phoneNumberFormatted = phoneNumberFormatted,
-            isReg = true,
-            isDeleteAccount = false,
-            oldPhone = ""
+            hasPassword = true,
+            newAccount = false,
+            referralCode = ""
         )
         finish()
     }
@@ -128,8 +128,8 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginContract.View, PasswordL
         // The keyboard is hidden before the request so loading and error states stay visible.
         hideKeyboard()
         presenter.login(
-            phoneNumber = phoneNumber,
-            password = binding.password.text
+            phoneNumber,
+            binding.password.text
         )
     }
 

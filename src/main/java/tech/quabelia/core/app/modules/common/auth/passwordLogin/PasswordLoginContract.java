@@ -7,7 +7,7 @@ import tech.quabelia.core.mvp.BasePresenter;
 import tech.quabelia.core.network.entity.app.OrderCancelReason;
 import tech.quabelia.core.network.entity.ws.client.Performance;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract for phone-and-password login, with SMS resend and password reset.

@@ -13,10 +13,10 @@ import tech.quabelia.core.network.entity.auth.request.VerifyPhoneRequest;
 import tech.quabelia.core.network.entity.auth.response.ResetPasswordResponse;
 import tech.quabelia.core.network.entity.auth.response.VerifyPhoneResponse;
 
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs password login through UserManager, and SMS resend and password reset through
@@ -28,16 +28,16 @@ public final class PasswordLoginPresenter extends PasswordLoginContract.Presente
 
     public AuthServiceManager authServiceManager;
 
-    private final Function11 networkEventReceived;
+    private final Function1 networkEventReceived;
 
-    private final Function11 onApiError;
+    private final Function1 onApiError;
 
     public PasswordLoginPresenter() {
         // Injection comes first because the manager getters throw until their fields are set.
         DependencyInjection.INSTANCE.getCoreComponent().inject(this);
         networkEventReceived = PasswordLoginPresenterNetworkEventReceived.INSTANCE;
         // Hides the full-screen loader before showing the API error
-        final class OnApiError extends Lambda implements Function11 {
+        final class OnApiError extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((ApiError) o);
@@ -93,7 +93,7 @@ public final class PasswordLoginPresenter extends PasswordLoginContract.Presente
     }
 
     @Override
-    public Function11 getNetworkEventReceived() {
+    public Function1 getNetworkEventReceived() {
         return networkEventReceived;
     }
 
@@ -118,7 +118,7 @@ public final class PasswordLoginPresenter extends PasswordLoginContract.Presente
             view.showFullScreenLoading(true);
         }
         VerifyPhoneRequest request = new VerifyPhoneRequest(phoneNumber, true);
-        final class ResendSmsCallback extends Lambda implements Function11 {
+        final class ResendSmsCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((VerifyPhoneResponse) o);
@@ -153,7 +153,7 @@ public final class PasswordLoginPresenter extends PasswordLoginContract.Presente
             view.showFullScreenLoading(true);
         }
         ResetPasswordRequest request = new ResetPasswordRequest(phoneNumber);
-        final class ResetPasswordCallback extends Lambda implements Function11 {
+        final class ResetPasswordCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((ResetPasswordResponse) o);

@@ -2,13 +2,13 @@ package tech.quabelia.core.app.modules.common.auth.passwordLogin;
 
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Network events are ignored on the password login screen
-final class PasswordLoginPresenterNetworkEventReceived extends Lambda implements Function11 {
+final class PasswordLoginPresenterNetworkEventReceived extends Lambda implements Function1 {
   /**
    * One shared instance is enough because the handler keeps no state.
    */

@@ -3,8 +3,8 @@ package tech.quabelia.core.app.modules.common.auth.passwordLogin;
 import tech.quabelia.core.managers.user.UserManager;
 import tech.quabelia.core.network.authService.AuthServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills both manager fields of PasswordLoginPresenter. Until then, getUserManager and

@@ -68,11 +68,11 @@ class RegisterActivity : BaseActivity<RegisterContract.View, RegisterContract.Pr
             presenter.apply {
                 // This only ever enables `next` and never disables it. On COMMON_INFO both names
                 // must be non-blank.
-                if (currentStep == RegisterStep.COMMON_INFO) {
+                if (getCurrentStep() == RegisterStep.COMMON_INFO) {
                     if (field1.text.isNotBlank() && field2.text.isNotBlank()) {
                         next.enable = true
                     }
-                } else if (currentStep == RegisterStep.EMAIL_INFO) {
+                } else if (getCurrentStep() == RegisterStep.EMAIL_INFO) {
                     if (field1.text.isNotBlank() && !next.enable) {
                     }
                 }
@@ -99,7 +99,7 @@ class RegisterActivity : BaseActivity<RegisterContract.View, RegisterContract.Pr
     private fun navigateBack() {
         // Leaving COMMON_INFO or PERSONAL_ID_INFO cancels registration. Leaving PASSWORD_INFO or
         // EMAIL_INFO counts as done and returns RESULT_OK, the same result as skipping.
-        when (presenter.currentStep) {
+        when (presenter.getCurrentStep()) {
             RegisterStep.COMMON_INFO,
             RegisterStep.PERSONAL_ID_INFO -> {
                 setResult(Activity.RESULT_CANCELED)
@@ -164,11 +164,11 @@ class RegisterActivity : BaseActivity<RegisterContract.View, RegisterContract.Pr
                 }
                 when (step) {
                     RegisterStep.COMMON_INFO -> {
-                        text = presenter.firstName
+                        text = presenter.getFirstName()
                     }
 
                     RegisterStep.EMAIL_INFO -> {
-                        text = presenter.userEmail
+                        text = presenter.getUserEmail()
                     }
 
                     else -> Unit
@@ -223,7 +223,7 @@ class RegisterActivity : BaseActivity<RegisterContract.View, RegisterContract.Pr
                 }
                 when (step) {
                     RegisterStep.COMMON_INFO -> {
-                        text = presenter.lastName
+                        text = presenter.getLastName()
                     }
 
                     else -> Unit

@@ -38,11 +38,11 @@ class RegisterPresenter : RegisterContract.Presenter(), UserListener {
     }
 
     override fun getFirstName(): String {
-        return userManager.getUser()?.firstName ?: ""
+        return userManager.user?.firstName ?: ""
     }
 
     override fun getLastName(): String {
-        return userManager.getUser()?.lastName ?: ""
+        return userManager.user?.lastName ?: ""
     }
 
     override fun getUserData() {
@@ -50,7 +50,7 @@ class RegisterPresenter : RegisterContract.Presenter(), UserListener {
     }
 
     override fun getUserEmail(): String {
-        return userManager.getUser()?.email ?: ""
+        return userManager.user?.email ?: ""
     }
 
     override fun onError(error: ApiError, action: RetryViewAction) {
@@ -92,8 +92,8 @@ class RegisterPresenter : RegisterContract.Presenter(), UserListener {
                 )
                 // Drivers go to the personal ID step if it is blank. Otherwise they finish here
                 // and never reach the email step.
-                if (userManager.getUser()?.isDriver == true) {
-                    if (userManager.getUser()?.personalId.isNullOrBlank()) {
+                if (userManager.user?.isDriver() == true) {
+                    if (userManager.user?.personalId.isNullOrBlank()) {
                         setCurrentStep(RegisterStep.PERSONAL_ID_INFO)
                     } else {
                         view?.finishActivity()
@@ -145,7 +145,7 @@ class RegisterPresenter : RegisterContract.Presenter(), UserListener {
                     firstValue = user.firstName,
                     secondValue = user.lastName
                 )
-            } else if (user.isDriver && user.personalId.isNullOrBlank()) {
+            } else if (user.isDriver() && user.personalId.isNullOrBlank()) {
                 setCurrentStep(RegisterStep.PERSONAL_ID_INFO)
             } else if (user.email.isNullOrBlank() && !registerPreferences.isSkipped) {
                 setCurrentStep(RegisterStep.EMAIL_INFO)

@@ -38,9 +38,8 @@ public final class UpdateProfilePresenter extends UpdateProfileContract.Presente
      */
     @Override
     public void updatePassword(String oldPassword, String password, String confirmPassword) {
-        // the bit mask marks which arguments fall back to their default value
-        UpdateUserProfileRequest request = new UpdateUserProfileRequest(null, null, null, null, password,
-                confirmPassword, null, oldPassword, null, null, null, null, null, null, null, 32591, null);
+        UpdateUserProfileRequest request = new UpdateUserProfileRequest(null, null, null, password,
+                confirmPassword, null, oldPassword, null, null);
         updateProfile(request);
     }
 
@@ -49,9 +48,9 @@ public final class UpdateProfilePresenter extends UpdateProfileContract.Presente
      */
     @Override
     public void addPassword(String password, String confirmPassword) {
-        // Unlike updatePassword, the old password stays null and a different mask is passed.
-        UpdateUserProfileRequest request = new UpdateUserProfileRequest(null, null, null, null, password,
-                confirmPassword, null, null, null, null, null, null, null, null, null, 32719, null);
+        // Unlike updatePassword, the old password stays null.
+        UpdateUserProfileRequest request = new UpdateUserProfileRequest(null, null, null, password,
+                confirmPassword, null, null, null, null);
         updateProfile(request);
     }
 
@@ -60,9 +59,9 @@ public final class UpdateProfilePresenter extends UpdateProfileContract.Presente
      */
     @Override
     public void updateEmail(String email) {
-        // Only the email slot is filled, and the mask value differs from the other request types.
-        UpdateUserProfileRequest request = new UpdateUserProfileRequest(null, null, null, email, null, null, null,
-                null, null, null, null, null, null, null, null, 32759, null);
+        // Only the email slot is filled.
+        UpdateUserProfileRequest request = new UpdateUserProfileRequest(null, null, email, null, null, null,
+                null, null, null);
         updateProfile(request);
     }
 
@@ -72,8 +71,8 @@ public final class UpdateProfilePresenter extends UpdateProfileContract.Presente
     @Override
     public void updateName(String firstName, String lastName) {
         // First and last name are sent together, and neither is checked for empty here.
-        UpdateUserProfileRequest request = new UpdateUserProfileRequest(null, firstName, lastName, null, null, null,
-                null, null, null, null, null, null, null, null, null, 32761, null);
+        UpdateUserProfileRequest request = new UpdateUserProfileRequest(firstName, lastName, null, null, null,
+                null, null, null, null);
         updateProfile(request);
     }
 

@@ -2,12 +2,12 @@ package tech.quabelia.core.app.modules.common.auth.verifyPin;
 
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.Function11;
-import unnamed.b87;
-import unnamed.li3;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 // Ignores network events
-final class NetworkEventReceivedHandler extends li3 implements Function11 {
+final class NetworkEventReceivedHandler extends Lambda implements Function1 {
    /**
     * One shared stateless instance. Every event is accepted and dropped, and the same constant is
     * returned each time.
@@ -20,7 +20,7 @@ final class NetworkEventReceivedHandler extends li3 implements Function11 {
    @Override
    public Object invoke(Object o) {
       invoke((Event) o);
-      return b87.a;
+      return Unit.INSTANCE;
    }
 
    public NetworkEventReceivedHandler() {

@@ -15,8 +15,8 @@ import tech.quabelia.core.network.entity.auth.request.LoginWithSmsRequest;
 import tech.quabelia.core.network.entity.auth.request.VerifyPhoneRequest;
 import tech.quabelia.core.network.entity.auth.response.VerifyPhoneResponse;
 
-import unnamed.Function11;
-import unnamed.b87;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Sends the SMS code to log in, then refreshes the user. The screen then goes to registration or
@@ -30,7 +30,7 @@ public final class VerifyPinPresenter extends VerifyPinContract.Presenter implem
    /**
     * This screen needs no network event handling, so it uses the shared no-op handler.
     */
-   private final Function11 networkEventReceived = NetworkEventReceivedHandler.INSTANCE;
+   private final Function1 networkEventReceived = NetworkEventReceivedHandler.INSTANCE;
 
    public final AuthServiceManager getAuthServiceManager() {
       return this.authServiceManager;
@@ -71,7 +71,7 @@ public final class VerifyPinPresenter extends VerifyPinContract.Presenter implem
    }
 
    @Override
-   public Function11 getNetworkEventReceived() {
+   public Function1 getNetworkEventReceived() {
       return this.networkEventReceived;
    }
 
@@ -92,11 +92,11 @@ public final class VerifyPinPresenter extends VerifyPinContract.Presenter implem
       }
 
       VerifyPhoneRequest request = new VerifyPhoneRequest(phoneNumber, true);
-      this.getAuthServiceManager().verifyPhone(request, new Function11() {
+      this.getAuthServiceManager().verifyPhone(request, new Function1() {
          @Override
          public Object invoke(Object o) {
             invoke((VerifyPhoneResponse) o);
-            return b87.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(VerifyPhoneResponse it) {
@@ -111,11 +111,11 @@ public final class VerifyPinPresenter extends VerifyPinContract.Presenter implem
             }
 
          }
-      }, new Function11() {
+      }, new Function1() {
          @Override
          public Object invoke(Object o) {
             invoke((ApiError) o);
-            return b87.a;
+            return Unit.INSTANCE;
          }
 
          // The failure goes both to the view and to the shared error display.

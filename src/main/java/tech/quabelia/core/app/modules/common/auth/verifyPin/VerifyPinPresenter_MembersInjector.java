@@ -4,31 +4,31 @@ import tech.quabelia.core.app.components.helpers.clevertap.CleverTapHelper;
 import tech.quabelia.core.managers.user.UserManager;
 import tech.quabelia.core.network.authService.AuthServiceManager;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills VerifyPinPresenter's fields from three providers. Each provider is queried on every
  * injectMembers call, so one injector can serve many presenters.
  */
-public final class VerifyPinPresenter_MembersInjector implements gb4 {
-  private final td5 authServiceManagerProvider;
+public final class VerifyPinPresenter_MembersInjector implements MembersInjector {
+  private final Provider authServiceManagerProvider;
 
-  private final td5 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final td5 cleverTapHelperProvider;
+  private final Provider cleverTapHelperProvider;
 
-  public VerifyPinPresenter_MembersInjector(td5 authServiceManagerProvider,
-      td5 userManagerProvider,
-      td5 cleverTapHelperProvider) {
+  public VerifyPinPresenter_MembersInjector(Provider authServiceManagerProvider,
+      Provider userManagerProvider,
+      Provider cleverTapHelperProvider) {
     this.authServiceManagerProvider = authServiceManagerProvider;
     this.userManagerProvider = userManagerProvider;
     this.cleverTapHelperProvider = cleverTapHelperProvider;
   }
 
-  public static gb4 create(
-      td5 authServiceManagerProvider, td5 userManagerProvider,
-      td5 cleverTapHelperProvider) {
+  public static MembersInjector create(
+      Provider authServiceManagerProvider, Provider userManagerProvider,
+      Provider cleverTapHelperProvider) {
     return new VerifyPinPresenter_MembersInjector(authServiceManagerProvider, userManagerProvider, cleverTapHelperProvider);
   }
 

@@ -31,7 +31,7 @@ class EditProfileItem @JvmOverloads constructor(
   fun initialSetup(@DrawableRes icon: Int, @StringRes title: Int) {
     with(binding) {
       this.icon.setImageResource(icon)
-      this.title.text = string(this@EditProfileItem.context, title)
+      this.title.text = this@EditProfileItem.context.string(title)
     }
   }
 
@@ -73,7 +73,7 @@ class EditProfileItem @JvmOverloads constructor(
   fun setup(@DrawableRes icon: Int, @StringRes title: Int, value: String?) {
     with(binding) {
       this.icon.setImageResource(icon)
-      this.title.text = string(this@EditProfileItem.context, title)
+      this.title.text = this@EditProfileItem.context.string(title)
       this.value.text = value
     }
   }

@@ -19,9 +19,9 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.extension.ContextExtensionsKt;
 import tech.quabelia.core.databinding.ViewPhoneNumberBinding;
 
-import unnamed.q41;
-import unnamed.sh2;
-import unnamed.vh2;
+import com.hbb20.CountryCodePicker.OnCountryChangeListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Number entry with a country code picker. Each time the full number changes, the listener gets
@@ -32,8 +32,8 @@ public final class PhoneNumberView extends ConstraintLayout {
     private final int debounceTime;
     private boolean error;
     private final int errorBackground;
-    private sh2 imeAction;
-    private vh2 listener;
+    private Function0 imeAction;
+    private Function2 listener;
     private String fullPhoneNumber;
     private long lastClickTime;
 
@@ -57,7 +57,7 @@ public final class PhoneNumberView extends ConstraintLayout {
         clearError();
         String fullNumberWithPlus = this.binding.countryCodePicker.getFullNumberWithPlus();
         this.fullPhoneNumber = fullNumberWithPlus;
-        vh2 listener = this.listener;
+        Function2 listener = this.listener;
         if (listener != null) {
             listener.invoke(isValidPhoneNumber(), this.fullPhoneNumber);
         }
@@ -67,7 +67,7 @@ public final class PhoneNumberView extends ConstraintLayout {
         setError(false);
     }
 
-    public final sh2 getImeAction() {
+    public final Function0 getImeAction() {
         return this.imeAction;
     }
 
@@ -95,7 +95,7 @@ public final class PhoneNumberView extends ConstraintLayout {
         return true;
     }
 
-    public final void setCountryChangeListener(q41 listener) {
+    public final void setCountryChangeListener(OnCountryChangeListener listener) {
         this.binding.countryCodePicker.setOnCountryChangeListener(listener);
     }
 
@@ -136,7 +136,7 @@ public final class PhoneNumberView extends ConstraintLayout {
         if (!isInEditMode()) {
             // Links the number field to the picker, so the full number and validity come from what
             // is typed. Skipped in the layout editor preview.
-            viewPhoneNumberBinding.countryCodePicker.setEditText_registeredCarrierNumber(viewPhoneNumberBinding.phoneNumber);
+            viewPhoneNumberBinding.countryCodePicker.registerCarrierNumberEditText(viewPhoneNumberBinding.phoneNumber);
         }
         if (isEnabled()) {
             // Posted so the focus request runs after construction has finished, not during it.
@@ -167,11 +167,11 @@ public final class PhoneNumberView extends ConstraintLayout {
         phoneNumber.setFocusableInTouchMode(enabled);
     }
 
-    public final void setImeAction(sh2 imeAction) {
+    public final void setImeAction(Function0 imeAction) {
         this.imeAction = imeAction;
     }
 
-    public final void setListener(vh2 listener) {
+    public final void setListener(Function2 listener) {
         this.listener = listener;
     }
 
@@ -204,7 +204,7 @@ public final class PhoneNumberView extends ConstraintLayout {
     }
 
     public final boolean isValidPhoneNumber() {
-        return this.binding.countryCodePicker.g();
+        return this.binding.countryCodePicker.isValidFullNumber();
     }
 
     /**

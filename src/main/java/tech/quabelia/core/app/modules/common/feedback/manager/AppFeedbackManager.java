@@ -3,7 +3,7 @@ package tech.quabelia.core.app.modules.common.feedback.manager;
 import tech.quabelia.core.dagger.DependencyInjection;
 import tech.quabelia.core.managers.user.UserManager;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether a client may be asked for app feedback, based on login state, role and a stored

@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.common.feedback.manager;
 
 import tech.quabelia.core.managers.user.UserManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns AppFeedbackManager's injected fields from providers. get() is called on every injection,

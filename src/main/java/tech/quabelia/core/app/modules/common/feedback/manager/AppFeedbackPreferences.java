@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 
 import tech.quabelia.core.dagger.DependencyInjection;
 
-import unnamed.Intrinsics;
-import unnamed.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persists the feedback trip counter in a private preferences file named after the app package.
@@ -24,7 +23,7 @@ public final class AppFeedbackPreferences {
         // application context. Example: package "com.example" gives file
         // "com.example.feedback.prefs".
         DependencyInjection.INSTANCE.getCoreComponent().inject(this);
-        preferencesKey = StringUtils.concat(getApplicationContext().getPackageName(), ".feedback.prefs");
+        preferencesKey = getApplicationContext().getPackageName() + ".feedback.prefs";
         tripCounterKey = "tripCounter";
         preferences = getApplicationContext().getSharedPreferences(preferencesKey, Context.MODE_PRIVATE);
     }

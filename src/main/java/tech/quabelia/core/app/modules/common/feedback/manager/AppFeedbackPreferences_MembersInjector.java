@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.common.feedback.manager;
 
 import android.content.Context;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Supplies the application context that AppFeedbackPreferences reads in its initializer right

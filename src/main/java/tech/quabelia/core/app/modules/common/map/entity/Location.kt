@@ -1,8 +1,9 @@
 package tech.quabelia.core.app.modules.common.map.entity
 
 import com.mapbox.geojson.Point
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfConversion
 import tech.quabelia.core.network.entity.tracking.TrackingLocation
-import unnamed.GeoUnits
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.pow
@@ -12,24 +13,23 @@ import kotlin.math.sqrt
 data class Location(val latitude: Double, val longitude: Double) {
 
   /**
-   * Compared with computeDistance output, in the GeoUnits "meters" unit.
+   * Compared with computeDistance output, in meters.
    */
   private val distanceThreshold = 5
 
   var isAddedByUser = false
 
-  // Haversine central angle scaled by the "meters" unit factor
+  // Haversine central angle converted to meters
   private fun computeDistance(lat1: Double, log1: Double, lat2: Double, log2: Double): Double {
-    val Δφ = GeoUnits.toRadians(lat2 - lat1)
-    val Δλ = GeoUnits.toRadians(log2 - log1)
-    val φ1 = GeoUnits.toRadians(lat1)
-    val φ2 = GeoUnits.toRadians(lat2)
+    val Δφ = TurfConversion.degreesToRadians(lat2 - lat1)
+    val Δλ = TurfConversion.degreesToRadians(log2 - log1)
+    val φ1 = TurfConversion.degreesToRadians(lat1)
+    val φ2 = TurfConversion.degreesToRadians(lat2)
     // The value 2.0 serves as both the half-angle divisor and the squaring exponent.
     val a = 2.0
     val asd = (sin(Δφ / a)).pow(a) + cos(φ1) * (sin(Δλ / a)).pow(a) * cos(φ2)
     val c = a * atan2(sqrt(asd), sqrt(1 - asd))
-    // Throws if GeoUnits.units has no "meters" entry.
-    return GeoUnits.units["meters"]!! * c
+    return TurfConversion.radiansToLength(c, TurfConstants.UNIT_METERS)
   }
 
   /**

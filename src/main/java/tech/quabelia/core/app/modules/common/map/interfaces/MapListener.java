@@ -1,6 +1,6 @@
 package tech.quabelia.core.app.modules.common.map.interfaces;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for map readiness and camera movement.

@@ -8,7 +8,7 @@ import tech.quabelia.core.network.entity.tracking.TrackingLocation
 interface QuabeliaMap {
     fun setZoomLevel(zoom: Double)
     fun setLocation(location: Location, zoom: Double? = null, bearing: Double? = null, instant: Boolean = false)
-    fun getCoordinates(): Location
+    fun getCoordinates(): Location?
     fun updateUserSymbol(userPosition: TrackingLocation)
     fun removeUserSymbol()
     fun addOrUpdateDriverPin(driver: RoutePointInfo)
@@ -20,10 +20,7 @@ interface QuabeliaMap {
     fun setupRoutePointMarker(routePoint: RoutePointInfo)
     fun setupClientMarker(routePoint: RoutePointInfo)
     fun updateDriverMarker(driverPosition: TrackingLocation, animated: Boolean = true)
-    /**
-     * userPosition may be null while the route points are still given.
-     */
-    fun updateRoute(routePoints: List<RoutePointInfo>, userPosition: TrackingLocation?)
+    fun updateRoute(routePoints: List<RoutePointInfo>, userPosition: TrackingLocation)
     fun setPadding(padding: Int)
     fun moveCameraToCurrentRoute()
     fun moveCameraToPoints(boundPoints: List<Location>)

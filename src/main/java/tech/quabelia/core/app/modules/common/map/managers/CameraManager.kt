@@ -117,7 +117,7 @@ class CameraManager(private val mapboxMap: MapboxMap?) {
             return
         }
 
-        val padding = 170.px
+        val padding = 170.px.toDouble()
         // Bearing and pitch are forced to 0, so the fit ends north-up. After setPadding(200) the
         // bottom inset is 170.px + 200.
         val insets =

@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.common.map.managers;
 
 import tech.quabelia.core.app.modules.common.map.mapbox.MapboxUtils;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects MapboxUtils into CameraManager. The provider is queried on every injectMembers call.

@@ -12,6 +12,8 @@ import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.createPolygonAnnotationManager
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfConversion
 
 import tech.quabelia.core.R
 import tech.quabelia.core.app.components.extension.colorRGB
@@ -20,7 +22,6 @@ import tech.quabelia.core.dagger.DependencyInjection
 import tech.quabelia.core.network.entity.tracking.TrackingLocation
 import javax.inject.Inject
 
-import unnamed.TurfUtils
 
 /**
  * Draws the user's accuracy circle and position icon, each in its own annotation manager.
@@ -81,17 +82,16 @@ class ClientAccuracyManager(mapView: MapView) {
 
         // centerLat holds the longitude and centerLon the latitude, in radians; the formulas below
         // use them in that sense.
-        val centerLat = TurfUtils.degreesToRadians(center.longitude())
-        val centerLon = TurfUtils.degreesToRadians(center.latitude())
+        val centerLat = TurfConversion.degreesToRadians(center.longitude())
+        val centerLon = TurfConversion.degreesToRadians(center.latitude())
         var i = 0
         var degree: Double
-        // Used below as an angular distance in radians; the cast throws if the "metres" entry is
-        // missing or not a Double.
-        val distanceRadians = distance / (TurfUtils.factors["metres"] as Double)
+        // Used below as an angular distance in radians.
+        val distanceRadians = TurfConversion.lengthToRadians(distance, TurfConstants.UNIT_METRES)
         while (i < numberOfSides) {
             // Vertex bearing clockwise from north in 5.625° steps: i = 16 gives 90°, due east.
             degree = i * 360.0 / numberOfSides
-            val degreeRadians = TurfUtils.degreesToRadians(degree)
+            val degreeRadians = TurfConversion.degreesToRadians(degree)
             // Great-circle destination point at distanceRadians along that bearing.
             val pointLatitude = Math.asin(
                 Math.sin(centerLon) * Math.cos(distanceRadians) + Math.cos(centerLon) * Math.sin(

@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.common.map.managers;
 
 import tech.quabelia.core.app.modules.common.map.mapbox.IconsSet;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects IconsSet into ClientAccuracyManager. The provider is queried on every injectMembers

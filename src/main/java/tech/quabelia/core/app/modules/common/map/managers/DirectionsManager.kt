@@ -34,7 +34,7 @@ class DirectionsManager(
     private val addOrUpdateDriverPin: (RoutePointInfo) -> Unit = addOrUpdateDriverPin
 
     /**
-     * Upper bound passed to getClosestPoint and compared with its result's d. Above it the driver
+     * Upper bound passed to getClosestPoint and compared with its result's second. Above it the driver
      * counts as off the route and a fresh route is fetched.
      */
     private val routeThreshold = 50.0
@@ -132,10 +132,10 @@ class DirectionsManager(
             .subscribeOn(Schedulers.computation())
             .doOnNext {
                 // find the driver position in the route thats passed already
-                val positionOnRoute = routePoints.indexOf(it.b)
-                // If it.b isn't in the list, or it.d is beyond the threshold, the whole route is
+                val positionOnRoute = routePoints.indexOf(it.first)
+                // If it.first isn't in the list, or it.second is beyond the threshold, the whole route is
                 // refetched without animation.
-                if (it.d > routeThreshold || positionOnRoute == -1) {
+                if (it.second > routeThreshold || positionOnRoute == -1) {
                     findAndUpdateDriverPoint(points)
                     getDirections(points, false, currentBearing)
                 } else {
@@ -144,7 +144,7 @@ class DirectionsManager(
                         routePoints.safeSublist(
                             positionOnRoute,
                             routePoints.size
-                        ) // remove the already passed coordinates
+                        ).toMutableList() // remove the already passed coordinates
                     // The prepended position is flagged so the next updateRoute drops it before
                     // matching again. Example: [A, B, C, D] matched at C gives [P, C, D].
                     routePoints.add(

@@ -4,8 +4,8 @@ import tech.quabelia.core.app.components.helpers.CrashlyticsHelper;
 import tech.quabelia.core.app.modules.common.map.mapbox.MapboxUtils;
 import tech.quabelia.core.network.routingService.RoutingServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills DirectionsManager's three injected fields from their providers in one pass.

@@ -3,8 +3,8 @@ package tech.quabelia.core.app.modules.common.map.managers;
 import tech.quabelia.core.app.modules.common.map.mapbox.IconsSet;
 import tech.quabelia.core.app.modules.common.map.mapbox.MapboxUtils;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects MapboxUtils and IconsSet into PinsManager. Both providers are queried on every

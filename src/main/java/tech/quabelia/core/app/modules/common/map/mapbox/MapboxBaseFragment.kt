@@ -171,9 +171,9 @@ open class MapboxBaseFragment(val listener: MapListener?) : Fragment() {
         // The theme is read once per view, so a dark-mode change needs the view recreated.
         mapboxMap?.loadStyleUri(
             if (themeHelper.isDarkModeEnabled()) {
-                BuildConfigHelper.getMapboxDarkStyle()
+                BuildConfigHelper.INSTANCE.mapboxDarkStyle
             } else {
-                BuildConfigHelper.getMapboxLightStyle()
+                BuildConfigHelper.INSTANCE.mapboxLightStyle
             }) { style ->
             addIconsToStyle(style)
         }

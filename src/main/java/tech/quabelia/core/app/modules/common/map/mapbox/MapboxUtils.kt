@@ -6,10 +6,10 @@ import android.view.animation.LinearInterpolator
 import com.mapbox.geojson.Point
 import com.mapbox.maps.plugin.animation.animator.Evaluators
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfConversion
 import tech.quabelia.core.app.modules.common.map.entity.Location
 import tech.quabelia.core.network.entity.tracking.TrackingLocation
-import unnamed.ClosestPoint
-import unnamed.GeoMath
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.pow
@@ -52,17 +52,17 @@ class MapboxUtils {
     }
 
     /**
-     * Haversine: c is the central angle in radians, scaled by the "meters" factor (!! throws if
-     * the key is missing). Points 1° of latitude apart give c ≈ 0.01745.
+     * Haversine: c is the central angle in radians, converted to meters. Points 1° of latitude
+     * apart give c ≈ 0.01745.
      */
     fun distance(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
-        val latDiff = GeoMath.toRadians(lat2 - lat1)
-        val lngDiff = GeoMath.toRadians(lng2 - lng1)
-        val a = sin(latDiff / 2).pow(2.0) + cos(GeoMath.toRadians(lat2)) * (cos(
-            GeoMath.toRadians(lat1)
+        val latDiff = TurfConversion.degreesToRadians(lat2 - lat1)
+        val lngDiff = TurfConversion.degreesToRadians(lng2 - lng1)
+        val a = sin(latDiff / 2).pow(2.0) + cos(TurfConversion.degreesToRadians(lat2)) * (cos(
+            TurfConversion.degreesToRadians(lat1)
         ) * sin(lngDiff / 2).pow(2.0))
         val c = atan2(sqrt(a), sqrt(1 - a)) * 2
-        return GeoMath.unitFactors["meters"]!! * c
+        return TurfConversion.radiansToLength(c, TurfConstants.UNIT_METERS)
     }
 
     private fun distance(location1: TrackingLocation, location2: Location): Double {
@@ -73,10 +73,10 @@ class MapboxUtils {
         location: TrackingLocation,
         routePoints: List<Location>,
         defaultDistance: Double
-    ): ClosestPoint {
+    ): Pair<Location, Double> {
         // For a positive defaultDistance, the returned distance always exceeds defaultDistance.
         if (routePoints.isEmpty()) {
-            return ClosestPoint(Location(0.0, 0.0), defaultDistance * 2)
+            return Pair(Location(0.0, 0.0), defaultDistance * 2)
         }
         var closestPoint: Location = routePoints[0]
         var closestDistance: Double = Double.POSITIVE_INFINITY
@@ -89,7 +89,7 @@ class MapboxUtils {
             }
         }
         val pointIndex = routePoints.indexOf(closestPoint)
-        return ClosestPoint(routePoints[pointIndex], closestDistance)
+        return Pair(routePoints[pointIndex], closestDistance)
     }
 
     /**

@@ -20,7 +20,7 @@ import tech.quabelia.core.network.entity.geo.AddressLocation
 import tech.quabelia.core.network.entity.routing.RoutePointInfo
 import tech.quabelia.core.network.entity.tracking.TrackingLocation
 
-class QuabeliaMapboxMap(private val listener: MapListener? = null) :
+class QuabeliaMapboxMap(listener: MapListener? = null) :
     MapboxBaseFragment(listener), QuabeliaMap {
 
     /**
@@ -83,15 +83,15 @@ class QuabeliaMapboxMap(private val listener: MapListener? = null) :
         directionsManager.delete()
     }
 
-    override fun getCoordinates() = cameraManager.center
+    override fun getCoordinates() = cameraManager.getCenter()
 
     override fun moveCameraToCurrentRoute() {
-        val routePointsCount = directionsManager.routePointsCount
+        val routePointsCount = directionsManager.getRoutePointsCount()
         when (routePointsCount) {
             // With fewer than two route points there are no bounds to fit, so the camera centres
             // on the first pin; with no pins the camera stays put.
-            0, 1 -> pinsManager.firstPoint?.let { cameraManager.setLocationAndZoom(it) }
-            else -> cameraManager.moveCameraToPoints(directionsManager.bounds)
+            0, 1 -> pinsManager.getFirstPoint()?.let { cameraManager.setLocationAndZoom(it) }
+            else -> cameraManager.moveCameraToPoints(directionsManager.getBounds())
         }
     }
 
@@ -100,13 +100,13 @@ class QuabeliaMapboxMap(private val listener: MapListener? = null) :
     override fun moveToCurrentLocation(forced: Boolean, bearing: Float?) {
         locationManager.getAccurateLocation {
             // Zoom is left at the camera manager's default
-            cameraManager.setLocation(Point.fromLngLat(it.longitude, it.latitude), bearing = bearing?.toDouble(), forced = forced)
+            cameraManager.setLocation(Point.fromLngLat(it.longitude, it.latitude), bearing = bearing?.toDouble(), instant = forced)
         }
     }
 
     override fun moveToLocation(position: AddressLocation) {
         // Zoom and bearing are left at the camera manager's defaults
-        cameraManager.setLocation(Point.fromLngLat(position.lng, position.lat), forced = true)
+        cameraManager.setLocation(Point.fromLngLat(position.lng, position.lat), instant = true)
     }
 
     override fun onDestroyView() {
@@ -150,7 +150,7 @@ class QuabeliaMapboxMap(private val listener: MapListener? = null) :
         if (userManager.isDriver()) {
             // The logo stays 4 dp above the padded edge, e.g. padding 120 gives a bottom margin of
             // 120 + 4.dp.
-            mapLogo?.updateSettings { marginBottom = padding + 4.dp }
+            mapLogo?.updateSettings { marginBottom = (padding + 4.dp).toFloat() }
         }
     }
 

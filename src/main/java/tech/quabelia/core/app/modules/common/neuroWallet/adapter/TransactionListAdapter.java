@@ -13,7 +13,7 @@ import tech.quabelia.core.dagger.DependencyInjection;
 import tech.quabelia.core.databinding.ItemTransactionListBinding;
 import tech.quabelia.core.network.entity.neuro.TransactionListItem;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows transaction rows. Each holder gets the date formatter when it is created, not when it is
@@ -27,8 +27,8 @@ public final class TransactionListAdapter extends RecyclerView.Adapter {
      * must be notified before the change appears.
      */
     public TransactionListAdapter(ArrayList<TransactionListItem> items) {
-        Intrinsics.checkNotNullParameter(items, "items");
         super();
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         // This must run in the constructor. onCreateViewHolder reads dateFormatter, and the getter
         // throws if neither injection nor the setter has set it.

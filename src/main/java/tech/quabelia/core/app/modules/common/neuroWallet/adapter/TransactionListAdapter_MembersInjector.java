@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.common.neuroWallet.adapter;
 
 import tech.quabelia.core.app.components.util.DateFormatter;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets TransactionListAdapter.dateFormatter by writing the public field directly.

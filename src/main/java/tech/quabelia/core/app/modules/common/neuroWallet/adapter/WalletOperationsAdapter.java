@@ -11,8 +11,8 @@ import tech.quabelia.core.app.modules.common.neuroWallet.adapter.viewHolder.Wall
 import tech.quabelia.core.databinding.ItemWalletOperationBinding;
 import tech.quabelia.core.network.entity.neuro.WalletOperationItem;
 
-import unnamed.Function11;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists wallet operations. The same click callback is handed to every holder, and the holder
@@ -20,15 +20,15 @@ import unnamed.Intrinsics;
  */
 public final class WalletOperationsAdapter extends RecyclerView.Adapter {
     private final ArrayList<WalletOperationItem> items;
-    private final Function11 onItemClick;
+    private final Function1 onItemClick;
     /**
      * Both arguments are stored by reference. Changes made to items afterwards only show after
      * this adapter is notified.
      */
-    public WalletOperationsAdapter(ArrayList<WalletOperationItem> items, Function11 onItemClick) {
+    public WalletOperationsAdapter(ArrayList<WalletOperationItem> items, Function1 onItemClick) {
+        super();
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
-        super();
         this.items = items;
         this.onItemClick = onItemClick;
     }
@@ -55,7 +55,7 @@ public final class WalletOperationsAdapter extends RecyclerView.Adapter {
         ItemWalletOperationBinding binding = ItemWalletOperationBinding.inflate(ContextExtensionsKt.getInflater(parent), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.inflater, parent, false)");
         // All holders share this one callback instance.
-        Function11 onItemClick = this.onItemClick;
+        Function1 onItemClick = this.onItemClick;
         return new WalletOperationViewHolder(binding, onItemClick);
     }
 }

@@ -84,7 +84,7 @@ class ClientComplimentsAdapter(
     }
 
     private fun ImageView.setComplimentImage(icon: String) {
-        this.load(url = icon, R.drawable.bg_circle_border, diskCacheEnabled = true, autoRotate = true)
+        this.load(url = icon, R.drawable.bg_circle_border, skipCache = false)
     }
 
     internal fun checkSelectedItems() {

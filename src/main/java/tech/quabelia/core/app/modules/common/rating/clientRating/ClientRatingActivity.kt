@@ -14,6 +14,7 @@ import tech.quabelia.core.mvp.BaseActivity
 import tech.quabelia.core.network.entity.history.TripHistory
 import tech.quabelia.core.network.entity.ws.client.ReviewOrder
 import tech.quabelia.core.network.entity.ws.client.ReviewReason
+import tech.quabelia.core.network.entity.ws.client.ReviewReasons
 import tech.quabelia.core.R
 
 class ClientRatingActivity :
@@ -279,7 +280,8 @@ class ClientRatingActivity :
                 putExtra(
                     REVIEW_ORDER, ReviewOrder(
                         orderId = tripHistory.id,
-                        improvements = tripHistory.ratingOptions.ratingReasons,
+                        // History gives one reason list for the trip: every star count offers it.
+                        reasons = tripHistory.ratingOptions.ratingReasons.let { r -> ReviewReasons(r, r, r, r, r) },
                         client = tripHistory.client,
                         endorsements = tripHistory.ratingOptions.endorsements,
                         car = tripHistory.car,

@@ -43,7 +43,7 @@ class ClientRatingDialog(context: Context,
         }
         // The date comes from the first route point's start and the address from the last point.
         // Missing route points pass null to both.
-        binding.dateDestinationLabel.text = context.getString(R.string.rating_screen_feedback_date_location_format, dateFormatter.format(reviewOrder.routePoints?.firstOrNull()?.startedAt, DateFormat.FORMAT_RATING, useLocalTime = false), reviewOrder.routePoints?.lastOrNull()?.addressToShow)
+        binding.dateDestinationLabel.text = context.getString(R.string.rating_screen_feedback_date_location_format, dateFormatter.format(reviewOrder.routePoints?.firstOrNull()?.startedAt, DateFormat.FORMAT_RATING, isUTC = true), reviewOrder.routePoints?.lastOrNull()?.addressToShow)
         // The first rating change submits and closes the dialog at once, whether or not it came
         // from a click; there is no confirm step.
         binding.ratingBar.setOnRatingChangeListener { ratingBar, rating, byClick ->

@@ -3,8 +3,8 @@ package tech.quabelia.core.app.modules.common.rating.clientRating;
 import tech.quabelia.core.app.components.helpers.clevertap.CleverTapHelper;
 import tech.quabelia.core.app.components.util.DateFormatter;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets ClientRatingDialog's date formatter and CleverTap helper by writing its fields directly.

@@ -50,7 +50,7 @@ class ClientRatingPresenter() : BasePresenter<ClientRatingContract.View>(), Clie
         }
     }
 
-    override fun getFormattedDate(date: String?) = dateFormatter.format(date, DateFormat.FORMAT_RATING, useLocalTime = false)
+    override fun getFormattedDate(date: String?) = dateFormatter.format(date, DateFormat.FORMAT_RATING, isUTC = true)
 
     /**
      * Ratings 1–3 map to disappointing, 4 to medium and 5 to no issue. Out-of-range values such as
@@ -108,18 +108,18 @@ class ClientRatingPresenter() : BasePresenter<ClientRatingContract.View>(), Clie
         ratingService.rateUser(
                 sessionManager.getAuthToken(),
                 RateUserRequest(
-                        rideId = rideId,
-                        mark = rating,
-                        comments = if (comment.isEmpty()) null else comment,
+                        orderId = rideId,
+                        rating = rating,
+                        comment = if (comment.isEmpty()) null else comment,
                         type = RateUserType.DRIVER,
-                        userId = givenTo.id,
+                        givenTo = givenTo.id,
                         endorsements,
                         reasons
-                ), success = {
+                ), onSuccess = {
             view?.showLoading(false)
             view?.reviewSentSuccess(submittedRating)
         },
-                error = {
+                onError = {
                     view?.showLoading(false)
                     showError(it)
                 })

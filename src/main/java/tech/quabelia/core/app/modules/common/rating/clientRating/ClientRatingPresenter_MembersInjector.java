@@ -4,8 +4,8 @@ import tech.quabelia.core.app.components.util.DateFormatter;
 import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.network.ratingService.RatingServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the dateFormatter, ratingService and sessionManager fields of ClientRatingPresenter. Each

@@ -17,6 +17,7 @@ import tech.quabelia.core.mvp.BaseActivity
 import tech.quabelia.core.network.entity.history.TripHistory
 import tech.quabelia.core.network.entity.ws.client.ReviewOrder
 import tech.quabelia.core.network.entity.ws.client.ReviewReason
+import tech.quabelia.core.network.entity.ws.client.ReviewReasons
 
 class DriverRatingActivity : BaseActivity<DriverRatingContract.View, DriverRatingContract.Presenter>(),
 	DriverRatingContract.View {
@@ -131,9 +132,9 @@ class DriverRatingActivity : BaseActivity<DriverRatingContract.View, DriverRatin
 			presenter.submitRate(
 				rate,
 				binding.reviewComment.text.toString(),
-				orderId = it.orderId,
-				improvementsSelected = ArrayList(),
-				driverImprovements = selectedItems
+				it.orderId,
+				ArrayList(),
+				selectedItems
 			)
 			finish()
 			enableSubmitButton()
@@ -141,10 +142,10 @@ class DriverRatingActivity : BaseActivity<DriverRatingContract.View, DriverRatin
 			presenter.submitRateApi(
 				rate,
 				binding.reviewComment.text.toString(),
-				orderId = it.orderId,
-				improvementsSelected = ArrayList(),
-				driverImprovements = selectedItems,
-				client = it.client
+				it.orderId,
+				ArrayList(),
+				selectedItems,
+				it.client
 			)
 		}
 	}
@@ -193,7 +194,8 @@ class DriverRatingActivity : BaseActivity<DriverRatingContract.View, DriverRatin
 					tripHistory.let {
 						ReviewOrder(
 							it.id,
-							it.ratingOptions.ratingReasons,
+							// History gives one reason list for the trip: every star count offers it.
+							it.ratingOptions.ratingReasons.let { r -> ReviewReasons(r, r, r, r, r) },
 							it.client,
 							it.ratingOptions.endorsements,
 							it.car,

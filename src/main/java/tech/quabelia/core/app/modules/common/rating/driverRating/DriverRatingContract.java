@@ -9,7 +9,7 @@ import tech.quabelia.core.network.entity.ws.client.Performance;
 import tech.quabelia.core.network.entity.ws.client.ReviewOrder;
 import tech.quabelia.core.network.entity.ws.client.ReviewReason;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract for the driver rating a client after an order.

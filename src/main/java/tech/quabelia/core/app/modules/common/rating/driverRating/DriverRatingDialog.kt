@@ -56,11 +56,11 @@ class DriverRatingDialog(
 			post(
 				ReviewCommand.Accept(
 					ReviewDriverAccept(
-						driverStars = 5,
+						rating = 5,
 						comment = "",
 						orderId = reviewOrder.orderId,
-						improvementsSelected = arrayListOf(),
-						driverImprovements = arrayListOf()
+						endorsements = arrayListOf(),
+						ratingReasons = arrayListOf()
 					)
 				)
 			)

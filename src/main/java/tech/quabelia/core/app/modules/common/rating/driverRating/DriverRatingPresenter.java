@@ -18,10 +18,10 @@ import tech.quabelia.core.network.entity.ws.client.ReviewReason;
 import tech.quabelia.core.network.eventBus.BaseEventKt;
 import tech.quabelia.core.network.ratingService.RatingServiceManager;
 
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Presenter for the driver's rating of a client. It picks reasons and a subtitle per star count,
@@ -169,7 +169,7 @@ public final class DriverRatingPresenter extends BasePresenter<DriverRatingContr
 
         // On success, hides the loader first and then reports submittedRating. The view is fetched
         // again because it may become null between the two calls.
-        class OnRateSuccess extends Lambda implements Function11 {
+        class OnRateSuccess extends Lambda implements Function1 {
 
             OnRateSuccess() {
                 super(1);
@@ -197,7 +197,7 @@ public final class DriverRatingPresenter extends BasePresenter<DriverRatingContr
 
         // On failure, hides the loader before passing the error to the base error handler, so the
         // spinner does not stay visible.
-        class OnRateError extends Lambda implements Function11 {
+        class OnRateError extends Lambda implements Function1 {
 
             OnRateError() {
                 super(1);

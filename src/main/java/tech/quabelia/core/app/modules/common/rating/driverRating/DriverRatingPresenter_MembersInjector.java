@@ -3,8 +3,8 @@ package tech.quabelia.core.app.modules.common.rating.driverRating;
 import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.network.ratingService.RatingServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes ratingServiceManager and sessionManager into DriverRatingPresenter through its public

@@ -5,37 +5,37 @@ import tech.quabelia.core.app.components.util.DateFormatter;
 import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.network.historyService.HistoryServiceManager;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the trip details presenter's four dependency fields from providers; each injectMembers call
  * invokes get() on every provider again.
  */
-public final class TripDetailsPresenter_MembersInjector implements gb4 {
-  private final td5 historyServiceProvider;
+public final class TripDetailsPresenter_MembersInjector implements MembersInjector {
+  private final Provider historyServiceProvider;
 
-  private final td5 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private final td5 dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
-  private final td5 cleverTapHelperProvider;
+  private final Provider cleverTapHelperProvider;
 
-  public TripDetailsPresenter_MembersInjector(td5 historyServiceProvider,
-      td5 sessionManagerProvider,
-      td5 dateFormatterProvider,
-      td5 cleverTapHelperProvider) {
+  public TripDetailsPresenter_MembersInjector(Provider historyServiceProvider,
+      Provider sessionManagerProvider,
+      Provider dateFormatterProvider,
+      Provider cleverTapHelperProvider) {
     this.historyServiceProvider = historyServiceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.dateFormatterProvider = dateFormatterProvider;
     this.cleverTapHelperProvider = cleverTapHelperProvider;
   }
 
-  public static gb4 create(
-      td5 historyServiceProvider,
-      td5 sessionManagerProvider,
-      td5 dateFormatterProvider,
-      td5 cleverTapHelperProvider) {
+  public static MembersInjector create(
+      Provider historyServiceProvider,
+      Provider sessionManagerProvider,
+      Provider dateFormatterProvider,
+      Provider cleverTapHelperProvider) {
     return new TripDetailsPresenter_MembersInjector(historyServiceProvider, sessionManagerProvider, dateFormatterProvider, cleverTapHelperProvider);
   }
 

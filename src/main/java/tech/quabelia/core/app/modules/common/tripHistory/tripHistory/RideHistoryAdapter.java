@@ -17,7 +17,7 @@ import tech.quabelia.core.databinding.ItemTripLoadingBinding;
 import tech.quabelia.core.managers.user.UserManager;
 import tech.quabelia.core.network.entity.history.TripHistory;
 
-import unnamed.Function11;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the loaded trips followed by one footer row that is always last. View type 1 is the footer
@@ -26,12 +26,12 @@ import unnamed.Function11;
 public final class RideHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public DateFormatter dateFormatter;
     private boolean loading;
-    private final Function11 onItemClick;
-    private final Function11 rateTrip;
+    private final Function1 onItemClick;
+    private final Function1 rateTrip;
     public UserManager userManager;
     private final ArrayList<TripHistory> trips;
 
-    public RideHistoryAdapter(Function11 onItemClick, Function11 rateTrip) {
+    public RideHistoryAdapter(Function1 onItemClick, Function1 rateTrip) {
         this.onItemClick = onItemClick;
         this.rateTrip = rateTrip;
         // Fills dateFormatter and userManager, which onCreateViewHolder reads, so this must run

@@ -3,8 +3,8 @@ package tech.quabelia.core.app.modules.common.tripHistory.tripHistory;
 import tech.quabelia.core.app.components.util.DateFormatter;
 import tech.quabelia.core.managers.user.UserManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the adapter's dateFormatter and userManager from the providers. The static methods write

@@ -42,8 +42,8 @@ class TripHistoryActivity : BaseActivity<TripHistoryContract.View, TripHistoryCo
     }
 
     private val rideAdapter = RideHistoryAdapter(
-        onItemClick = { tripId -> activityLauncherTripDetails.launch(TripDetailsActivity.getIntent(this, tripId, isInTrip)) },
-        rateTrip = { trip ->
+        { tripId: Long -> activityLauncherTripDetails.launch(TripDetailsActivity.getIntent(this, tripId, isInTrip)) },
+        { trip: TripHistory ->
             activityLauncherRating.launch(
                 if (isDriver()) DriverRatingActivity.getIntent(this, trip)
                 else ClientRatingActivity.getIntent(this, trip)
@@ -51,7 +51,7 @@ class TripHistoryActivity : BaseActivity<TripHistoryContract.View, TripHistoryCo
         }
     )
 
-    private val loadMoreListener = LoadMoreListener(onLoadMore = { presenter.loadMoreData(isDriver()) })
+    private val loadMoreListener = LoadMoreListener(loadMoreAction = { presenter.loadMoreData(isDriver()) })
 
     private var isInTrip = false
 
@@ -125,7 +125,7 @@ class TripHistoryActivity : BaseActivity<TripHistoryContract.View, TripHistoryCo
         if (rideAdapter.getRealItemCount() == 0 && trips.isEmpty()) {
             showEmptyList()
         } else if (trips.isEmpty()) {
-            loadMoreListener.setCanLoadMore(false)
+            loadMoreListener.canLoadMore = false
         } else {
             rideAdapter.insertElements(trips)
         }
@@ -134,7 +134,7 @@ class TripHistoryActivity : BaseActivity<TripHistoryContract.View, TripHistoryCo
     override fun showError(error: ApiError) {
         // Both loading flags are cleared so a later scroll can ask for the next page again after a
         // failed one.
-        loadMoreListener.setLoading(false)
+        loadMoreListener.loading = false
         rideAdapter.setLoading(false)
         binding.errorOverlay.showErrorOverlay(error.statusCode, error.message)
         binding.errorOverlay.visibility = View.VISIBLE
@@ -157,7 +157,7 @@ class TripHistoryActivity : BaseActivity<TripHistoryContract.View, TripHistoryCo
     }
 
     override fun showLoadingMore(isLoading: Boolean) {
-        loadMoreListener.setLoading(isLoading)
+        loadMoreListener.loading = isLoading
         rideAdapter.setLoading(isLoading)
     }
 

@@ -13,8 +13,8 @@ import tech.quabelia.core.network.entity.history.TripHistory;
 import tech.quabelia.core.network.entity.history.response.TripHistoryResponse;
 import tech.quabelia.core.network.historyService.HistoryServiceManager;
 
-import unnamed.Function11;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Pages through trip history 10 items at a time, using a 1-based page counter shared by the client
@@ -33,11 +33,11 @@ public final class TripHistoryPresenter extends BasePresenter<TripHistoryContrac
     }
 
     private final void getClientTrips() {
-        Function11 onSuccess = response -> {
+        Function1 onSuccess = response -> {
             updateTrips(((TripHistoryResponse) response).getHistoryList());
             return Unit.INSTANCE;
         };
-        Function11 onFailure = error -> {
+        Function1 onFailure = error -> {
             onError((ApiError) error);
             return Unit.INSTANCE;
         };
@@ -47,11 +47,11 @@ public final class TripHistoryPresenter extends BasePresenter<TripHistoryContrac
     }
 
     private final void getDriverTrips() {
-        Function11 onSuccess = response -> {
+        Function1 onSuccess = response -> {
             updateTrips(((TripHistoryResponse) response).getHistoryList());
             return Unit.INSTANCE;
         };
-        Function11 onFailure = error -> {
+        Function1 onFailure = error -> {
             onError((ApiError) error);
             return Unit.INSTANCE;
         };

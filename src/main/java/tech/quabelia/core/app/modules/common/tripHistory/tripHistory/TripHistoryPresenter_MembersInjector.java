@@ -5,8 +5,8 @@ import tech.quabelia.core.app.components.util.DateFormatter;
 import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.network.historyService.HistoryServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the presenter's four injected fields from their providers. The static methods write the

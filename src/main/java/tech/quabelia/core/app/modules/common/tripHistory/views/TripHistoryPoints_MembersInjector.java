@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.common.tripHistory.views;
 
 import tech.quabelia.core.managers.user.UserManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills TripHistoryPoints.userManager with the value taken from the provider.

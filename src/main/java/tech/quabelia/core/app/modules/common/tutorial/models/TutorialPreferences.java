@@ -55,7 +55,7 @@ public final class TutorialPreferences {
     /**
      * A tutorial with no pages counts as completed.
      */
-    public final boolean isTutorialCompleted(ArrayList<TutorialPage> tutorialPages) {
+    public final boolean isTutorialCompleted(List<TutorialPage> tutorialPages) {
         JsonArray viewedScreens = this.screens;
         List<JsonPrimitive> pageActions = new ArrayList<>(tutorialPages.size());
         for (TutorialPage page : tutorialPages) {

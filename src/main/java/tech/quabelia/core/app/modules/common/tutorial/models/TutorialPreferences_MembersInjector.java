@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.common.tutorial.models;
 
 import android.content.Context;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets TutorialPreferences.applicationContext from the provider. It has to be set before the

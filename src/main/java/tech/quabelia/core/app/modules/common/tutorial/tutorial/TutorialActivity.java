@@ -16,8 +16,8 @@ import tech.quabelia.core.managers.permissions.PermissionStatus;
 import tech.quabelia.core.managers.permissions.PermissionsManager;
 import tech.quabelia.core.mvp.BaseActivity;
 
-import unnamed.Lazy;
-import unnamed.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Onboarding pager screen. Each page either advances or asks for a permission, and the screen

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import tech.quabelia.core.databinding.ActivityTutorialBinding;
 
-import unnamed.Lazy;
-import unnamed.ViewBinding;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
 
 // Binds the activity's content view on first access and caches the result.
 public final class TutorialActivityBindingLazy

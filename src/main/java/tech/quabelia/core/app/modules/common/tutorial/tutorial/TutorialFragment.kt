@@ -52,7 +52,7 @@ class TutorialFragment : Fragment(R.layout.fragment_tutorial) {
         image.setImageDrawable(requireContext().drawable(tutorialPage.image))
         title.text = requireContext().string(tutorialPage.title)
         subtitle.text = requireContext().string(tutorialPage.subtitle)
-        action.text = tutorialPage.actionText
+        action.setText(tutorialPage.actionText)
 
         when (tutorialPage.action) {
             // NOT_COMPLETED is pushed every time the view is created for a location or

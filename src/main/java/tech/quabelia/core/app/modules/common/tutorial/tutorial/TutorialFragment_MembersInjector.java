@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.common.tutorial.tutorial;
 
 import tech.quabelia.core.app.components.helpers.clevertap.CleverTapHelper;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills a TutorialFragment's tutorial and cleverTapHelper fields from the two providers. The

@@ -10,8 +10,8 @@ import tech.quabelia.core.app.modules.common.tutorial.models.TutorialPage;
 import tech.quabelia.core.dagger.DependencyInjection;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Maps tutorial page events to view actions and forwards analytics events to cleverTapHelper.

@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.common.tutorial.tutorial;
 
 import tech.quabelia.core.app.components.helpers.clevertap.CleverTapHelper;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the public tutorial and cleverTapHelper fields of a TutorialPresenter from the two

@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.common.tutorial.tutorial;
 
 import tech.quabelia.core.app.modules.common.tutorial.models.TutorialPreferences;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets a Tutorial's tutorialPreferences from its provider. The field must be reachable from this

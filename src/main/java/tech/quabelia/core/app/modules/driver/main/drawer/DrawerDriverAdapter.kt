@@ -88,7 +88,7 @@ class DrawerDriverAdapter(
             root.clickWithDebounce {
                 onMenuItemClicked(drawerItem.action)
             }
-            title.text = drawerItem.text
+            title.setText(drawerItem.text)
             when (drawerItem.action) {
                 DrawerAction.NOTIFICATIONS -> {
                     icon.isVisible = true

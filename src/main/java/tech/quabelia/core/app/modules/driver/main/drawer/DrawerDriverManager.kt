@@ -60,7 +60,7 @@ class DrawerDriverManager(
     }
 
     private fun close() {
-        binding.drawerLayout.c()
+        binding.drawerLayout.close()
     }
 
     private fun getItems(): ArrayList<DrawerItem> {
@@ -84,7 +84,7 @@ class DrawerDriverManager(
     }
 
     fun open() {
-        binding.drawerLayout.p()
+        binding.drawerLayout.open()
         cleverTapHelper.recordScreen(CleverTapScreen.DRIVER_MENU)
     }
 

@@ -4,14 +4,14 @@ import dagger.MembersInjector;
 
 import tech.quabelia.core.app.components.helpers.clevertap.CleverTapHelper;
 
-import unnamed.td5;
+import javax.inject.Provider;
 
 /**
  * Same pattern as the presenter's injector, with a single cleverTapHelper field set after
  * construction.
  */
 public final class DrawerDriverManager_MembersInjector implements MembersInjector<DrawerDriverManager> {
-    private final td5 cleverTapHelperProvider;
+    private final Provider cleverTapHelperProvider;
 
     @Override
     public void injectMembers(DrawerDriverManager drawerDriverManager) {
@@ -19,11 +19,11 @@ public final class DrawerDriverManager_MembersInjector implements MembersInjecto
         injectCleverTapHelper(drawerDriverManager, (CleverTapHelper) this.cleverTapHelperProvider.get());
     }
 
-    public DrawerDriverManager_MembersInjector(td5 provider) {
+    public DrawerDriverManager_MembersInjector(Provider provider) {
         this.cleverTapHelperProvider = provider;
     }
 
-    public static MembersInjector<DrawerDriverManager> create(td5 provider) {
+    public static MembersInjector<DrawerDriverManager> create(Provider provider) {
         return new DrawerDriverManager_MembersInjector(provider);
     }
 

@@ -31,18 +31,18 @@ class AudioQueueManager {
 
     /**
      * Returns correct text to play for given point.
-     * Builds the text from the street and, when present, the number of the
-     * point's addressForDriver_2.
+     * Builds the text from the first and, when present, the second part of the
+     * point's addressPair().
      * @param point the point of interest.
      * @return correct text to play.
      */
     private fun getTextToPlay(point: RoutePoint): String {
-        val addressToUse = point.addressForDriver_2
+        val addressToUse = point.addressPair()
         // For street "Main St" and number "5" this gives "Main St, 5". With both null the text is
         // empty and playQueue drops it.
-        return "${addressToUse.street ?: ""}${
-            if (addressToUse.number != null) {
-                ", ${addressToUse.number!!}"
+        return "${addressToUse.first ?: ""}${
+            if (addressToUse.second != null) {
+                ", ${addressToUse.second!!}"
             } else {
                 ""
             }

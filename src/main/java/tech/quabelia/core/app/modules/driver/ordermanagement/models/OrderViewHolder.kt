@@ -176,8 +176,8 @@ class OrderViewHolder(
     // `routes` must not be empty, because first() and last() throw on an empty list. With one
     // point, pickup and dropoff are the same point and the destination row is hidden.
     private fun setAddresses(order: Order, routes: List<RoutePoint>) {
-        val pickupAddress = routes.first().addressForDriver
-        val dropoffAddress = routes.last().addressForDriver
+        val pickupAddress = routes.first().addressPair()
+        val dropoffAddress = routes.last().addressPair()
 
         binding.run {
             pickupAddressText.text = root.context.run {
@@ -256,7 +256,7 @@ class OrderViewHolder(
                 }
             )
 
-            ProgressBarAnimation(this, time.toInt(), onAnimationEnd = {
+            ProgressBarAnimation(this, time.toInt(), {
                 progressBarAnimation = null
             }).also {
                 progressBarAnimation = it

@@ -1,6 +1,6 @@
 package tech.quabelia.core.app.modules.driver.ordermanagement.models;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for the timer and timeout phases of an order view. Each one receives the model whose
@@ -8,13 +8,17 @@ import unnamed.Intrinsics;
  */
 public interface OrderViewListener {
 
-	void onTimerStarted(OrderViewModel orderViewModel);
+	default void onTimerStarted(OrderViewModel orderViewModel) {
+	}
 
-	void onTimerEnded(OrderViewModel orderViewModel);
+	default void onTimerEnded(OrderViewModel orderViewModel) {
+	}
 
-	void onTimeoutStarted(OrderViewModel orderViewModel);
+	default void onTimeoutStarted(OrderViewModel orderViewModel) {
+	}
 
-	void onTimeoutEnded(OrderViewModel orderViewModel);
+	default void onTimeoutEnded(OrderViewModel orderViewModel) {
+	}
 
 	// Default callback bodies for implementers that don't override them
 	final class DefaultImpls {

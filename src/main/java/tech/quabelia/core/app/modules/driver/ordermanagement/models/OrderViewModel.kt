@@ -19,7 +19,7 @@ data class OrderViewModel(
      * status.
      */
     private val countDownTimer: SingleTimer = SingleTimer(
-        taskHandler = {
+        callback = {
             status = OrderViewStatus.TIMED_OUT
             onTimerEnded()
         }

@@ -10,7 +10,7 @@ import tech.quabelia.core.app.components.extension.ContextExtensionsKt;
 import tech.quabelia.core.databinding.ViewOrderDetailsSimpleElementBinding;
 import tech.quabelia.core.network.entity.app.Option;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per option. The list is kept as passed, and getItemCount reads its current size.

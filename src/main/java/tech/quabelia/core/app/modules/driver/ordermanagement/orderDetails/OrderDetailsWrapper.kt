@@ -62,11 +62,11 @@ class OrderDetailsWrapper(private val view: View, order: Order) {
             addresses.forEachIndexed { index, address ->
                 val addressView = OrderDetailsAddressView(view.context).apply {
                     disabled = address.isPassed
-                    val driverAddress = address.addressForDriver
+                    val driverAddress = address.addressPair()
                     val (addressForDriver, _) = driverAddress
                     this.address =
                         addressForDriver ?: context.getString(R.string.core_common_error_unknown_address)
-                    addressSecondLine = driverAddress.secondLine
+                    addressSecondLine = driverAddress.second
                     type = when {
                         index == 0 -> AddressType.PICKUP
                         // Index 0 is tested first, so a one-point route becomes PICKUP, never

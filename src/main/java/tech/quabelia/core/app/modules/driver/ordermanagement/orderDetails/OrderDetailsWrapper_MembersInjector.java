@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.driver.ordermanagement.orderDetails;
 
 import tech.quabelia.core.network.routingService.RoutingServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the routing service field on an OrderDetailsWrapper directly, so that field cannot be

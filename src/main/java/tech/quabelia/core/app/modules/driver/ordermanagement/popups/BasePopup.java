@@ -9,8 +9,8 @@ import tech.quabelia.core.app.components.extension.ContextExtensionsKt;
 import tech.quabelia.core.eventBus.ApplicationEvent;
 import tech.quabelia.core.network.eventBus.BaseEventKt;
 
-import unnamed.Intrinsics;
-import unnamed.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * An overlay window that sits at the bottom of the screen, filling the full width and sized to its

@@ -9,7 +9,7 @@ import tech.quabelia.core.app.components.util.DateFormatter;
 import tech.quabelia.core.dagger.DependencyInjection;
 import tech.quabelia.core.network.entity.ws.client.Order;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the force-order and arriving-at-destination overlays. It keeps at most one instance of

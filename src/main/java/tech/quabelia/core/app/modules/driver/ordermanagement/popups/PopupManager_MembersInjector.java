@@ -5,8 +5,8 @@ import android.content.Context;
 import tech.quabelia.core.app.components.util.BackgroundDetector;
 import tech.quabelia.core.app.components.util.DateFormatter;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the three PopupManager fields directly from their providers, so those fields must stay

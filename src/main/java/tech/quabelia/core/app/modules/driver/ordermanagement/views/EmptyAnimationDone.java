@@ -1,8 +1,8 @@
 package tech.quabelia.core.app.modules.driver.ordermanagement.views;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // No-op callback used when ProgressBarAnimation gets no completion callback
 final class EmptyAnimationDone extends Lambda implements Function0 {

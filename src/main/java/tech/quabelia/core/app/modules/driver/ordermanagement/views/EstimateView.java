@@ -13,10 +13,10 @@ import tech.quabelia.core.app.components.extension.NumberExtensionsKt;
 import tech.quabelia.core.app.components.extension.ViewExtensionsKt;
 import tech.quabelia.core.databinding.ViewEstimateBinding;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * A small badge that shows a distance estimate with its unit, a loading state, or a checked mark

@@ -15,8 +15,8 @@ import tech.quabelia.core.app.components.extension.ImageViewExtensionsKt;
 import tech.quabelia.core.app.modules.driver.ordermanagement.entities.AddressType;
 import tech.quabelia.core.databinding.ViewOrderDetailsAddressBinding;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of an order's route: the bullet, its connecting lines, the address text and a distance

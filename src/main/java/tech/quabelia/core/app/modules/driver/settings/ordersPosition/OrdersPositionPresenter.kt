@@ -15,7 +15,7 @@ import tech.quabelia.core.network.entity.auth.User
 class OrdersPositionPresenter : BasePresenter<OrdersPositionContract.View>(),
     OrdersPositionContract.Presenter, UserListener {
 
-    init { DependencyInjection.getCoreComponent().inject(this) }
+    init { DependencyInjection.coreComponent.inject(this) }
 
     @Inject
     lateinit var userManager: UserManager

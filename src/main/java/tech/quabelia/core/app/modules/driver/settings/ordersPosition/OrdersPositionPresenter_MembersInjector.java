@@ -2,22 +2,22 @@ package tech.quabelia.core.app.modules.driver.settings.ordersPosition;
 
 import tech.quabelia.core.managers.user.UserManager;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the userManager field of an OrdersPositionPresenter that already exists. It does not
  * create the presenter.
  */
-public final class OrdersPositionPresenter_MembersInjector implements gb4<OrdersPositionPresenter> {
-  private final td5<UserManager> userManagerProvider;
+public final class OrdersPositionPresenter_MembersInjector implements MembersInjector<OrdersPositionPresenter> {
+  private final Provider<UserManager> userManagerProvider;
 
-  public OrdersPositionPresenter_MembersInjector(td5<UserManager> userManagerProvider) {
+  public OrdersPositionPresenter_MembersInjector(Provider<UserManager> userManagerProvider) {
     this.userManagerProvider = userManagerProvider;
   }
 
-  public static gb4<OrdersPositionPresenter> create(
-      td5<UserManager> userManagerProvider) {
+  public static MembersInjector<OrdersPositionPresenter> create(
+      Provider<UserManager> userManagerProvider) {
     return new OrdersPositionPresenter_MembersInjector(userManagerProvider);
   }
 

@@ -54,7 +54,7 @@ class SettingsDriverPresenter : BasePresenter<SettingsDriverContract.View>(),
     init {
         // Injection runs in init, so the lateinit fields are set before any presenter method uses
         // them.
-        DependencyInjection.getCoreComponent().inject(this)
+        DependencyInjection.coreComponent.inject(this)
     }
 
     override fun fetchSettings() {

@@ -6,31 +6,31 @@ import tech.quabelia.core.app.components.util.AudioPlayer;
 import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.managers.user.UserManager;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills five dependency fields of a SettingsDriverPresenter that already exists, using their
  * providers. The presenter has to be constructed first.
  */
-public final class SettingsDriverPresenter_MembersInjector implements gb4<SettingsDriverPresenter> {
-  private final td5<UserManager> userManagerProvider;
+public final class SettingsDriverPresenter_MembersInjector implements MembersInjector<SettingsDriverPresenter> {
+  private final Provider<UserManager> userManagerProvider;
 
-  private final td5<AudioPlayer> audioPlayerProvider;
+  private final Provider<AudioPlayer> audioPlayerProvider;
 
-  private final td5<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final td5<CleverTapHelper> cleverTapHelperProvider;
+  private final Provider<CleverTapHelper> cleverTapHelperProvider;
 
-  private final td5<ConsentModeHelper> consentModeHelperProvider;
+  private final Provider<ConsentModeHelper> consentModeHelperProvider;
 
   /**
    * The constructor only stores the providers. None of them is read until injectMembers runs.
    */
-  public SettingsDriverPresenter_MembersInjector(td5<UserManager> userManagerProvider,
-      td5<AudioPlayer> audioPlayerProvider, td5<SessionManager> sessionManagerProvider,
-      td5<CleverTapHelper> cleverTapHelperProvider,
-      td5<ConsentModeHelper> consentModeHelperProvider) {
+  public SettingsDriverPresenter_MembersInjector(Provider<UserManager> userManagerProvider,
+      Provider<AudioPlayer> audioPlayerProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<CleverTapHelper> cleverTapHelperProvider,
+      Provider<ConsentModeHelper> consentModeHelperProvider) {
     this.userManagerProvider = userManagerProvider;
     this.audioPlayerProvider = audioPlayerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -42,11 +42,11 @@ public final class SettingsDriverPresenter_MembersInjector implements gb4<Settin
    * The arguments are in the constructor's order: user, audio, session, CleverTap and then consent
    * mode.
    */
-  public static gb4<SettingsDriverPresenter> create(
-      td5<UserManager> userManagerProvider, td5<AudioPlayer> audioPlayerProvider,
-      td5<SessionManager> sessionManagerProvider,
-      td5<CleverTapHelper> cleverTapHelperProvider,
-      td5<ConsentModeHelper> consentModeHelperProvider) {
+  public static MembersInjector<SettingsDriverPresenter> create(
+      Provider<UserManager> userManagerProvider, Provider<AudioPlayer> audioPlayerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<CleverTapHelper> cleverTapHelperProvider,
+      Provider<ConsentModeHelper> consentModeHelperProvider) {
     return new SettingsDriverPresenter_MembersInjector(userManagerProvider, audioPlayerProvider, sessionManagerProvider, cleverTapHelperProvider, consentModeHelperProvider);
   }
 

@@ -8,9 +8,9 @@ import tech.quabelia.core.app.components.util.AudioPlayer;
 import tech.quabelia.core.dagger.DependencyInjection;
 import tech.quabelia.core.mvp.BasePresenter;
 
-import unnamed.SoundPreference;
-import unnamed.bn4;
-import unnamed.dw3;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and saves the on/off state of each notification sound through AudioPlayer.
@@ -30,7 +30,7 @@ public final class SoundSettingsPresenter extends BasePresenter<SoundsContract.V
    public final AudioPlayer getAudioPlayer() {
       AudioPlayer audioPlayer = this.audioPlayer;
       if (audioPlayer == null) {
-         dw3.m0("audioPlayer");
+         Intrinsics.throwUninitializedPropertyAccessException("audioPlayer");
          throw null;
       }
 
@@ -45,7 +45,7 @@ public final class SoundSettingsPresenter extends BasePresenter<SoundsContract.V
    public void getSoundSettings() {
       // The five sounds are fixed and come in this order. A Sound that is not listed gets no
       // checkbox value.
-      for (Sound sound : (List<Sound>) bn4.I(new Sound[]{Sound.NEW_ORDER, Sound.PERSONAL_ORDER, Sound.CANCELED_ORDER, Sound.CHANGED_ORDER, Sound.TEXT_TO_SPEECH})) {
+      for (Sound sound : (List<Sound>) CollectionsKt.listOf(new Sound[]{Sound.NEW_ORDER, Sound.PERSONAL_ORDER, Sound.CANCELED_ORDER, Sound.CHANGED_ORDER, Sound.TEXT_TO_SPEECH})) {
          // The view is read again for each sound. If it is null, that sound is skipped without an
          // error.
          SoundsContract.View view = this.getView();
@@ -63,7 +63,7 @@ public final class SoundSettingsPresenter extends BasePresenter<SoundsContract.V
    }
 
    @Override
-   public void save(ArrayList<SoundPreference> preferences) {
+   public void save(ArrayList<Pair<Sound, Boolean>> preferences) {
       // The list goes straight to AudioPlayer without being filtered or checked here.
       this.getAudioPlayer().saveSounds(preferences);
    }

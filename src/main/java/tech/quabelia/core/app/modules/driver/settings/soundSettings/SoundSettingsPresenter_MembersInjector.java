@@ -2,22 +2,22 @@ package tech.quabelia.core.app.modules.driver.settings.soundSettings;
 
 import tech.quabelia.core.app.components.util.AudioPlayer;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the audioPlayer field of a SoundSettingsPresenter that already exists. The presenter
  * itself is never created here.
  */
-public final class SoundSettingsPresenter_MembersInjector implements gb4<SoundSettingsPresenter> {
-  private final td5<AudioPlayer> audioPlayerProvider;
+public final class SoundSettingsPresenter_MembersInjector implements MembersInjector<SoundSettingsPresenter> {
+  private final Provider<AudioPlayer> audioPlayerProvider;
 
-  public SoundSettingsPresenter_MembersInjector(td5<AudioPlayer> audioPlayerProvider) {
+  public SoundSettingsPresenter_MembersInjector(Provider<AudioPlayer> audioPlayerProvider) {
     this.audioPlayerProvider = audioPlayerProvider;
   }
 
-  public static gb4<SoundSettingsPresenter> create(
-      td5<AudioPlayer> audioPlayerProvider) {
+  public static MembersInjector<SoundSettingsPresenter> create(
+      Provider<AudioPlayer> audioPlayerProvider) {
     return new SoundSettingsPresenter_MembersInjector(audioPlayerProvider);
   }
 

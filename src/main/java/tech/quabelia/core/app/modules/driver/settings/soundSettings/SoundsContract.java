@@ -7,7 +7,7 @@ import tech.quabelia.core.mvp.BaseContract;
 import tech.quabelia.core.network.entity.app.OrderCancelReason;
 import tech.quabelia.core.network.entity.ws.client.Performance;
 
-import unnamed.SoundPreference;
+import kotlin.Pair;
 
 /**
  * Presenter and view interfaces for the sound settings screen.
@@ -20,7 +20,7 @@ public interface SoundsContract {
        */
       void getSoundSettings();
 
-      void save(ArrayList<SoundPreference> preferences);
+      void save(ArrayList<Pair<Sound, Boolean>> preferences);
    }
 
    public interface View extends BaseContract.View {

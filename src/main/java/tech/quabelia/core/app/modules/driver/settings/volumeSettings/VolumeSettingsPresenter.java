@@ -5,7 +5,7 @@ import tech.quabelia.core.app.components.util.AudioPlayer;
 import tech.quabelia.core.dagger.DependencyInjection;
 import tech.quabelia.core.mvp.BasePresenter;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The audio player is filled in by the constructor's inject call, so every contract method relies

@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.driver.settings.volumeSettings;
 
 import tech.quabelia.core.app.components.util.AudioPlayer;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills VolumeSettingsPresenter.audioPlayer from the provider; the presenter's constructor
@@ -27,7 +27,7 @@ public final class VolumeSettingsPresenter_MembersInjector implements MembersInj
         volumeSettingsPresenter.audioPlayer = audioPlayer;
     }
 
-    @Override // unnamed.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(Object instance) {
         injectMembers((VolumeSettingsPresenter) instance);
     }

@@ -2,21 +2,21 @@ package tech.quabelia.core.app.modules.driver.wallet.views;
 
 import tech.quabelia.core.app.components.util.DateFormatter;
 
-import unnamed.Injector;
-import unnamed.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Supplies EarningsDay with its DateFormatter.
  */
-public final class EarningsDay_MembersInjector implements Injector<EarningsDay> {
-    private final InstanceProvider<DateFormatter> dateFormatterProvider;
+public final class EarningsDay_MembersInjector implements MembersInjector<EarningsDay> {
+    private final Provider<DateFormatter> dateFormatterProvider;
 
-    public  EarningsDay_MembersInjector( InstanceProvider<DateFormatter> dateFormatterProvider){
+    public  EarningsDay_MembersInjector( Provider<DateFormatter> dateFormatterProvider){
 
     this.dateFormatterProvider=dateFormatterProvider;
 }
 
-    public static Injector<EarningsDay> create(InstanceProvider<DateFormatter> dateFormatterProvider)
+    public static MembersInjector<EarningsDay> create(Provider<DateFormatter> dateFormatterProvider)
     {
 
         return new  EarningsDay_MembersInjector( dateFormatterProvider);

@@ -10,8 +10,8 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.extension.ContextExtensionsKt;
 import tech.quabelia.core.databinding.ViewEarningsBinding;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row that shows an icon, a title and a value. All three can be set from XML attributes.

@@ -151,9 +151,9 @@ class EditFavoriteActivity : BaseActivity<EditFavoriteContract.View, EditFavorit
         AlertUtils.showAlert(
             this,
             string(R.string.address_edit_favorite_delete_address_message),
-            positiveButtonText = string(R.string.address_edit_favorite_yes),
-            negativeButtonText = string(R.string.address_edit_favorite_no),
-            positiveButtonOnClick = {
+            positiveButton = string(R.string.address_edit_favorite_yes),
+            negativeButton = string(R.string.address_edit_favorite_no),
+            onPositiveButton = {
                 address.id?.let { presenter.deleteAddress(it.toLong()) }
             }
         )

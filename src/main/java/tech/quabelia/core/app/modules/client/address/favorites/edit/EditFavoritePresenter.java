@@ -11,7 +11,7 @@ import tech.quabelia.core.network.entity.address.response.ListAddressResponse;
 import tech.quabelia.core.network.entity.geo.Address;
 import tech.quabelia.core.network.entity.geo.AddressTypeValue;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the address details screen. It receives AddressManager callbacks only while a view

@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.client.address.favorites.edit;
 
 import tech.quabelia.core.app.components.views.searchAddress.managers.AddressManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets addressManager on the presenter. Each injectMembers call takes a fresh value from the

@@ -15,7 +15,7 @@ import tech.quabelia.core.network.core.ApiError;
 import tech.quabelia.core.network.entity.address.response.ListAddressResponse;
 import tech.quabelia.core.network.entity.geo.Address;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the saved-addresses list. List results and errors arrive through AddressManager

@@ -4,8 +4,8 @@ import tech.quabelia.core.app.components.helpers.clevertap.CleverTapHelper;
 import tech.quabelia.core.app.components.views.searchAddress.managers.AddressManager;
 import tech.quabelia.core.managers.session.SessionManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the three injected fields of FavoriteAddressesScreenPresenter, using one provider for each

@@ -24,7 +24,7 @@ class SearchFavoriteActivity : BaseActivity<SearchFavoriteContract.View, SearchF
     SearchFavoriteContract.View {
 
     override val layout: Int = R.layout.activity_search_favorite
-    private val presenter: SearchFavoritePresenter = SearchFavoritePresenter()
+    override val presenter: SearchFavoritePresenter = SearchFavoritePresenter()
     /**
      * Binds the first child of the content view, so first use must come after the layout is set.
      */
@@ -60,10 +60,6 @@ class SearchFavoriteActivity : BaseActivity<SearchFavoriteContract.View, SearchF
             intent.putExtra(KEY_ADDRESS_TYPE, addressType.ordinal)
             context.startActivity(intent)
         }
-    }
-
-    override fun getPresenter(): SearchFavoritePresenter {
-        return presenter
     }
 
     override fun initUI() {

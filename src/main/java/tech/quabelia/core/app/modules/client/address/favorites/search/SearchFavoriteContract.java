@@ -6,7 +6,7 @@ import tech.quabelia.core.mvp.BaseContract;
 import tech.quabelia.core.network.entity.app.OrderCancelReason;
 import tech.quabelia.core.network.entity.ws.client.Performance;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * MVP contract for searching favourite addresses. It adds nothing beyond the base presenter and

@@ -9,7 +9,7 @@ import tech.quabelia.core.network.entity.app.Option;
 import tech.quabelia.core.network.entity.promo.Promo;
 import tech.quabelia.core.network.entity.ws.client.RoutePoint;
 
-import unnamed.PaymentMethod;
+import tech.quabelia.core.app.modules.client.trip.managers.PaymentInfo;
 
 /**
  * MVP contract for the active trip sheet. The view extends the bottom-sheet view, so the presenter
@@ -77,9 +77,9 @@ public interface ActiveTripContract {
 
         void cancelTrip();
 
-        void updatePaymentMethod(PaymentMethod method);
+        void updatePaymentMethod(PaymentInfo method);
 
-        PaymentMethod getPaymentInfo();
+        PaymentInfo getPaymentInfo();
 
         void setClientLocationTracking(boolean isActive);
     }

@@ -23,6 +23,7 @@ import tech.quabelia.core.app.components.extension.string
 import tech.quabelia.core.app.modules.client.trip.fragments.TripTimelineAdapter
 import tech.quabelia.core.app.modules.client.trip.fragments.base.BottomSheetFragment
 import tech.quabelia.core.app.modules.client.trip.fragments.selectCarClass.payment.PaymentMethodsDialog
+import tech.quabelia.core.app.modules.client.trip.managers.PaymentInfo
 import tech.quabelia.core.app.modules.client.trip.fragments.selectCarClass.wishes.WishesAdapter
 import tech.quabelia.core.app.modules.client.trip.view.ClientErrorDialog
 import tech.quabelia.core.databinding.FragmentActiveTripBinding
@@ -69,13 +70,13 @@ class ActiveTripFragment : BottomSheetFragment<ActiveTripContract.View, ActiveTr
         // this fragment.
         presenter.bindView(this)
         presenter.setupViews()
-        post(ViewStateEvent.ActiveTripShown)
+        post(ViewStateEvent.ActiveTripShown.INSTANCE)
 
         resetButtons()
         setPeekHeight(false)
         binding.tripBlock.tripPoints.adapter = tripTimelineAdapter
         binding.tripBlock.changeTripButton.clickWithDebounce {
-            post(ClientAppEvent.OpenStopsScreens)
+            post(ClientAppEvent.OpenStopsScreens.INSTANCE)
         }
 
         binding.driverBlock.callButton.setEnable(true)
@@ -141,7 +142,7 @@ class ActiveTripFragment : BottomSheetFragment<ActiveTripContract.View, ActiveTr
 
     override fun sendShareTrip(path: String?) {
         val uri: Uri =
-            Uri.Builder().encodedPath(BuildConfigHelper.shareLink + "/" + path)
+            Uri.Builder().encodedPath(BuildConfigHelper.INSTANCE.shareLink + "/" + path)
                 .build()
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
@@ -177,7 +178,7 @@ class ActiveTripFragment : BottomSheetFragment<ActiveTripContract.View, ActiveTr
             // Without a photo URL, only the rating is updated.
             photoUrl?.let {
                 set(photoUrl, rating)
-            } ?: setUserRating(rating)
+            } ?: run { userRating = rating }
         }
     }
 
@@ -206,7 +207,7 @@ class ActiveTripFragment : BottomSheetFragment<ActiveTripContract.View, ActiveTr
         paymentDialog?.closeAlert()
         presenter.getPaymentInfo()?.let { paymentInfo ->
             paymentDialog = PaymentMethodsDialog(requireContext(), paymentInfo) { paymentType, business ->
-                presenter.updatePaymentMethod(Pair(paymentType, business))
+                presenter.updatePaymentMethod(PaymentInfo(paymentType, business))
             }
 
             paymentDialog?.showAlert()
@@ -225,8 +226,8 @@ class ActiveTripFragment : BottomSheetFragment<ActiveTripContract.View, ActiveTr
             context = requireContext(),
             title = string(R.string.trip_payment_failed_title),
             description = string(R.string.trip_payment_failed_description),
-            okBtnTitle = string(R.string.trip_payment_failed_change_button),
-            okButtonListener = {
+            button1Text = string(R.string.trip_payment_failed_change_button),
+            button1Action = {
                 showPaymentDialog()
                 clientPaymentErrorDialog = null
             }

@@ -31,7 +31,7 @@ import tech.quabelia.core.network.entity.ws.client.wsEvents.tripUpdate.RouteUpda
 import tech.quabelia.core.network.eventBus.Event
 import tech.quabelia.core.network.eventBus.post
 
-import unnamed.PaymentInfo
+import tech.quabelia.core.app.modules.client.trip.managers.PaymentInfo
 
 class ActiveTripPresenter : BottomSheetPresenter<ActiveTripContract.View>(), ActiveTripContract.Presenter, LocationListener {
 
@@ -115,7 +115,7 @@ class ActiveTripPresenter : BottomSheetPresenter<ActiveTripContract.View>(), Act
                 setViewInfo(order, false)
             }
         }
-        val user = userManager.getUser()
+        val user = userManager.user
         if (user != null) {
             // A missing user is treated as not sharing live location.
             post(ClientAppEvent.CheckLocationAvailability(user.shareLiveLocation))
@@ -127,23 +127,22 @@ class ActiveTripPresenter : BottomSheetPresenter<ActiveTripContract.View>(), Act
     }
 
     override fun cancelTrip() {
-        post(ClientAppEvent.CancelOrderRequested)
+        post(ClientAppEvent.CancelOrderRequested.INSTANCE)
     }
 
     override fun updatePaymentMethod(paymentInfo: PaymentInfo) {
         // Without a current order no payment update is sent.
         tripManager.currentOrder?.let { currentOrder ->
-            val updateData = PaymentUpdateData(currentOrder.id, paymentInfo.paymentType, paymentInfo.business)
+            val updateData = PaymentUpdateData(currentOrder.id, paymentInfo.paymentType, paymentInfo.businessAccount)
             post(TripCommand.UpdatePayment(updateData))
         }
     }
 
-    override val paymentInfo: PaymentInfo?
-        get() {
-            return tripManager.currentOrder?.let {
-                PaymentInfo(it.paymentType, it.businessAccount)
-            }
+    override fun getPaymentInfo(): PaymentInfo? {
+        return tripManager.currentOrder?.let {
+            PaymentInfo(it.paymentType, it.businessAccount)
         }
+    }
 
     override fun shareTrip() {
         view?.apply {
@@ -232,7 +231,7 @@ class ActiveTripPresenter : BottomSheetPresenter<ActiveTripContract.View>(), Act
     }
 
     private fun setupLocationTracking(order: Order) {
-        val user = userManager.getUser()
+        val user = userManager.user
         // Location is shared only while the driver is heading to the pickup. Once the trip starts,
         // this sends tracking off even if the user opted in. A null user counts as not sharing.
         setClientLocationTracking((order.isUserFollowed || (user?.shareLiveLocation ?: false)) && isDriverGoingToClient(order.status.id))

@@ -25,11 +25,11 @@ import tech.quabelia.core.network.entity.geo.AddressType;
 import tech.quabelia.core.network.entity.geo.AddressTypeKey;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Presenter for the ride bottom sheet. Pickup and destination live in TripManager, not here, so

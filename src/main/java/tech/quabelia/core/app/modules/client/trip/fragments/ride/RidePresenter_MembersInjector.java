@@ -8,8 +8,8 @@ import tech.quabelia.core.managers.metadata.MetadataManager;
 import tech.quabelia.core.managers.user.UserManager;
 import tech.quabelia.core.network.connectionMonitor.ConnectionMonitor;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills RidePresenter's seven public dependency fields. RidePresenter's constructor calls inject

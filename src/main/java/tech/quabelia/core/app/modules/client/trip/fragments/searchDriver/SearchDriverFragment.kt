@@ -36,7 +36,7 @@ class SearchDriverFragment : BottomSheetFragment<DriverSearchContract.View, Driv
         presenter.setupViews()
 
         cancelRequestButton.clickWithDebounce {
-            post(ClientAppEvent.CancelOrderRequested)
+            post(ClientAppEvent.CancelOrderRequested.INSTANCE)
         }
         progressIndicator.isIndeterminate = true
         tripBlock.tripPoints.adapter = tripTimelineAdapter
@@ -51,7 +51,7 @@ class SearchDriverFragment : BottomSheetFragment<DriverSearchContract.View, Driv
             setPeekHeight(measure.height)
         }
         // Posted last, after the sheet is fully set up.
-        post(ViewStateEvent.LookingForDriverShown)
+        post(ViewStateEvent.LookingForDriverShown.INSTANCE)
     }
 
     override fun loadCarClassImage(imageUrl: String?) {

@@ -15,8 +15,8 @@ import tech.quabelia.core.network.entity.ws.client.Order;
 import tech.quabelia.core.network.eventBus.BaseEventKt;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.Function11;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Fills the driver search sheet from the current order and turns trip bus events into view-state
@@ -29,14 +29,14 @@ public final class SearchDriverPresenter extends BottomSheetPresenter<DriverSear
 
   public ReportingHelper reportingHelper;
 
-  private final Function11 onEventReceived;
+  private final Function1 onEventReceived;
 
   public SearchDriverPresenter() {
     // Injection runs in the constructor so that tripManager and reportingHelper are set before
     // bindView or setupViews use them.
     DependencyInjection.INSTANCE.getCoreComponent().inject(this);
     // Events of any other type are ignored. The handler always returns Unit.
-    onEventReceived = new Function11() {
+    onEventReceived = new Function1() {
       @Override
       public Object invoke(Object o) {
         Event event = (Event) o;
@@ -155,7 +155,7 @@ public final class SearchDriverPresenter extends BottomSheetPresenter<DriverSear
   }
 
   @Override
-  public Function11 getOnEventReceived() {
+  public Function1 getOnEventReceived() {
     return onEventReceived;
   }
 }

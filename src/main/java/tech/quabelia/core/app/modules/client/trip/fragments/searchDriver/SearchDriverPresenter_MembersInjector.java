@@ -3,8 +3,8 @@ package tech.quabelia.core.app.modules.client.trip.fragments.searchDriver;
 import tech.quabelia.core.app.components.reporting.ReportingHelper;
 import tech.quabelia.core.app.modules.client.trip.managers.TripManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter's two public dependency fields from the providers.

@@ -14,7 +14,7 @@ import tech.quabelia.core.network.entity.ws.client.PaymentType;
 import tech.quabelia.core.network.entity.ws.client.Performance;
 import tech.quabelia.core.network.entity.ws.client.wsEvents.costEstimate.CostEstimateResponse;
 
-import unnamed.PaymentMethod;
+import tech.quabelia.core.app.modules.client.trip.managers.PaymentInfo;
 
 /**
  * Pairs the car class selection sheet's presenter and view on top of the shared bottom sheet
@@ -45,7 +45,7 @@ public interface SelectCarClassContract {
 
         void setPaymentMethods();
 
-        void notifyPaymentMethodChanged(PaymentMethod method);
+        void notifyPaymentMethodChanged(PaymentInfo method);
 
         void sendCarClassChanged(String CarClassId);
 
@@ -55,7 +55,7 @@ public interface SelectCarClassContract {
 
         PromoResponse getPromo();
 
-        PaymentMethod getCurrentBusinessInfo();
+        PaymentInfo getCurrentBusinessInfo();
     }
 
     /**

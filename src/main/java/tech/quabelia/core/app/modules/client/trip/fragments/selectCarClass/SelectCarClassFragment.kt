@@ -19,6 +19,7 @@ import tech.quabelia.core.app.components.extension.string
 import tech.quabelia.core.app.modules.client.trip.fragments.base.BottomSheetFragment
 import tech.quabelia.core.app.modules.client.trip.fragments.selectCarClass.notes.NotesDialog
 import tech.quabelia.core.app.modules.client.trip.fragments.selectCarClass.payment.PaymentMethodsDialog
+import tech.quabelia.core.app.modules.client.trip.managers.PaymentInfo
 import tech.quabelia.core.app.modules.client.trip.fragments.selectCarClass.promo.NewPromoDialog
 import tech.quabelia.core.app.modules.client.trip.fragments.selectCarClass.promo.PromoDialog
 import tech.quabelia.core.app.modules.client.trip.fragments.selectCarClass.promo.promoSubtitle
@@ -35,7 +36,7 @@ import tech.quabelia.core.network.entity.ws.client.CarClass
 import tech.quabelia.core.network.entity.ws.client.PaymentType
 import tech.quabelia.core.network.entity.ws.client.wsEvents.costEstimate.CostEstimateResponse
 import tech.quabelia.core.network.eventBus.post
-import unnamed.wl6
+import androidx.appcompat.content.res.AppCompatResources
 
 class SelectCarClassFragment : BottomSheetFragment<SelectCarClassContract.View, SelectCarClassContract.Presenter>(),
     SelectCarClassContract.View {
@@ -61,8 +62,7 @@ class SelectCarClassFragment : BottomSheetFragment<SelectCarClassContract.View, 
     private var cardPayment: Boolean = false
     private var discountedPrice: Boolean = false
 
-    override val selectedCarClassId: CarClass
-        get() = selectCarClassAdapter.selectedItem
+    override fun getSelectedCarClassId(): CarClass = selectCarClassAdapter.selectedItem
 
     private val selectCarClassAdapter: SelectCarClassAdapter by lazy {
         // Picking a class collapses the sheet, scrolls the list back to the top and reports the
@@ -148,7 +148,7 @@ class SelectCarClassFragment : BottomSheetFragment<SelectCarClassContract.View, 
 
     private fun openPaymentMethodsDialog() {
         paymentDialog = PaymentMethodsDialog(requireContext(), presenter.currentBusinessInfo) { paymentMethod, business ->
-            presenter.notifyPaymentMethodChanged(Pair(paymentMethod, business))
+            presenter.notifyPaymentMethodChanged(PaymentInfo(paymentMethod, business))
         }.also { it.showAlert() }
         hideDialogs(listOf(wishesDialog, notesDialog, newPromoDialog, addedPromoDialog))
     }
@@ -168,7 +168,7 @@ class SelectCarClassFragment : BottomSheetFragment<SelectCarClassContract.View, 
     }
 
     override fun initUI() {
-        post(ViewStateEvent.SelectCarClassShown)
+        post(ViewStateEvent.SelectCarClassShown.INSTANCE)
         // The view is bound before the presenter calls below, which may call back into this view.
         presenter.bindView(this)
 
@@ -190,7 +190,7 @@ class SelectCarClassFragment : BottomSheetFragment<SelectCarClassContract.View, 
         // Back first collapses an expanded sheet and closes the screen only from the collapsed
         // state.
         if (isExpanded()) collapseFragment()
-        else post(ClientAppEvent.CloseSelectCarClass)
+        else post(ClientAppEvent.CloseSelectCarClass.INSTANCE)
     }
 
     override fun onDetach() {
@@ -300,10 +300,10 @@ class SelectCarClassFragment : BottomSheetFragment<SelectCarClassContract.View, 
             fontStyle = Typeface.DEFAULT_BOLD
             if (cardPayment) {
                 selectCarClassTitleText = R.string.ride_estimate_discount_applied
-                drawableStart = wl6.Q(requireContext(), R.drawable.ic_celebration_24px)
+                drawableStart = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_celebration_24px)
             } else {
                 selectCarClassTitleText = R.string.ride_estimate_add_card_for_discount
-                drawableEnd = wl6.Q(requireContext(), R.drawable.ic_add_box_24px)
+                drawableEnd = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_add_box_24px)
             }
         } else if (selectCarClassAdapter.itemCount > 2) {
             selectCarClassTitleText = R.string.trip_car_class_select_class_more

@@ -34,9 +34,9 @@ import tech.quabelia.core.network.eventBus.BaseEventKt;
 import tech.quabelia.core.network.eventBus.Event;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.Function1;
-import unnamed.PaymentInfo;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import tech.quabelia.core.app.modules.client.trip.managers.PaymentInfo;
+import kotlin.Unit;
 
 /**
  * Drives the car-class selection view. It reacts to bus events, posts cost-estimate and
@@ -176,7 +176,7 @@ public final class SelectCarClassPresenter extends BottomSheetPresenter<SelectCa
     // Only the coordinates are set; the remaining fields keep their defaults.
     private TrackingLocation getTrackingLocation(RoutePoint routePoint) {
         return new TrackingLocation(routePoint.getLatitude(), routePoint.getLongitude(), null, null, null, null, null,
-                null, 252, null);
+                null);
     }
 
     @Override
@@ -313,7 +313,7 @@ public final class SelectCarClassPresenter extends BottomSheetPresenter<SelectCa
 
     @Override
     public void notifyPaymentMethodChanged(PaymentInfo paymentInfo) {
-        getTripManager().setPaymentMethod((PaymentType) paymentInfo.paymentMethod);
+        getTripManager().setPaymentMethod((PaymentType) paymentInfo.paymentType);
         getTripManager().setBusinessAccount((Business) paymentInfo.businessAccount);
 
         // Matched by id in a fixed order: cash, then card, then business. An id equal to a cash id

@@ -8,8 +8,8 @@ import tech.quabelia.core.managers.metadata.MetadataManager;
 import tech.quabelia.core.managers.user.UserManager;
 import tech.quabelia.core.network.webSocketService.WebSocketService;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class SelectCarClassPresenter_MembersInjector implements MembersInjector<SelectCarClassPresenter> {
   private final Provider<MetadataManager> metadataManagerProvider;

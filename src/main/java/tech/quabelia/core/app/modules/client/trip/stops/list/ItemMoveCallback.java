@@ -3,7 +3,7 @@ package tech.quabelia.core.app.modules.client.trip.stops.list;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item move callback class for the [StopsAdapter]

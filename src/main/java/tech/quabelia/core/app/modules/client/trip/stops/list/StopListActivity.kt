@@ -32,7 +32,7 @@ class StopListActivity :
         ActivityAllStopsBinding.bind((findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))
     }
 
-    private val presenter = StopListPresenter()
+    override val presenter = StopListPresenter()
 
     private lateinit var touchHelper: ItemTouchHelper
 
@@ -51,10 +51,10 @@ class StopListActivity :
      * only because touchHelper is assigned in onCreate before the list can show rows.
      */
     private val stopsAdapter = StopsAdapter(
-        getDragStateCallback = { getPresenter().updatedRoutePoints(it) },
-        addItemAction = { activityLauncherStopSearch.launch(StopSearchActivity.getIntent(this)) },
-        onStartDrag = { touchHelper.startDrag(it) },
-        editItemAction = { routePoint, type ->
+        routePointsChanged = { presenter.updatedRoutePoints(it) },
+        onAddStopTriggered = { activityLauncherStopSearch.launch(StopSearchActivity.getIntent(this)) },
+        onItemDragged = { touchHelper.startDrag(it) },
+        onAddressClicked = { routePoint, type ->
             activityLauncherStopSearch.launch(
                 StopSearchActivity.getIntent(
                     this,
@@ -66,7 +66,7 @@ class StopListActivity :
     )
 
     private fun addStopResult() {
-        getPresenter().onRouteChanged()
+        presenter.onRouteChanged()
     }
 
     override fun closeScreen() {
@@ -89,18 +89,16 @@ class StopListActivity :
 
         // The presenter is bound last, so its calls to updateRoutePoints and routePointsChanged
         // find the adapter attached and the binding ready.
-        getPresenter().bindView(this)
+        presenter.bindView(this)
     }
 
     override fun onDestroy() {
-        getPresenter().unbindView()
+        presenter.unbindView()
         super.onDestroy()
     }
 
-    override fun getPresenter(): StopListPresenter = presenter
-
     override fun updateRoutePoints(routePoints: ArrayList<RoutePoint>) {
-        stopsAdapter.setRoutePoints(routePoints)
+        stopsAdapter.routePoints = routePoints
     }
 
     override fun routePointsChanged(changed: Boolean) {

@@ -7,7 +7,7 @@ import tech.quabelia.core.network.entity.app.OrderCancelReason;
 import tech.quabelia.core.network.entity.ws.client.Performance;
 import tech.quabelia.core.network.entity.ws.client.RoutePoint;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface StopListContract {
 

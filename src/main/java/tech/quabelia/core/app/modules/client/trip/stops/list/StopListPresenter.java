@@ -13,10 +13,10 @@ import tech.quabelia.core.network.entity.ws.client.OrderStatus;
 import tech.quabelia.core.network.entity.ws.client.RoutePoint;
 import tech.quabelia.core.network.eventBus.Event;
 
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Presenter for the stop list. The presenter is responsible for displaying the stop list and handling
@@ -24,7 +24,7 @@ import unnamed.Unit;
  */
 public final class StopListPresenter extends BasePresenter<View> implements Presenter {
     public TripManager tripManager;
-    private final Function11 onEventReceived;
+    private final Function1 onEventReceived;
 
     public StopListPresenter() {
         DependencyInjection dependencyInjection = DependencyInjection.INSTANCE;
@@ -50,7 +50,7 @@ public final class StopListPresenter extends BasePresenter<View> implements Pres
     }
 
     @Override
-    public Function11 getOnEventReceived() {
+    public Function1 getOnEventReceived() {
         return onEventReceived;
     }
 
@@ -98,7 +98,7 @@ public final class StopListPresenter extends BasePresenter<View> implements Pres
     }
 
     // Closes the screen once the trip is at its destination, otherwise reloads the stops
-    private final class EventReceivedHandler extends Lambda implements Function11 {
+    private final class EventReceivedHandler extends Lambda implements Function1 {
         EventReceivedHandler() {
             super(1);
         }

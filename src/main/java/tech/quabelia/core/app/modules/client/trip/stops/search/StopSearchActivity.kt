@@ -97,7 +97,7 @@ class StopSearchActivity : BaseActivity<StopSearchContract.View, StopSearchContr
         }
     }
 
-    private val setOnMapLauncher = startForResult(this) {
+    private val setOnMapLauncher = startForResult {
         if (it.resultCode == Activity.RESULT_OK) {
             it.data?.getAddress()?.let { address ->
                 addStop(address)

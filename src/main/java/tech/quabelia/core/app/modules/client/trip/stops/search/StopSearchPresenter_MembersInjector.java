@@ -2,22 +2,22 @@ package tech.quabelia.core.app.modules.client.trip.stops.search;
 
 import tech.quabelia.core.app.modules.client.trip.managers.TripManager;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the field directly, so tripManager must stay reachable from this package under that
  * name.
  */
-public final class StopSearchPresenter_MembersInjector implements gb4<StopSearchPresenter> {
-  private final td5<TripManager> tripManagerProvider;
+public final class StopSearchPresenter_MembersInjector implements MembersInjector<StopSearchPresenter> {
+  private final Provider<TripManager> tripManagerProvider;
 
-  public StopSearchPresenter_MembersInjector(td5<TripManager> tripManagerProvider) {
+  public StopSearchPresenter_MembersInjector(Provider<TripManager> tripManagerProvider) {
     this.tripManagerProvider = tripManagerProvider;
   }
 
-  public static gb4<StopSearchPresenter> create(
-      td5<TripManager> tripManagerProvider) {
+  public static MembersInjector<StopSearchPresenter> create(
+      Provider<TripManager> tripManagerProvider) {
     return new StopSearchPresenter_MembersInjector(tripManagerProvider);
   }
 

@@ -17,7 +17,7 @@ class WalletOperationViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     private val context = binding.root.context
 
-    private fun getResourcesForPlatform(platformName: String, tint: (icon: Int, color: Int) -> Unit) {
+    private fun getResourcesForPlatform(platformName: String?, tint: (icon: Int, color: Int) -> Unit) {
         when (platformName) {
             "hipcar" -> tint(R.drawable.ic_neuro_logo_hip, R.color.accent)
             "vivre" -> tint(R.drawable.ic_neuro_logo_vivre, R.color.onSurfaceStrong)

@@ -30,7 +30,7 @@ import tech.quabelia.core.network.entity.ws.client.Order
 import tech.quabelia.core.network.entity.ws.client.OrderStatus
 import tech.quabelia.core.network.entity.ws.client.RoutePointAction
 import tech.quabelia.core.network.eventBus.post
-import unnamed.rb
+import androidx.appcompat.app.AlertDialog
 
 class OrderFragment :
     BaseBottomSheetFragment<OrderContract.View, OrderContract.Presenter>(),
@@ -65,14 +65,14 @@ class OrderFragment :
     override val presenter: OrderPresenter = OrderPresenter()
     override val layout: Int = R.layout.fragment_order
     private var orderDetailsWrapper: OrderDetailsWrapper? = null
-    private var orderConfirmAlert: rb? = null
+    private var orderConfirmAlert: AlertDialog? = null
     private var shouldShowAlert = false
 
     var orderId: Long = -1L
 
     private fun onConnectionLost() {
-        binding.slideButton.setLoading(false)
-        orderConfirmAlert?.let(rb::closeAlert)
+        binding.slideButton.loading = false
+        orderConfirmAlert?.let(AlertDialog::closeAlert)
     }
 
     private fun disableButtons() {
@@ -118,21 +118,21 @@ class OrderFragment :
     ) {
         setTextToShow(fullAddress, shortAddress)
         binding.slideButton.apply {
-            setOnSlideEnded {
+            onSlideEnded = {
                 // The action is wrapped in a Runnable so it can run right away or be deferred
                 // until the driver confirms in the alert.
                 Runnable {
                     when (routePointAction) {
                         RoutePointAction.START -> {
-                            setText(getString(R.string.order_management_order_point_start, routePointIndex))
+                            text = getString(R.string.order_management_order_point_start, routePointIndex)
                             presenter.markPoint(orderId, routePointId, routePointAction)
                         }
                         RoutePointAction.END -> {
-                            setText(getString(R.string.order_management_order_point_end, routePointIndex))
+                            text = getString(R.string.order_management_order_point_end, routePointIndex)
                             presenter.markPoint(orderId, routePointId, routePointAction)
                         }
                         RoutePointAction.FINISH -> {
-                            setText(string(R.string.order_management_order_point_finish))
+                            text = string(R.string.order_management_order_point_finish)
                             presenter.sendClientAtDestination(orderId)
                         }
                         else -> {
@@ -154,7 +154,7 @@ class OrderFragment :
                                 run()
                             },
                             {
-                                setLoading(false)
+                                loading = false
                             },
                             cancelable = false,
                         )
@@ -184,7 +184,7 @@ class OrderFragment :
 
     override fun setOrderDetails(order: Order) {
         binding.apply {
-            slideButton.setLoading(false)
+            slideButton.loading = false
 
             // A new wrapper replaces the previous one on every call, so its cancel listener is set
             // again here.
@@ -206,8 +206,8 @@ class OrderFragment :
                     topContent.estimate.isVisible = true
                     topContent.setComment(order.comment)
                     estimateLayout.isVisible = false
-                    slideButton.setText(string(R.string.order_management_order_arrived))
-                    slideButton.setOnSlideEnded {
+                    slideButton.text = string(R.string.order_management_order_arrived)
+                    slideButton.onSlideEnded = {
                         disableButtons()
                         presenter.sendDriverArrived(orderId)
                     }
@@ -225,8 +225,8 @@ class OrderFragment :
                 // Waiting In Pickup
                 OrderStatus.DRIVER_ON_SPOT -> {
                     estimateLayout.isVisible = false
-                    slideButton.setText(string(R.string.order_management_order_picked))
-                    slideButton.setOnSlideEnded {
+                    slideButton.text = string(R.string.order_management_order_picked)
+                    slideButton.onSlideEnded = {
                         disableButtons()
                         presenter.sendClientPicked(orderId)
                     }
@@ -237,10 +237,10 @@ class OrderFragment :
                     topContent.estimate.isVisible = false
                     topContent.setComment(order.comment)
                     // first() throws if the order has no route points.
-                    val addressToShow = order.routePoints.first().getAddressForDriver()
-                    topContent.topText.text = addressToShow.fullAddress ?: string(R.string.core_common_error_unknown_address)
-                    if (addressToShow.shortAddress != null) {
-                        topContent.topTextSecondLine.text = addressToShow.shortAddress
+                    val addressToShow = order.routePoints.first().addressPair()
+                    topContent.topText.text = addressToShow.first ?: string(R.string.core_common_error_unknown_address)
+                    if (addressToShow.second != null) {
+                        topContent.topTextSecondLine.text = addressToShow.second
                         topContent.topTextSecondLine.isVisible = true
                     } else {
                         topContent.topTextSecondLine.isVisible = false
@@ -261,8 +261,8 @@ class OrderFragment :
                 OrderStatus.GOING_TO_DESTINATION -> {
                     client.clientDetails.isVisible = false
                     estimateLayout.isVisible = true
-                    slideButton.setText(string(R.string.order_management_order_arrived))
-                    slideButton.setOnSlideEnded {
+                    slideButton.text = string(R.string.order_management_order_arrived)
+                    slideButton.onSlideEnded = {
                         disableButtons()
                         presenter.sendClientAtDestination(orderId)
                     }
@@ -411,7 +411,7 @@ class OrderFragment :
     }
 
     override fun connectionStatusChanged(status: ConnectionStatus) {
-        binding.slideButton.setConnectionStatus(status)
+        binding.slideButton.connectionStatus = status
         when (status) {
             ConnectionStatus.LOOSING,
             ConnectionStatus.LOST,
@@ -430,7 +430,7 @@ class OrderFragment :
     override fun showErrorWithCode(error: String, code: Int) {
         // Clears the loading state and re-enables the button so the driver can slide again after a
         // failed request.
-        binding.slideButton.setLoading(false)
+        binding.slideButton.loading = false
         enableButtons()
         super.showErrorWithCode(error, code)
     }
@@ -450,7 +450,7 @@ class OrderFragment :
 
     override fun onDestroyView() {
         // Closes the confirmation alert so it does not outlive the view whose button it controls.
-        orderConfirmAlert?.let(rb::closeAlert)
+        orderConfirmAlert?.let(AlertDialog::closeAlert)
         super.onDestroyView()
     }
 

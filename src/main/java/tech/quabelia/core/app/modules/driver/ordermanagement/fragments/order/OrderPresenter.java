@@ -28,10 +28,10 @@ import tech.quabelia.core.network.entity.ws.client.RoutePointAction;
 import tech.quabelia.core.network.eventBus.BaseEventKt;
 import tech.quabelia.core.rxTimers.NegativeTimer;
 
-import unnamed.Function11;
-import unnamed.b87;
-import unnamed.cq0;
-import unnamed.uz4;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 /**
  * Order presenter class<br>
@@ -61,13 +61,13 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
                 OrderContract.View v = getView();
                 if (v != null)
                     v.setTimer((String) text, ((Number) color).intValue());
-                return b87.a;
+                return Unit.INSTANCE;
             },
             () -> {
                 OrderContract.View v = getView();
                 if (v != null)
                     v.setTimerFinished();
-                return b87.a;
+                return Unit.INSTANCE;
             }
     );
 
@@ -103,7 +103,7 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
      * The base handler always runs before this presenter's own handling. Events not matched below
      * are ignored here.
      */
-    private final Function11 onEventReceived = (event) -> {
+    private final Function1 onEventReceived = (event) -> {
 
         OrderPresenter.super.getOnEventReceived().invoke(event);
 
@@ -132,7 +132,7 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
         } else if (event instanceof CostEvent.Updated) {
             processCostData(((CostEvent.Updated) event).getCost().getData());
         }
-        return b87.a;
+        return Unit.INSTANCE;
     };
 
     public OrderPresenter() {
@@ -165,7 +165,7 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
     }
 
     @Override
-    public Function11 getOnEventReceived() {
+    public Function1 getOnEventReceived() {
         return onEventReceived;
     }
 
@@ -291,7 +291,7 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
                     // Within the threshold the slide button is enabled and the title switches to
                     // at-pickup. With the threshold of 500, a distance of 480 enables it and 520
                     // disables it.
-                    predicate = queryRoutePoint.distanceTo(((RoutePoint) cq0.k0(order.getRoutePoints())).toQueryRoutePoint()) <= enableArrivedButtonThreshold;
+                    predicate = queryRoutePoint.distanceTo(((RoutePoint) CollectionsKt.first(order.getRoutePoints())).toQueryRoutePoint()) <= enableArrivedButtonThreshold;
                     OrderContract.View v = getView();
                     if (v != null)
                         v.enableSlideButton(predicate);
@@ -377,11 +377,11 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
                     OrderContract.View v = getView();
                     if (v != null)
                         v.hideAddress();
-                    showActionForPoint((RoutePoint) cq0.r0(routePoints), 0, RoutePointAction.FINISH);
+                    showActionForPoint((RoutePoint) CollectionsKt.last(routePoints), 0, RoutePointAction.FINISH);
                     break;
                 case 2:
                     //if we have only 2 points in list we have no route markers and have only finish state
-                    showActionForPoint((RoutePoint) cq0.r0(routePoints), 0, RoutePointAction.FINISH);
+                    showActionForPoint((RoutePoint) CollectionsKt.last(routePoints), 0, RoutePointAction.FINISH);
                     break;
                 default:
                     //if we have more than 2 point in list we start form point with "routePointIndex", then moving to next
@@ -425,12 +425,12 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
 
         BaseEventKt.post(new ApplicationEvent.SetNavigationButton(routePoint.getLatitude(), routePoint.getLongitude()));
 
-        uz4 addressPair = routePoint.getAddressForDriver_2();
+        Pair addressPair = routePoint.addressPair();
 
         OrderContract.View v = getView();
 
         if (v != null)
-            v.setCurrentRoutePoint((String) addressPair.b, (String) addressPair.d, routePoint.getId(), position, action);
+            v.setCurrentRoutePoint((String) addressPair.getFirst(), (String) addressPair.getSecond(), routePoint.getId(), position, action);
     }
 
     /**
@@ -477,7 +477,7 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
                     OrderContract.View v = getView();
                     if (v != null)
                         v.updatePickupTimer(((Number) timeLeft).intValue(), (Boolean) isLate);
-                    return b87.a;
+                    return Unit.INSTANCE;
                 },
                 2,
                 null
@@ -500,12 +500,12 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
                 BaseEventKt.post(ApplicationCommand.GetLastLocation.INSTANCE);
 
                 //we set primary and secondary text only in "Start point" stage
-                uz4 addressPair = ((RoutePoint) cq0.k0(order.getRoutePoints())).getAddressForDriver_2();
+                Pair addressPair = ((RoutePoint) CollectionsKt.first(order.getRoutePoints())).addressPair();
 
                 OrderContract.View vo = getView();
 
                 if (vo != null)
-                    vo.setTextToShow((String) addressPair.b, (String) addressPair.d);
+                    vo.setTextToShow((String) addressPair.getFirst(), (String) addressPair.getSecond());
 
                 startPickupTimer(order);
 

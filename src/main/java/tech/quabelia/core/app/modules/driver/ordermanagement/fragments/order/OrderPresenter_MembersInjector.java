@@ -2,22 +2,22 @@ package tech.quabelia.core.app.modules.driver.ordermanagement.fragments.order;
 
 import tech.quabelia.core.network.connectionMonitor.ConnectionMonitor;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns OrderPresenter's connectionMonitor from the provider on each injectMembers call.
  * injectConnectionMonitor writes the field directly, so that field must stay visible to this
  * class.
  */
-public final class OrderPresenter_MembersInjector implements  gb4 {
-    private final  td5 connectionMonitorProvider;
+public final class OrderPresenter_MembersInjector implements  MembersInjector {
+    private final  Provider connectionMonitorProvider;
 
-    public OrderPresenter_MembersInjector(td5 connectionMonitorProvider) {
+    public OrderPresenter_MembersInjector(Provider connectionMonitorProvider) {
         this.connectionMonitorProvider = connectionMonitorProvider;
     }
 
-    public static  gb4 create(td5 connectionMonitorProvider) {
+    public static  MembersInjector create(Provider connectionMonitorProvider) {
         return new OrderPresenter_MembersInjector(connectionMonitorProvider);
     }
 

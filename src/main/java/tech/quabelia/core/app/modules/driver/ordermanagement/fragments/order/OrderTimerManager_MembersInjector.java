@@ -2,21 +2,21 @@ package tech.quabelia.core.app.modules.driver.ordermanagement.fragments.order;
 
 import tech.quabelia.core.app.components.util.DateFormatter;
 
-import unnamed.gb4;
-import unnamed.td5;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns OrderTimerManager's dateFormatter from the provider on each injectMembers call.
  * injectDateFormatter writes the field directly, so it must stay visible to this class.
  */
-final public class OrderTimerManager_MembersInjector implements gb4 {
-    private final td5 dateFormatterProvider;
+final public class OrderTimerManager_MembersInjector implements MembersInjector {
+    private final Provider dateFormatterProvider;
 
-    public OrderTimerManager_MembersInjector(td5 dateFormatterProvider) {
+    public OrderTimerManager_MembersInjector(Provider dateFormatterProvider) {
         this.dateFormatterProvider = dateFormatterProvider;
     }
 
-    public static gb4 create(td5 dateFormatterProvider) {
+    public static MembersInjector create(Provider dateFormatterProvider) {
         return new OrderTimerManager_MembersInjector(dateFormatterProvider);
     }
 

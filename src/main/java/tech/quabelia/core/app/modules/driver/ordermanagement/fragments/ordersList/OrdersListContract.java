@@ -34,7 +34,7 @@ public interface OrdersListContract {
 
     interface Presenter extends BaseBottomSheetContract.Presenter<View> {
         void getOrders();
-        void setupData(@NotNull DriverStats driverStats, @NotNull Currency currency);
+        void setupData(DriverStats driverStats, Currency currency);
         void expandBottomSheet();
     }
 }

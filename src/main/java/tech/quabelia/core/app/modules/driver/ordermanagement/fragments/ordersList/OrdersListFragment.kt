@@ -20,7 +20,7 @@ class OrdersListFragment: BaseBottomSheetFragment<OrdersListContract.View, Order
     OrdersListContract.View {
 
     private val layoutRes = R.layout.fragment_orders_list
-    private val presenter = OrdersListPresenter()
+    override val presenter = OrdersListPresenter()
     private val bindingDelegate = OrdersListFragmentBindingDelegate(this)
     private val binding get() = bindingDelegate.value
 
@@ -28,7 +28,7 @@ class OrdersListFragment: BaseBottomSheetFragment<OrdersListContract.View, Order
      * Adapter callbacks that arrive while the fragment is detached or not resumed are ignored, so
      * binding is touched only while the view exists.
      */
-    private val ordersListAdapter = OrdersListAdapter (onOrdersCountChanged = { ordersCount -> if (isDetached || !isResumed) return@OrdersListAdapter
+    private val ordersListAdapter = OrdersListAdapter ({ ordersCount: Int -> if (isDetached || !isResumed) return@OrdersListAdapter
         // число заказов обновилось, апдейтим ui
         binding.button.text = "${string(R.string.order_management_orders_list_title)} $ordersCount"
         binding.ordersCount.text = "$ordersCount"
@@ -67,7 +67,7 @@ class OrdersListFragment: BaseBottomSheetFragment<OrdersListContract.View, Order
         binding.driverStats.ridesValue.text = String.format(Locale.getDefault(), "%.2f %s", earnings, currency.shortName)
     }
 
-    override fun getLayout(): Int = layoutRes
+    override val layout: Int get() = layoutRes
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initUI() {
@@ -124,7 +124,6 @@ class OrdersListFragment: BaseBottomSheetFragment<OrdersListContract.View, Order
         }
     }
 
-    override fun getPresenter() = presenter
 
 
     // инициализация фрагмента

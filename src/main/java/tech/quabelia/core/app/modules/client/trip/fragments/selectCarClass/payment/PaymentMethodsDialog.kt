@@ -30,7 +30,7 @@ import tech.quabelia.core.network.entity.payment.response.PaymentResponse
 import tech.quabelia.core.network.entity.ws.client.PaymentType
 import tech.quabelia.core.network.eventBus.post
 
-import unnamed.PaymentInfo
+import tech.quabelia.core.app.modules.client.trip.managers.PaymentInfo
 
 /**
  * Bottom sheet for choosing a payment type or business account; the choice reaches onCloseDialog
@@ -67,11 +67,11 @@ class PaymentMethodsDialog(
     init {
         // Must run before anything touches the injected managers, including the adapter click
         // lambdas.
-        DependencyInjection.getCoreComponent().inject(this)
+        DependencyInjection.coreComponent.inject(this)
         paymentMethodsAdapter =
             PaymentTypesAdapter(viewType = PaymentViewType.DIALOG,
-                onCardClick = { walletManager.setDefaultCard(it) },
-                onCashClick = {
+                onCardItemClick = { walletManager.setDefaultCard(it) },
+                onCashItemClick = {
                     walletManager.getCashPaymentType()?.let {
                         // Cash drops any business account, so Done never returns cash together
                         // with one; if no cash type exists the click changes nothing.
@@ -81,7 +81,7 @@ class PaymentMethodsDialog(
                 })
         // A business pick keeps the account even when no business payment type is available,
         // leaving the previous type in place.
-        businessAdapter = BusinessAdapter(PaymentViewType.DIALOG, onBusinessClicked = {
+        businessAdapter = BusinessAdapter(PaymentViewType.DIALOG, onBusinessAccountSelected = {
             currentBusinessAccount = it
             walletManager.getBusinessPaymentType()?.let {
                 currentPaymentType = it
@@ -125,7 +125,7 @@ class PaymentMethodsDialog(
         binding.errorOverlay.apply {
 
             showErrorOverlay(
-                code = apiError.statusCode,
+                statusCode = apiError.statusCode,
                 message = apiError.message
             )
 
@@ -137,7 +137,7 @@ class PaymentMethodsDialog(
     }
 
     private fun openPaymentMethods() {
-        ClientAppEvent.OpenPaymentMethodsScreen.post()
+        ClientAppEvent.OpenPaymentMethodsScreen.INSTANCE.post()
         closeAlert()
     }
 
@@ -248,9 +248,9 @@ class PaymentMethodsDialog(
                 setBusinessAccounts(businessData?.businessAccounts)
                 // Cash is marked only when the current type matches the cash type's id; no cash
                 // type means unmarked.
-                paymentMethodsAdapter.setCashSelected(walletManager.getCashPaymentType()?.let {
+                paymentMethodsAdapter.cashSelected = walletManager.getCashPaymentType()?.let {
                     currentPaymentType.id == it.id
-                } == true)
+                } == true
             }
         }
     }

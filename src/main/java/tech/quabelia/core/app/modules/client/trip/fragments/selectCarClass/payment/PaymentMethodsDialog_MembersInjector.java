@@ -4,8 +4,8 @@ import tech.quabelia.core.app.components.helpers.clevertap.CleverTapHelper;
 import tech.quabelia.core.app.modules.client.wallet.managers.WalletManager;
 import tech.quabelia.core.managers.user.UserManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the three dependency fields of a PaymentMethodsDialog. The providers are kept, and get()

@@ -82,7 +82,7 @@ class NewPromoDialog(
         // id -1 is sent as null.
         val promoRequest = PromoRequest(
             binding.promoField.text.toString().trim().toString().lowercase(),
-            metadataManager.currentRegion,
+            metadataManager.getCurrentRegion(),
             tripManager.routePoints,
             if (tripManager.paymentMethod.id != -1) tripManager.paymentMethod else null
         )

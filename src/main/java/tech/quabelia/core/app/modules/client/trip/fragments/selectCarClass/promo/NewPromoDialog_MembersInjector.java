@@ -5,8 +5,8 @@ import tech.quabelia.core.managers.metadata.MetadataManager;
 import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.network.promoService.PromoServiceManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the promo service, trip, session and metadata fields of a NewPromoDialog from providers

@@ -2,8 +2,8 @@ package tech.quabelia.core.app.modules.client.trip.fragments.selectCarClass.prom
 
 import tech.quabelia.core.app.modules.client.trip.managers.TripManager;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the single TripManager field of a PromoDialog. The provider is queried on each injection.

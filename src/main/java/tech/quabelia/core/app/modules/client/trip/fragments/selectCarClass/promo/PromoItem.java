@@ -15,8 +15,8 @@ import tech.quabelia.core.databinding.ItemPromoBinding;
 import tech.quabelia.core.network.entity.promo.Promo;
 import tech.quabelia.core.network.entity.promo.response.PromoResponse;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Promo row with title, subtitle and delete button. XML attributes title, subtitle and canRemove

@@ -11,10 +11,10 @@ import tech.quabelia.core.app.components.extension.ContextExtensionsKt;
 import tech.quabelia.core.databinding.ItemWishesBinding;
 import tech.quabelia.core.network.entity.app.Option;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function11;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Lists selectable options. Check state is written back into the Option objects themselves.
@@ -90,7 +90,7 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
             // The initial state is set before this bind's listener is attached, so restoring it
             // does not write back to this option.
             binding.checkboxComponent.setChecked(option.isSelected());
-            binding.checkboxComponent.addOnCheckedChangeListener((Function11)new Function11() {
+            binding.checkboxComponent.addOnCheckedChangeListener((Function1)new Function1() {
                 @Override
                 public Object invoke(final Object o) {
                     // The check state arrives boxed as a Boolean and is unboxed here.

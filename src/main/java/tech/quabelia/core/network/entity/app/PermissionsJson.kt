@@ -1,0 +1,7 @@
+package tech.quabelia.core.network.entity.app
+
+import com.google.gson.annotations.SerializedName
+
+data class PermissionsJson(
+    @SerializedName("permissions") val permissions: ArrayList<StatusPermission>
+)
