@@ -61,7 +61,7 @@ def name_of(aar):
 def extract_classes(aar_list):
     classes = os.path.join(TARGET, "classes")
     stamp = os.path.join(AAPT_DIR, "classes.stamp")
-    key = hashlib.sha1("\n".join(aar_list).encode()).hexdigest()
+    key = hashlib.sha1(("kotlin_module\n" + "\n".join(aar_list)).encode()).hexdigest()
     if os.path.exists(stamp) and open(stamp).read() == key and os.path.isdir(classes):
         return
     os.makedirs(classes, exist_ok=True)

@@ -220,6 +220,15 @@ public final class FreshchatHelper extends BroadcastReceiver {
         this.sessionManager = sessionManager2;
     }
 
+    // Static forms of the Companion calls, so callers can write FreshchatHelper.showChat(context).
+    public static final void showClientFAQs(Context context) {
+        Companion.showClientFAQs(context);
+    }
+
+    public static final void showChat(Context context) {
+        Companion.showChat(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

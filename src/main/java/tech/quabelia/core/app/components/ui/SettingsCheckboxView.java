@@ -12,6 +12,7 @@ import tech.quabelia.core.app.components.extension.ContextExtensionsKt;
 import tech.quabelia.core.databinding.ElementSettingsCheckboxBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -144,7 +145,7 @@ public final class SettingsCheckboxView extends ConstraintLayout {
 		binding.switchView.setChecked(value);
 	}
 
-	public final void setOnSwitchChangedListener(Function1 checked) {
+	public final void setOnSwitchChangedListener(Function1<? super Boolean, Unit> checked) {
 		Intrinsics.checkNotNullParameter(checked, "<set-?>");
 		this.onSwitchChangedListener = checked;
 	}

@@ -9,9 +9,9 @@ import tech.quabelia.core.network.entity.geo.AddressLocation
 import com.google.gson.annotations.SerializedName
 
 /**
- * Parsed by Gson, which can leave non-null fields null when a key is missing. Only paymentTypes is
- * declared nullable, so callers must handle a null list there. Java serialization needs every
- * nested type to be Serializable too.
+ * Parsed by Gson, which can leave non-null fields null when a key is missing. Only paymentTypes and
+ * centralPoint are declared nullable, so callers must handle null there. Java serialization needs
+ * every nested type to be Serializable too.
  */
 data class MetadataRegion(
     @SerializedName("id")

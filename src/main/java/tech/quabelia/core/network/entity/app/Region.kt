@@ -11,4 +11,8 @@ data class Region constructor(
 
     @SerializedName("name")
     val name: String?
-)
+) {
+    /** Selection in the region choice lists; not part of equality. */
+    @Transient
+    var isSelected: Boolean = false
+}

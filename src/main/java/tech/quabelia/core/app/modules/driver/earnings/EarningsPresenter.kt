@@ -58,10 +58,10 @@ class EarningsPresenter : EarningsContract.Presenter() {
 
         dateFormatter.getWeek(weeksAgo) { startOfWeek, endOfWeek ->
             appService.getDriverEarnings(
-                authToken = sessionManager.authToken,
-                fromDate = startOfWeek,
-                toDate = endOfWeek,
-                success = { response ->
+                token = sessionManager.authToken,
+                startDate = startOfWeek,
+                endDate = endOfWeek,
+                onSuccess = { response ->
                     view?.setLoading(false)
                     view?.setCanGoNext(weeksAgo > 0)
 
@@ -70,15 +70,15 @@ class EarningsPresenter : EarningsContract.Presenter() {
                     response.weeklyEarnings.let { weeklyEarnings ->
                         dateFormatter.getHoursAndMinutesFormatted(weeklyEarnings.onlineTime) { formattedText ->
                             view?.setWeekData(
-                                weekTotalEarning = weeklyEarnings.total,
-                                currency = response.currency,
-                                weekTrips = weeklyEarnings.tripsCount,
-                                weekTimeOnline = formattedText
+                                weeklyEarnings.total,
+                                response.currency,
+                                weeklyEarnings.tripsCount,
+                                formattedText
                             )
                         }
                     }
                 },
-                failure = {
+                onError = {
                     view?.setLoading(false)
                     view?.setCanGoNext(weeksAgo > 0)
                 }

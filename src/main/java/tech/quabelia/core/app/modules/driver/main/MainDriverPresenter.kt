@@ -561,7 +561,7 @@ class MainDriverPresenter : MainDriverContract.Presenter(), UserListener, Update
         super.bindView(view)
 
         createConnectionListener()
-        post(ApplicationCommand.GetLastLocation)
+        post(ApplicationCommand.GetLastLocation.INSTANCE)
         updateManager.bindListener(this)
         // The listener is bound before fetchUserInfo() so the result reaches
         // onUserRequestFinished().

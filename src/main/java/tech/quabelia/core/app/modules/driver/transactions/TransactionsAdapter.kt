@@ -44,7 +44,7 @@ class TransactionsAdapter(private val items: ArrayList<TransactionDay>,
         fun setup(transactionDay: TransactionDay): ElementTransactionDayBinding = binding.apply {
             // Parses the server date format and renders it in the rating format, without
             // capitalizing.
-            date.text = dateFormatter.format(transactionDay.date, DateFormat.FORMAT_RATING, DateFormat.FORMAT_SERVER_DATE, capitalize = false)
+            date.text = dateFormatter.format(transactionDay.date, DateFormat.FORMAT_RATING, DateFormat.FORMAT_SERVER_DATE)
             noTransactionsText.visibility = if (transactionDay.transactions.isEmpty()) View.VISIBLE else View.GONE
             // A fresh adapter is built on every bind, so a recycled row never keeps another day's
             // transactions.

@@ -47,7 +47,7 @@ class TransactionsDayAdapter(private val items: ArrayList<Transaction>,
         fun setup(transactionDay: Transaction, isLast: Boolean): ElementTransactionBinding {
             val amount = "${transactionDay.amount.format(2)} ${currency.shortName}"
             // Shown as received, with no timezone conversion, unlike the day header.
-            val transactionDate = dateFormatter.format(transactionDay.createdAt, DateFormat.FORMAT_HOURS_MINUTES, convertTimezone = false)
+            val transactionDate = dateFormatter.format(transactionDay.createdAt, DateFormat.FORMAT_HOURS_MINUTES, isUTC = false)
             setupIcon(transactionDay)
             setupTitle(transactionDay)
             binding.subtitle.text = transactionDate
@@ -82,7 +82,7 @@ class TransactionsDayAdapter(private val items: ArrayList<Transaction>,
                 else -> R.drawable.ic_money
             }
             // The type-based drawable is passed as the placeholder for lightIcon.
-            binding.icon.load(transaction.lightIcon, placeholder, circleCrop = false)
+            binding.icon.load(transaction.lightIcon, placeholder, asCircle = false)
         }
     }
 }

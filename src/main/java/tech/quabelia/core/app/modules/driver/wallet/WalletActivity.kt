@@ -68,7 +68,7 @@ class WalletActivity : BaseActivity<WalletContract.View, WalletContract.Presente
         binding.errorOverlay.apply {
             showErrorOverlay(apiError.statusCode, apiError.message)
             // Retry restarts the whole chain from the user fetch.
-            onRetryClickEvent = {
+            setOnRetryClickEvent {
                 presenter.getData()
             }
         }

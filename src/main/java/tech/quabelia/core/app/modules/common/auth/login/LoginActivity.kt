@@ -58,7 +58,7 @@ class LoginActivity : BaseActivity<LoginContract.View, LoginContract.Presenter>(
     override fun handleBackAction() {
         // Canceled is posted before finishing so whoever awaits authentication learns the flow
         // ended without success.
-        post(AuthenticationEvent.Canceled)
+        post(AuthenticationEvent.Canceled.INSTANCE)
         finish()
     }
 

@@ -47,7 +47,7 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginContract.View, PasswordL
     }
 
     override fun loginSuccess() {
-        post(AuthenticationEvent.Success)
+        post(AuthenticationEvent.Success.INSTANCE)
         finish()
     }
 

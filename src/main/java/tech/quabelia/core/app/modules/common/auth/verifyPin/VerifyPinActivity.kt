@@ -155,7 +155,7 @@ class VerifyPinActivity :
     }
 
     override fun verifyPinSuccess() {
-        post(AuthenticationEvent.Success)
+        post(AuthenticationEvent.Success.INSTANCE)
         finish()
     }
 

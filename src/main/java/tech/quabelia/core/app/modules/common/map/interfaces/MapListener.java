@@ -6,15 +6,25 @@ import kotlin.jvm.internal.Intrinsics;
  * Callbacks for map readiness and camera movement.
  */
 public interface MapListener {
-    void onMapReady(QuabeliaMap map);
+    default void onMapReady(QuabeliaMap map) {
+        DefaultImpls.onMapReady(this, map);
+    }
 
-    void onMapMoveStarted();
+    default void onMapMoveStarted() {
+        DefaultImpls.onMapMoveStarted(this);
+    }
 
-    void onMapMove();
+    default void onMapMove() {
+        DefaultImpls.onMapMove(this);
+    }
 
-    void onMapMoveStopped();
+    default void onMapMoveStopped() {
+        DefaultImpls.onMapMoveStopped(this);
+    }
 
-    void onMapDistanceUpdated(float distance);
+    default void onMapDistanceUpdated(float distance) {
+        DefaultImpls.onMapDistanceUpdated(this, distance);
+    }
 
     /**
      * Empty defaults so a listener can override only the callbacks it needs. onMapReady still

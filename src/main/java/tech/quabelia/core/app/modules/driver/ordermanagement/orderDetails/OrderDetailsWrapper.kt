@@ -46,7 +46,7 @@ class OrderDetailsWrapper(private val view: View, order: Order) {
     }
 
     init {
-        binding.rideDetailsTitle.clickWithDebounce { post(BottomSheetEvent.Collapse) }
+        binding.rideDetailsTitle.clickWithDebounce { post(BottomSheetEvent.Collapse.INSTANCE) }
         setOrderCarClassAndPayment(order.carClass, order.surcharge)
         createAddresses(order.routePoints)
         setUserProfile(order.client)

@@ -48,7 +48,7 @@ class ShiftButtonView @JvmOverloads constructor(
                 // Close is posted once per loading cycle. Repeated taps only keep loading true.
                 // Taps while offline do nothing.
                 if (!loading) {
-                    post(ShiftCommand.Close)
+                    post(ShiftCommand.Close.INSTANCE)
                 }
                 loading = true
             }

@@ -59,7 +59,7 @@ class OrdersPositionPresenter : BasePresenter<OrdersPositionContract.View>(),
     override fun saveOrderPosition(orderPosition: DriverOrdersPosition) {
         getView()?.showLoading(true)
         lastPosition = orderPosition
-        userManager.updateUserSettings(UpdateUserSettingsRequest(orderPosition = orderPosition))
+        userManager.updateUserSettings(UpdateUserSettingsRequest(driverNewOrderPosition = orderPosition))
     }
 
     /**

@@ -64,7 +64,7 @@ class SettingsDriverPresenter : BasePresenter<SettingsDriverContract.View>(),
     private fun setLanguageSubtitle() {
         // Uses the current Lingver locale's language code. Unmatched languages show an empty
         // string resource.
-        val language = Language.fromString(Lingver.getInstance().getLocale().language)
+        val language = (Language.Companion as Language.Companion).fromString(Lingver.getInstance().getLocale().language)
         val languageTitle = when (language) {
             Language.ROMANIAN -> R.string.language_common_romanian
             Language.ENGLISH -> R.string.language_common_english

@@ -53,7 +53,7 @@ class OfflinePresenter : BaseBottomSheetPresenter<OfflineContract.View>(),
      * gets online.
      */
     override fun goOnline() {
-        post(ShiftCommand.Open)
+        post(ShiftCommand.Open.INSTANCE)
     }
 
     /**

@@ -100,7 +100,7 @@ class OrderFragment :
     override fun initUI() {
         with(binding) {
             topContent.expand.clickWithDebounce {
-                BottomSheetEvent.Expand.post()
+                BottomSheetEvent.Expand.INSTANCE.post()
             }
 
             client.cancelButton.clickWithDebounce {
@@ -360,7 +360,7 @@ class OrderFragment :
             // The listener is replaced on every call; it collapses only when alpha is exactly 1f,
             // and any other value expands.
             topContent.expand.clickWithDebounce {
-                (if (alpha == 1f) BottomSheetEvent.Collapse else BottomSheetEvent.Expand).post()
+                (if (alpha == 1f) BottomSheetEvent.Collapse.INSTANCE else BottomSheetEvent.Expand.INSTANCE).post()
             }
         }
     }

@@ -88,12 +88,12 @@ class OrdersListPresenter : BaseBottomSheetPresenter<OrdersListContract.View>(),
     }
 
     override fun expandBottomSheet() {
-        post(BottomSheetEvent.Expand)
+        post(BottomSheetEvent.Expand.INSTANCE)
         cleverTapHelper.recordScreen(CleverTapScreen.DRIVER_ACTIVE_ORDERS)
     }
 
     override fun getOrders() {
-        post(OrderCommand.List)
+        post(OrderCommand.List.INSTANCE)
     }
 
     override fun setupData(
