@@ -49,6 +49,8 @@ import static stubs.backend.Json.o;
 
 public final class BackendServer {
     public static final int DEFAULT_PORT = 8787;
+    /** The business account a client can join (POST business-accounts with this code and PIN). */
+    public static final String BUSINESS_CODE = State.BUSINESS_CODE, BUSINESS_PIN = State.BUSINESS_PIN;
     private static final Logger MOCK_LOG = Logger.getLogger(MockWebServer.class.getName());
 
     private final int port;
@@ -826,6 +828,7 @@ public final class BackendServer {
         long today = Json.parseDay(Json.day(State.now()), 0);
         long begin = Json.parseDay(String.valueOf(url.queryParameter("ClosedAtBeginDate")), today - 6 * 86400000L);
         long end = Json.parseDay(String.valueOf(url.queryParameter("ClosedAtEndDate")), today) + 86400000L;
+        if (end <= begin || end - begin > 366 * 86400000L) throw fail(422, "ClosedAtEndDate", "The period must be from 1 day to 1 year.");
         JsonArray daily = new JsonArray();
         for (long day = begin; day < end; day += 86400000L) daily.add(earningsFor(u, day, day + 86400000L));
         return json(o("currency", st.currency, "earnings_total", earningsFor(u, begin, end), "earnings_daily", daily));

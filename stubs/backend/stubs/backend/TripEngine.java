@@ -292,9 +292,7 @@ final class TripEngine {
             c.send(err, error(422, "Choose a car class."));
             return;
         }
-        JsonObject reg = Json.obj(d, "region");
         State.Region region = st.regionAt(pts.get(0)[0], pts.get(0)[1]);
-        if (region == null && reg != null) region = st.region(Json.num(reg, "id", -1));
         if (region == null) {
             c.send(err, error(404, "The pickup point is outside the service area."));
             return;

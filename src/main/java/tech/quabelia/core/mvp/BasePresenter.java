@@ -160,16 +160,16 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
         this.networkObservable = subscribe2;
     }
 
-    public Function1 getNetworkEventReceived() {
+    public Function1<Event, Unit> getNetworkEventReceived() {
         return this.networkEventReceived;
     }
 
-    public Function1 getOnEventReceived() {
+    public Function1<Event, Unit> getOnEventReceived() {
         return this.onEventReceived;
     }
 
     @Override // tech.quabelia.core.mvp.BaseContract.Presenter
-    public Function1 getShowError() {
+    public Function1<ApiError, Unit> getShowError() {
         return this.showError;
     }
 
@@ -182,7 +182,7 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
     }
 
     @Override // tech.quabelia.core.mvp.BaseContract.Presenter
-    public void showErrorWithRetry(ApiError apiError, Function0 function0) {
+    public void showErrorWithRetry(ApiError apiError, Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(apiError, "apiError");
         Intrinsics.checkNotNullParameter(function0, "action");
         Object errorMessage = getErrorMessage(apiError);

@@ -208,7 +208,7 @@ public final class Logger {
         // With logging disabled, the entry is dropped without touching the database.
         if (logEnabled) {
             // uid 0 lets the DAO have SQLite assign the key.
-            database.insert(new LogEntity(className, logType, logContent, 0, null, 24, null))
+            database.insert(new LogEntity(className, logType, logContent))
                     .subscribeOn(Schedulers.io())
                     .subscribe(new DisposableCompletable(null, 1, null));
         }
@@ -293,7 +293,7 @@ public final class Logger {
         if (deviceInfo != null) {
             // This entity is built only to reuse its column getters for the row and is never
             // inserted.
-            LogEntity deviceInfoLog = new LogEntity("DeviceInfo", "DeviceInfo", deviceInfo.toJson(), 0, null, 24, null);
+            LogEntity deviceInfoLog = new LogEntity("DeviceInfo", "DeviceInfo", deviceInfo.toJson());
             Object[] row = new Object[] { deviceInfoLog.getTimestamp(), deviceInfoLog.getClassName(), deviceInfoLog.getLogType(), deviceInfoLog.getLogContent() };
             ((CsvFileWriter) writer).writeRow(row);
         }

@@ -18,7 +18,7 @@ class Geocoder {
         DependencyInjection.coreComponent.inject(this)
     }
 
-    fun reverseGeocode(lat: Double, lon: Double, onAddressFound: (List<Address>) -> Unit, onError: () -> Unit) {
+    fun reverseGeocode(lat: Double, lon: Double, onAddressFound: (Address) -> Unit, onError: () -> Unit) {
         // Disposing the previous request keeps a stale result from reaching the newer callbacks.
         geoDisposable?.dispose()
 
@@ -27,7 +27,7 @@ class Geocoder {
             longitude = lon,
             onSuccess = { response ->
                 if (response.data.addressList.isEmpty()) onError()
-                else onAddressFound(response.data.addressList.toList())
+                else onAddressFound(response.data.addressList.first())
             },
             onError = { onError() },
             onSubscribed = { geoDisposable = it }

@@ -27,7 +27,7 @@ import tech.quabelia.core.app.components.extension.colorAsString
 import tech.quabelia.core.app.components.extension.dp
 import tech.quabelia.core.app.components.extension.handleOnResume
 import tech.quabelia.core.app.components.extension.hideKeyboard
-import tech.quabelia.core.app.components.extension.getSettingsIntent
+import tech.quabelia.core.app.components.extension.settingsIntent
 import tech.quabelia.core.app.components.extension.showAlert
 import tech.quabelia.core.app.components.extension.startForResult
 import tech.quabelia.core.app.components.extension.string
@@ -228,7 +228,7 @@ class MainClientActivity :
             // system settings. The outcome is handled by activityLauncherSettings.
             PermissionStatus.BLOCKED ->
                 permissionManager.enableLocationPermission {
-                    activityLauncherSettings.launch(getSettingsIntent())
+                    activityLauncherSettings.launch(settingsIntent)
                 }
 
             else -> Unit

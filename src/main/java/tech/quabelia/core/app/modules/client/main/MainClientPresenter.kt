@@ -11,7 +11,7 @@ import tech.quabelia.core.app.components.events.ClientAppEvent
 import tech.quabelia.core.app.components.events.TripCommand
 import tech.quabelia.core.app.components.events.TripEvent
 import tech.quabelia.core.app.components.events.ViewStateEvent
-import tech.quabelia.core.app.components.extension.getPx
+import tech.quabelia.core.app.components.extension.px
 import tech.quabelia.core.app.components.extension.toTrackingLocation
 import tech.quabelia.core.app.components.helpers.BranchHelper
 import tech.quabelia.core.app.components.helpers.clevertap.CleverTapEvent
@@ -166,7 +166,7 @@ class MainClientPresenter : BasePresenter<MainClientContract.View>(),
             is ClientAppEvent.BookButtonLoading -> bookTripInProgress = event.loading
             is ClientAppEvent.CenterMap -> view?.centerMapTo(event.addressLocation)
             is ClientAppEvent.OpenDrawer -> view?.openDrawer()
-            is BottomSheetEvent.HeightChanged -> view?.changeMapMargin(getPx(event.height))
+            is BottomSheetEvent.HeightChanged -> view?.changeMapMargin(event.height.px)
             is TripEvent.DriverLocationUpdated -> view?.updateDriverLocation(event.trackingLocation)
             is ReviewEvent.Request -> showRating(event.reviewOrder)
             is ViewStateEvent.RideView,
@@ -292,7 +292,7 @@ class MainClientPresenter : BasePresenter<MainClientContract.View>(),
         // Only the locale's language code is used. Ukrainian shares the Russian page, and any
         // other language gets the Romanian page.
         val language = Lingver.getInstance().getLocale().language
-        return when (Language.fromString(language)) {
+        return when ((Language.Companion as Language.Companion).fromString(language)) {
             Language.ENGLISH -> "https://www.rentals.example/en/owners-rent-your-car"
             Language.ROMANIAN -> "https://www.rentals.example/ro/de-inchiriat"
             Language.RUSSIAN -> "https://www.rentals.example/ru/owners-ru"

@@ -232,7 +232,7 @@ public final class IndependentDriverFormPresenter extends BasePresenter<Independ
                }
 
                return Unit.INSTANCE;
-            }, 1, null).start(5L, TimeUnit.SECONDS);
+            }).start(5L, TimeUnit.SECONDS);
          }
       }
    }

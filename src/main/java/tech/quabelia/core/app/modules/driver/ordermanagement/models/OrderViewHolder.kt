@@ -33,7 +33,7 @@ import tech.quabelia.core.network.entity.ws.client.RoutePoint
  * Binds one order card and listens to its OrderViewModel to drive the countdown bar, so the
  * model's timer events reach whichever order this holder last bound.
  */
-class OrderViewHolder(
+class OrderViewHolder @JvmOverloads constructor(
     val binding: ViewOrderListItemBinding,
     val dateFormatter: DateFormatter,
     val onItemClicked: (orderId: OrderId) -> Unit,

@@ -14,7 +14,7 @@ import tech.quabelia.core.app.components.extension.clickWithDebounce
 import tech.quabelia.core.app.components.extension.color
 import tech.quabelia.core.app.components.extension.colorFilter
 import tech.quabelia.core.app.components.extension.fromHtml
-import tech.quabelia.core.app.components.extension.getDp
+import tech.quabelia.core.app.components.extension.dp
 import tech.quabelia.core.app.components.extension.hideKeyboard
 import tech.quabelia.core.app.components.extension.showKeyboard
 import tech.quabelia.core.app.components.extension.string
@@ -341,7 +341,7 @@ class RideFragment : BottomSheetFragment<RideContract.View, RideContract.Present
     override fun updatePeekHeight(hasTabs: Boolean) {
         if (isCollapsed()) {
             // The height is 240dp with tabs and 150dp without. It is applied only while collapsed.
-            setPeekHeight(if (hasTabs) 240.getDp() else 150.getDp())
+            setPeekHeight(if (hasTabs) 240.dp else 150.dp)
         }
     }
 

@@ -26,12 +26,6 @@ class SelectCarClassAdapter(
     var itemHeight = 0
     private var carClassList = arrayListOf<CarClass>()
 
-    /**
-     * The one selected class; updateCarClassList keeps exactly one selected.
-     */
-    val selectedItem: CarClass
-        get() = carClassList.first { it.selected }
-
     fun selectItem(position: Int) {
         // A click on the already selected item does nothing, so the list is not reordered.
         if (carClassList[position].selected) return

@@ -62,7 +62,7 @@ class SelectCarClassFragment : BottomSheetFragment<SelectCarClassContract.View, 
     private var cardPayment: Boolean = false
     private var discountedPrice: Boolean = false
 
-    override fun getSelectedCarClassId(): CarClass = selectCarClassAdapter.selectedItem
+    override fun getSelectedCarClassId(): CarClass = selectCarClassAdapter.getSelectedItem()
 
     private val selectCarClassAdapter: SelectCarClassAdapter by lazy {
         // Picking a class collapses the sheet, scrolls the list back to the top and reports the
@@ -332,6 +332,6 @@ class SelectCarClassFragment : BottomSheetFragment<SelectCarClassContract.View, 
     }
 
     private fun sendCarClassChanged() {
-        presenter.sendCarClassChanged(selectCarClassAdapter.selectedItem.name)
+        presenter.sendCarClassChanged(selectCarClassAdapter.getSelectedItem().name)
     }
 }

@@ -26,6 +26,7 @@ import tech.quabelia.core.network.entity.ws.client.Order;
 import tech.quabelia.core.network.entity.ws.client.RoutePoint;
 import tech.quabelia.core.network.entity.ws.client.RoutePointAction;
 import tech.quabelia.core.network.eventBus.BaseEventKt;
+import tech.quabelia.core.network.eventBus.Event;
 import tech.quabelia.core.rxTimers.NegativeTimer;
 
 import kotlin.jvm.functions.Function1;
@@ -105,7 +106,7 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
      */
     private final Function1 onEventReceived = (event) -> {
 
-        OrderPresenter.super.getOnEventReceived().invoke(event);
+        OrderPresenter.super.getOnEventReceived().invoke((Event) event);
 
         if (event instanceof OrderEvent.Updated) {
             processOrder(((OrderEvent.Updated) event).getOrder());
