@@ -6,8 +6,8 @@
 2. Extracts the classes of every AAR (target/aapt/aars.txt, written by maven-dependency-plugin) into
    target/classes, the first class-path entry of kotlinc, javac and surefire.
 3. Copies the AARs' res/ folders, rewritten where Debian's aapt 10 can't read them, and compiles them
-   with src/main/res and src/main/AndroidManifest.xml into target/aapt/resources.ap_ (the APK that
-   Robolectric loads).
+   with src/main/res, src/main/AndroidManifest.xml and the assets (the app's and the AARs') into
+   target/aapt/resources.ap_ (the APK that Robolectric loads).
 4. Writes an R class per library package (target/generated-sources/aapt) with the ids of that table.
    The app's own R (tech/quabelia/core/R.java) is kept by hand; res/values/public.xml pins its ids.
 """
@@ -213,7 +213,25 @@ def write_ids(ids):
     return os.path.dirname(out)
 
 
-def run_aapt(lib_dirs):
+def merge_assets(aar_list):
+    """The app's assets and the libraries' (e.g. libphonenumber's metadata) in one folder; the app's win."""
+    out = os.path.join(AAPT_DIR, "assets")
+    shutil.rmtree(out, ignore_errors=True)
+    for aar in aar_list:
+        with zipfile.ZipFile(aar) as z:
+            for e in z.namelist():
+                if e.startswith("assets/") and not e.endswith("/"):
+                    dst = os.path.join(out, e[len("assets/"):])
+                    os.makedirs(os.path.dirname(dst), exist_ok=True)
+                    open(dst, "wb").write(z.read(e))
+    app_assets = os.path.join(BASE, "src/main/assets")
+    if os.path.isdir(app_assets):
+        shutil.copytree(app_assets, out, dirs_exist_ok=True)
+    os.makedirs(out, exist_ok=True)
+    return out
+
+
+def run_aapt(lib_dirs, aar_list):
     os.makedirs(os.path.join(AAPT_DIR, "aapt-java"), exist_ok=True)
     manifest = os.path.join(BASE, "src/main/AndroidManifest.xml")
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
@@ -224,9 +242,7 @@ def run_aapt(lib_dirs):
         cmd += ["-S", app_res]
     for d in lib_dirs:
         cmd += ["-S", d]
-    assets = os.path.join(BASE, "src/main/assets")
-    if os.path.isdir(assets):
-        cmd += ["-A", assets]
+    cmd += ["-A", merge_assets(aar_list)]
     open(os.path.join(AAPT_DIR, "aapt-cmd.txt"), "w").write(" ".join(cmd))
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
@@ -287,7 +303,7 @@ def main():
     fw = framework_symbols()
     lib_dirs, ids = copy_library_res(aar_list, fw)
     ids_dir = write_ids(ids)
-    run_aapt(lib_dirs + [ids_dir])
+    run_aapt(lib_dirs + [ids_dir], aar_list)
     write_library_r(aar_list)
 
 

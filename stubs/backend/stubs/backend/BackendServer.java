@@ -124,6 +124,14 @@ public final class BackendServer {
         }
     }
 
+    /** The referral code that the user's sign-up carried ("refid"), or null. */
+    public String referralOf(String phone) {
+        synchronized (st) {
+            State.User u = st.user(phone);
+            return u == null ? null : u.referredBy;
+        }
+    }
+
     /** The status id (OrderStatus value) of the client's latest trip, or 0 without one. */
     public int lastTripStatus(String clientPhone) {
         synchronized (st) {
@@ -131,6 +139,24 @@ public final class BackendServer {
             int status = 0;
             for (State.Trip t : st.trips.values()) if (u != null && t.clientId == u.id) status = t.status;
             return status;
+        }
+    }
+
+    /**
+     * Test set-up: a trip of the client's past (the client is created when the phone is new), ordered over the
+     * points (latitude, longitude), each named as reverse geocoding names it, and served by the built-in driver.
+     * Returns the trip's id.
+     */
+    public long serveTrip(String clientPhone, double[]... points) {
+        synchronized (st) {
+            State.User u = st.user(clientPhone) != null ? st.user(clientPhone) : st.newUser(clientPhone);
+            JsonArray route = new JsonArray();
+            for (double[] p : points) {
+                List<JsonObject> found = geo.reverse(p[0], p[1], null);
+                String name = found.isEmpty() ? null : found.get(0).get("title").getAsString();
+                route.add(o("latitude", p[0], "longitude", p[1], "name", name, "address_name", name));
+            }
+            return trips.serve(u, route).id;
         }
     }
 
@@ -290,7 +316,10 @@ public final class BackendServer {
                 if (!code.equals(st.smsCodes.get(phone))) throw fail(422, "code", "The code is invalid.");
                 st.smsCodes.remove(phone);
                 State.User u = st.user(phone);
-                if (u == null) u = st.newUser(phone);
+                if (u == null) {
+                    u = st.newUser(phone);
+                    u.referredBy = Json.str(b, "refid");
+                }
                 u.phoneVerifiedAt = Json.time(State.now());
                 return json(o("access_token", st.issueToken(u, u.currentRole)));
             }
@@ -560,14 +589,18 @@ public final class BackendServer {
         Long build = parse(r.getHeader("Build-Number")) == null ? null : parse(r.getHeader("Build-Number")).longValue();
         boolean forceUpdate = build != null && build < Long.getLong("backend.minBuild", 0);
         JsonObject neuro = s == null ? null : o("balance", neuro(st.users.get(s.userId), false).get("balance"));
+        // The drawer's marketing block: the way to the other role (its tap switches role).
+        JsonObject marketing = s == null ? null : "driver".equals(s.role)
+                ? o("title", "Ride as a client", "text", "Switch back to ordering rides.", "image", st.icon("marketing_client"), "link", st.base + "/pages/ride")
+                : o("title", "Drive with us", "text", "Earn with your car: switch to the driver's side.", "image", st.icon("marketing_driver"), "link", st.base + "/pages/drive");
         if (region == null) {
             JsonArray regions = new JsonArray();
             for (State.Region reg : st.regions) regions.add(st.regionRef(reg));
             State.Region first = st.regions.get(0);
-            return json(o("force-update", forceUpdate, "regions", regions, "central_point", o("lat", first.centerLat, "lng", first.centerLng), "neuro", neuro));
+            return json(o("force-update", forceUpdate, "regions", regions, "central_point", o("lat", first.centerLat, "lng", first.centerLng), "neuro", neuro, "marketing_view", marketing));
         }
         return json(o("force-update", forceUpdate, "region", st.metadataRegion(region), "regions", a(),
-                "central_point", o("lat", region.centerLat, "lng", region.centerLng), "neuro", neuro));
+                "central_point", o("lat", region.centerLat, "lng", region.centerLng), "neuro", neuro, "marketing_view", marketing));
     }
 
     private MockResponse addresses(RecordedRequest r, State.User u, String method, List<String> seg) {

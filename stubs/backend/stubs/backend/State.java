@@ -190,7 +190,7 @@ final class State {
         JsonArray coords = new JsonArray();
         for (double[] p : ring) coords.add(a(p[1], p[0]));
         coords.add(a(ring[0][1], ring[0][0]));
-        return o("type", "Polygon", "coordinates", a(coords));
+        return o("type", "Polygon", "coordinates", a((Object) coords));
     }
 
     JsonObject metadataRegion(Region r) {
@@ -209,6 +209,8 @@ final class State {
         String phone, firstName = "", lastName = "", email, password, idno, photo, lang = "ro", freshchatRestoreId;
         String clientTheme, clientLanguage, driverOrderPosition = "top", currentRole = "client", driverCode;
         String createdAt, phoneVerifiedAt, emailVerifiedAt;
+        /** The referral code ("refid") given when the account was made, if any. */
+        String referredBy;
         boolean shareLiveLocation = true, showTripEstimate = true, clientPromo = true, driverPromo = true, driver;
         List<String> clientNotifications = new ArrayList<>();
         List<Long> wishes = new ArrayList<>();

@@ -35,6 +35,12 @@ final class TripEngine {
     final long offerTtlMillis = Long.getLong("backend.offerTtlMillis", 30000);
     /** Whether the built-in driver takes orders no online driver took (-Dbackend.autoDriver=false turns it off). */
     final boolean autoDriver = !"false".equalsIgnoreCase(System.getProperty("backend.autoDriver"));
+    /**
+     * How orders are offered to online drivers (-Dbackend.offerKind): "list" (distribution.order.new, the default),
+     * "forced" (distribution.order.new.forced) or "personal" (core.order.personal).
+     */
+    final String offerEvent = "forced".equals(System.getProperty("backend.offerKind")) ? "distribution.order.new.forced"
+            : "personal".equals(System.getProperty("backend.offerKind")) ? "core.order.personal" : "distribution.order.new";
 
     private final State st;
     private final List<Conn> conns = new CopyOnWriteArrayList<>();
@@ -330,6 +336,17 @@ final class TripEngine {
         offer(t);
     }
 
+    /**
+     * Test set-up: the client's order (Economy, cash) over the route points, placed as the WebSocket's
+     * core.order.create places it and served to the end by the built-in driver at once.
+     */
+    State.Trip serve(State.User client, JsonArray routePoints) {
+        create(new Conn(new State.Session(client.id, "client")), o("route_points", routePoints, "car_class", o("id", 1)));
+        State.Trip t = st.activeTrip(client.id, false);
+        for (int stage = 0; t.status < 80; stage++) bot(t, stage);
+        return t;
+    }
+
     // ------------------------------------------------------------------ distribution
 
     private List<State.Trip> searching() {
@@ -353,7 +370,7 @@ final class TripEngine {
         }
         for (long id : free) {
             t.offeredTo.add(id);
-            toUser(id, true, "distribution.order.new", distribution(t));
+            toUser(id, true, offerEvent, distribution(t));
         }
         if (!free.isEmpty()) {
             later(offerTtlMillis, () -> expire(t, free));

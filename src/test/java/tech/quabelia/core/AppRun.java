@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,36 +20,132 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Drives the app under Robolectric as Android would: launcher first, then each activity it starts. */
-final class AppRun {
-    Activity current;
+public final class AppRun {
+    public Activity current;
+    /** Intents that leave the app (browser, Custom Tab, dialer ...), in the order they were started. */
+    public final List<Intent> external = new ArrayList<>();
+    private final Map<Intent, Activity> externalAsker = new HashMap<>();
+    private final Map<Intent, Integer> externalRequestCodes = new HashMap<>();
+    private ActivityController<? extends Activity> top;
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     /** Starts the activity that the manifest declares as the launcher. */
-    Activity launch() throws Exception {
+    public Activity launch() throws Exception {
+        // The device has been up a while, as a phone is when its user opens the app: taps are
+        // not taken for a double tap right after boot (the app's click debounce reads uptime).
+        if (SystemClock.elapsedRealtime() < 10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_000 - SystemClock.elapsedRealtime()));
+        }
         Application app = RuntimeEnvironment.getApplication();
+        startProviders(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);
     }
 
+    private static Application providersOf;
+
+    /**
+     * Creates the manifest's content providers (FirebaseInitProvider ...), as Android does when it
+     * starts the app's process; Robolectric leaves them out. Once per application (per test).
+     */
     @SuppressWarnings("unchecked")
-    Activity start(Intent intent) throws Exception {
+    private static void startProviders(Application app) throws Exception {
+        if (app == providersOf) return;
+        providersOf = app;
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(p.name), p.authority);
+        }
+    }
+
+    public Activity start(Intent intent) throws Exception {
+        return start(intent, -1);
+    }
+
+    /**
+     * Starts the activity on top of the current one, which stops (or is destroyed if it is
+     * finishing) and waits in the back stack for the result when requestCode is not negative.
+     */
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        if (top != null) {
+            dropFinished();
+            if (current.isFinishing()) {
+                top.pause().stop().destroy();
+                requestCodes.remove(current);
+            } else {
+                top.pause().stop();
+                below.push(top);
+            }
+        }
+        top = Robolectric.buildActivity(type, intent).setup();
+        requestCodes.put(top.get(), requestCode);
+        current = top.get();
         return current;
+    }
+
+    /**
+     * The current activity has finished: it is destroyed and the one under it comes back, first
+     * getting the result when it had asked for one.
+     */
+    private void back() {
+        Activity done = current;
+        top.pause();
+        dropFinished();
+        Integer requestCode = requestCodes.remove(done);
+        if (below.isEmpty()) {
+            top.stop().destroy();
+            return;
+        }
+        ActivityController<? extends Activity> previous = below.pop();
+        if (requestCode != null && requestCode >= 0) {
+            shadowOf(previous.get()).callOnActivityResult(requestCode, shadowOf(done).getResultCode(),
+                    shadowOf(done).getResultIntent());
+        }
+        previous.restart().resume();
+        top.stop().destroy();
+        top = previous;
+        current = previous.get();
+    }
+
+    /** Destroys the activities of the back stack that have finished meanwhile. */
+    private void dropFinished() {
+        for (Iterator<ActivityController<? extends Activity>> i = below.iterator(); i.hasNext(); ) {
+            ActivityController<? extends Activity> c = i.next();
+            if (c.get().isFinishing()) {
+                c.destroy();
+                requestCodes.remove(c.get());
+                i.remove();
+            }
+        }
     }
 
     /**
      * Lets the main looper and the app's background work run, starting each activity that the
      * current one starts, until the current activity is of the given class or the time runs out.
      */
-    Activity runUntil(Class<? extends Activity> target, long timeoutMillis) throws Exception {
+    public Activity runUntil(Class<? extends Activity> target, long timeoutMillis) throws Exception {
         long deadline = System.currentTimeMillis() + timeoutMillis;
         while (!target.isInstance(current) && System.currentTimeMillis() < deadline) {
             step();
@@ -53,16 +154,81 @@ final class AppRun {
     }
 
     /** One slice of time: the main looper's clock moves on 100 ms, other threads get 20 ms. */
-    void step() throws Exception {
+    public void step() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(20);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            start(next);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShadowActivity.IntentForResult next = shadowOf(current).getNextStartedActivityForResult();
+        if (next != null && next.intent.getComponent() != null) {
+            start(next.intent, next.requestCode);
+        } else if (next != null) {
+            external.add(next.intent);
+            externalAsker.put(next.intent, current);
+            externalRequestCodes.put(next.intent, next.requestCode);
+        } else if (current.isFinishing() && !below.isEmpty()) {
+            back();
+        }
+        runServices();
+    }
+
+    /**
+     * As Android does with services: one the app stopped is destroyed, one it started is created (once)
+     * and gets the start command.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void runServices() throws Exception {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent i; (i = app.getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> running = i.getComponent() == null ? null : services.remove(i.getComponent().getClassName());
+            if (running != null) running.destroy();
+        }
+        for (Intent i; (i = app.getNextStartedService()) != null; ) {
+            if (i.getComponent() == null) continue;
+            String name = i.getComponent().getClassName();
+            ServiceController running = services.get(name);
+            if (running == null) {
+                running = Robolectric.buildService((Class<? extends Service>) Class.forName(name), i).create();
+                services.put(name, running);
+            }
+            running.startCommand(0, 1);
         }
     }
 
-    static List<String> visibleTexts(View view) {
+    /** The app's service of this class while it runs, else null. */
+    public Service service(Class<? extends Service> type) {
+        ServiceController<? extends Service> running = services.get(type.getName());
+        return running == null ? null : running.get();
+    }
+
+    /** Steps until the condition holds or the time runs out; returns the condition's last value. */
+    public boolean until(BooleanSupplier condition, long timeoutMillis) throws Exception {
+        long deadline = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            step();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The outside app (image picker, camera ...) that an external intent opened gives its result back. */
+    public void answer(Intent external, int resultCode, Intent data) {
+        shadowOf(externalAsker.get(external)).callOnActivityResult(externalRequestCodes.get(external), resultCode, data);
+    }
+
+    /** Steps for the given time of the app's clock, as a user who reads the screen before acting. */
+    public void pause(long millis) throws Exception {
+        long end = SystemClock.uptimeMillis() + millis;
+        while (SystemClock.uptimeMillis() < end) step();
+    }
+
+    /** A user's tap: only on a view that is shown and enabled. */
+    public static void click(View view) {
+        if (!view.isShown() || !view.isEnabled()) {
+            throw new AssertionError("not clickable: " + view.getResources().getResourceEntryName(view.getId()));
+        }
+        view.performClick();
+    }
+
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
@@ -81,7 +247,7 @@ final class AppRun {
     }
 
     /** Draws the activity's window into a PNG file. */
-    static void screenshot(Activity activity, File file) throws Exception {
+    public static void screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);

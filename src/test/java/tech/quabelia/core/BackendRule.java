@@ -14,7 +14,7 @@ import stubs.backend.BackendServer;
  */
 public class BackendRule extends ExternalResource {
     static final int PORT = 8787;
-    BackendServer server;
+    public BackendServer server;
     private RandomAccessFile lockFile;
     private FileLock lock;
 

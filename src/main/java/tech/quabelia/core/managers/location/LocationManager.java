@@ -73,6 +73,8 @@ public final class LocationManager extends LocationCallback {
         sharedPreferencesLatKey = "latitude";
         sharedPreferencesLngKey = "longitude";
         defaultCenter = StringsKt.split(BuildConfigHelper.INSTANCE.getDefaultCenter(), new String[]{"|"}, false, 0);
+        defaultLat = Double.parseDouble(defaultCenter.get(0));
+        defaultLng = Double.parseDouble(defaultCenter.get(1));
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(getApplicationContext());
         // Mode 0 is Context.MODE_PRIVATE.
         sharedPreferences = getApplicationContext().getSharedPreferences(sharedPreferencesName, 0);

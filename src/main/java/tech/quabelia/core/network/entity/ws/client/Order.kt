@@ -97,11 +97,13 @@ data class Order(
 
     var isForcedOrPersonal: Boolean = false
 
-    // Subtracts the time since createdTime and clamps at zero. For example, ttl 30000 after 12000
-    // ms leaves 18000, and after 40000 ms gives 0.
+    // Subtracts the time since createdTime (then moves createdTime to now, so the next call counts
+    // only the time since this one) and clamps at zero. For example, ttl 30000 after 12000 ms
+    // leaves 18000, and after 40000 ms gives 0.
     fun updateTtl(): Long {
         val now = System.currentTimeMillis()
         ttl -= (now - createdTime)
+        createdTime = now
         if (ttl <= 0) ttl = 0
 
         return ttl
