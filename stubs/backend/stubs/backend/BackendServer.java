@@ -221,6 +221,8 @@ public final class BackendServer {
                     case "photos": return photo(path);
                     case "icons": return icon(path);
                     case "pages":
+                    case "terms":   // the phone screen's terms and privacy links (strings terms_url, privacy_url)
+                    case "privacy":
                     case "share":
                     case "neuro": return html(200, "Rides", "<p>" + esc(head + " " + path) + "</p><p>This page is served by the backend stand-in.</p>");
                     default: throw fail(404, null, "Not found.");
@@ -590,7 +592,7 @@ public final class BackendServer {
         boolean forceUpdate = build != null && build < Long.getLong("backend.minBuild", 0);
         JsonObject neuro = s == null ? null : o("balance", neuro(st.users.get(s.userId), false).get("balance"));
         // The drawer's marketing block: the way to the other role (its tap switches role).
-        JsonObject marketing = s == null ? null : "driver".equals(s.role)
+        JsonObject marketing = s != null && "driver".equals(s.role)
                 ? o("title", "Ride as a client", "text", "Switch back to ordering rides.", "image", st.icon("marketing_client"), "link", st.base + "/pages/ride")
                 : o("title", "Drive with us", "text", "Earn with your car: switch to the driver's side.", "image", st.icon("marketing_driver"), "link", st.base + "/pages/drive");
         if (region == null) {
@@ -744,7 +746,10 @@ public final class BackendServer {
         if (!String.valueOf(Json.str(b, "card_cvc")).matches("\\d{3,4}")) throw fail(422, "card_cvc", "The CVC is invalid.");
         State.Card c = new State.Card();
         c.id = id;
-        c.number = "**** " + number.substring(number.length() - 4);
+        // Masked as the app reads it ("4242 42xx xxxx 4242"; the app shows the part after the 10th character).
+        StringBuilder masked = new StringBuilder(number.substring(0, 6));
+        while (masked.length() < number.length() - 4) masked.append('x');
+        c.number = masked.append(number.substring(number.length() - 4)).toString().replaceAll("(.{4})(?!$)", "$1 ");
         c.type = type;
         c.expire = String.format("%02d / %02d", month, year % 100);
         return c;

@@ -526,7 +526,8 @@ final class State {
         List<JsonObject> reasons = new ArrayList<>(cancelReasons);
         Long left = t.pickupEta == null || t.status >= 50 ? null : Math.max(0, (t.pickupEta - now()) / 1000);
         return o("id", t.id, "unique_id", t.uuid, "region", regionRef(t.region), "status", o("id", t.status, "name", statusName(t.status)),
-                "route_point_index", t.routePointIndex, "route_points", t.routePoints, "client", clientJson(client), "options", t.options,
+                // The app reads route_point_index as the id of the route point the trip is at (not its position).
+                "route_point_index", t.routePoints.get((int) t.routePointIndex).getAsJsonObject().get("id"), "route_points", t.routePoints, "client", clientJson(client), "options", t.options,
                 "car_class", t.carClass, "payment_type", t.paymentType, "is_user_followed", t.userFollowed, "cancel_reason", t.cancelReason,
                 "estimate", Json.money(t.estimate), "discounted_estimate", t.discountedEstimate == null ? null : Json.money(t.discountedEstimate),
                 "can_cancel", t.status < 60, "order_cancel_reasons", a(reasons), "comment", t.comment, "position", t.position,

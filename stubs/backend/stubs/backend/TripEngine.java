@@ -748,6 +748,8 @@ final class TripEngine {
         st.setStatus(t, 40);
         toUser(u.id, true, "distribution.order.claim.success", distribution(t));
         toUser(u.id, true, "distribution.order.confirmed", distribution(t));
+        // The driver's state now holds the order: the app opens its active order from this snapshot.
+        toUser(u.id, true, "core.shift.state", shiftJson(u, st.openShift(u.id)));
         revokeOthers(t);
         toClient(t, "core.order.driver.found");
     }

@@ -49,6 +49,8 @@ class CoreApplication : BaseApplication() {
         val component = DaggerCoreComponent.builder().coreModule(CoreModule(this)).build()
         BaseApplicationCompanion.baseComponent = component
         component.inject(this)
+        // The socket counts as connected only while the monitor reports a network (WebSocketService.isConnected).
+        webSocketService.connectionMonitor = connectionMonitor
         registerActivityLifecycleCallbacks(backgroundDetector)
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -35,6 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
+import tech.quabelia.core.dagger.DependencyInjection;
+import tech.quabelia.core.mvp.BaseApplication;
+
 /** Drives the app under Robolectric as Android would: launcher first, then each activity it starts. */
 public final class AppRun {
     public Activity current;
@@ -46,6 +50,11 @@ public final class AppRun {
     private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /** The first AppRun of a test stands for a new process of the app (see closeAll). */
+    public AppRun() {
+        if (RuntimeEnvironment.getApplication() != lastApp) closeAll();
+    }
 
     /** Starts the activity that the manifest declares as the launcher. */
     public Activity launch() throws Exception {
@@ -99,10 +108,40 @@ public final class AppRun {
                 below.push(top);
             }
         }
+        if (RuntimeEnvironment.getApplication() != lastApp) closeAll();
         top = Robolectric.buildActivity(type, intent).setup();
+        opened.add(top);
         requestCodes.put(top.get(), requestCode);
         current = top.get();
         return current;
+    }
+
+    private static Application lastApp;
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    /**
+     * A new test (a new application): the activities that earlier tests left open are destroyed,
+     * so that their presenters leave the app-wide event bus and don't act in this test.
+     */
+    private static void closeAll() {
+        for (ActivityController<? extends Activity> c : opened) {
+            try {
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // an activity of an earlier test that can't wind down here
+            }
+        }
+        opened.clear();
+        lastApp = RuntimeEnvironment.getApplication();
+        // A new process would resolve DependencyInjection.coreComponent anew: it gets this test's
+        // component (robolectric.properties makes the field writable).
+        try {
+            Field component = DependencyInjection.class.getDeclaredField("coreComponent");
+            component.setAccessible(true);
+            component.set(null, BaseApplication.Companion.getBaseComponent());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -161,7 +200,7 @@ public final class AppRun {
         ShadowActivity.IntentForResult next = shadowOf(current).getNextStartedActivityForResult();
         if (next != null && next.intent.getComponent() != null) {
             start(next.intent, next.requestCode);
-        } else if (next != null) {
+        } else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
             external.add(next.intent);
             externalAsker.put(next.intent, current);
             externalRequestCodes.put(next.intent, next.requestCode);
@@ -190,7 +229,7 @@ public final class AppRun {
                 running = Robolectric.buildService((Class<? extends Service>) Class.forName(name), i).create();
                 services.put(name, running);
             }
-            running.startCommand(0, 1);
+            running.withIntent(i).startCommand(0, 1);
         }
     }
 
@@ -207,6 +246,16 @@ public final class AppRun {
             step();
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Draws the current screen once, as the display does each frame: view animations that advance
+     * while drawing (a drawer sliding open, ViewDragHelper settling) move on.
+     */
+    public void frame() {
+        View root = current.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888)));
     }
 
     /** The outside app (image picker, camera ...) that an external intent opened gives its result back. */

@@ -21,11 +21,12 @@ import tech.quabelia.core.R;
  * it while loading.
  */
 public final class LoadingButton extends ConstraintLayout {
-    public int activity;
-    public boolean enable;
-    public boolean loading;
-    public String text = "";
-    public int icon = -1;
+    // Private, so that Kotlin's button.enable / .text / ... go through the setters that update the views.
+    private int activity;
+    private boolean enable;
+    private boolean loading;
+    private String text = "";
+    private int icon = -1;
 
     public LoadingButton(Context context) {
         this(context, null, 0);
@@ -95,7 +96,7 @@ public final class LoadingButton extends ConstraintLayout {
 
     public final void setText(String value) {
         text = value;
-        ((AppCompatTextView) findViewById(R.id.button)).setText(text);
+        ((AppCompatTextView) findViewById(R.id.loadingButtonBackground).findViewById(R.id.button)).setText(text);
     }
 
     public LoadingButton(Context context, AttributeSet attrs) {
@@ -104,7 +105,8 @@ public final class LoadingButton extends ConstraintLayout {
 
     public LoadingButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Must run before any findViewById below.
+        // Must run before any findViewById below. The text view is looked up inside the inflated
+        // layout, since a LoadingButton may itself carry the id "button".
         LayoutInflater.from(getContext()).inflate(R.layout.view_loading_button, this, true);
         View progress = (ProgressBar) findViewById(R.id.progress);
         progress.setVisibility(View.GONE);
@@ -120,11 +122,11 @@ public final class LoadingButton extends ConstraintLayout {
             int background = typeArray.getResourceId(R.styleable.LoadingButton_android_background,
                     R.drawable.background_loading_button);
             setIcon(typeArray.getResourceId(R.styleable.LoadingButton_icon, -1));
-            ((AppCompatTextView) findViewById(R.id.button)).setText(text);
+            ((AppCompatTextView) findViewById(R.id.loadingButtonBackground).findViewById(R.id.button)).setText(text);
             setEnable(enable);
             ((ConstraintLayout) findViewById(R.id.loadingButtonBackground))
                     .setBackground(ContextCompat.getDrawable(context, background));
-            ((AppCompatTextView) findViewById(R.id.button)).setTextColor(ContextCompat.getColor(context, textColor));
+            ((AppCompatTextView) findViewById(R.id.loadingButtonBackground).findViewById(R.id.button)).setTextColor(ContextCompat.getColor(context, textColor));
             ((ProgressBar) findViewById(R.id.progress)).getIndeterminateDrawable()
                     .setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(getContext(), textColor), PorterDuff.Mode.SRC_IN));
             // The typed array must be recycled after the last read.
