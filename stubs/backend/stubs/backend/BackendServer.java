@@ -160,6 +160,46 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Test set-up: a trip of the driver's past (the driver must have switched to the driver's side; the
+     * client is created when the phone is new), ordered over the points and paid in cash. Returns the trip's id.
+     */
+    public long serveDriverTrip(String driverPhone, String clientPhone, double[]... points) {
+        synchronized (st) {
+            State.User u = st.user(clientPhone) != null ? st.user(clientPhone) : st.newUser(clientPhone);
+            JsonArray route = new JsonArray();
+            for (double[] p : points) {
+                List<JsonObject> found = geo.reverse(p[0], p[1], null);
+                String name = found.isEmpty() ? null : found.get(0).get("title").getAsString();
+                route.add(o("latitude", p[0], "longitude", p[1], "name", name, "address_name", name));
+            }
+            return trips.serve(u, route, st.user(driverPhone)).id;
+        }
+    }
+
+    /** Test set-up: support blocks the user (GET me then says blocked, with the reason). */
+    public void block(String phone) {
+        synchronized (st) {
+            st.user(phone).blocked = true;
+        }
+    }
+
+    /** The app-permission report the user's app sent last (JSON text), or null. */
+    public String permissionReport(String phone) {
+        synchronized (st) {
+            State.User u = st.user(phone);
+            return u == null || u.permissionReport == null ? null : u.permissionReport.toString();
+        }
+    }
+
+    /** How many log files the user's app uploaded. */
+    public int logUploads(String phone) {
+        synchronized (st) {
+            State.User u = st.user(phone);
+            return u == null ? 0 : u.logUploads.size();
+        }
+    }
+
     // ------------------------------------------------------------------ plumbing
 
     static final class ApiError extends RuntimeException {
@@ -376,13 +416,14 @@ public final class BackendServer {
                 long size = 0;
                 for (Part p : multipart(r)) if ("file".equals(p.name)) size += p.data.length;
                 if (size == 0) throw fail(422, "file", "The file field is required.");
+                u.logUploads.add(size);
                 System.out.println("backend: log upload from user " + u.id + ", " + size + " bytes");
                 return json(o("message", "Log received (" + size + " bytes)."));
             }
             case "settings": return settings(r, user(r));
             case "metadata": return metadata(r);
             case "app-permission": {
-                user(r);
+                user(r).permissionReport = body(r);
                 return json(o("message", "Permissions saved."));
             }
             case "addresses": return addresses(r, user(r), method, seg);
@@ -892,7 +933,8 @@ public final class BackendServer {
             long a = Math.max(from, s.openedAt), b = Math.min(to, s.closedAt == null ? State.now() : s.closedAt);
             if (b > a) online += (b - a) / 1000.0;
         }
-        return o("start_date", Json.day(from), "end_date", Json.day(to - 1), "amount_total", total, "amount_cash", cash, "amount_bank_card", card,
+        // Server times (yyyy-MM-dd'T'HH:mm:ss), as the app parses them: the period's first and last second.
+        return o("start_date", Json.time(from), "end_date", Json.time(to - 1000), "amount_total", total, "amount_cash", cash, "amount_bank_card", card,
                 "amount_ba", business, "service_fee", fee, "partner_fee", 0, "trips_count", count, "online_seconds", (int) online,
                 "on_order_seconds", (int) onOrder);
     }

@@ -211,7 +211,10 @@ final class State {
         String createdAt, phoneVerifiedAt, emailVerifiedAt;
         /** The referral code ("refid") given when the account was made, if any. */
         String referredBy;
-        boolean shareLiveLocation = true, showTripEstimate = true, clientPromo = true, driverPromo = true, driver;
+        boolean shareLiveLocation = true, showTripEstimate = true, clientPromo = true, driverPromo = true, driver, blocked;
+        /** What the app last reported: its permissions (app-permission) and the size of each log upload. */
+        JsonObject permissionReport;
+        final List<Long> logUploads = new ArrayList<>();
         List<String> clientNotifications = new ArrayList<>();
         List<Long> wishes = new ArrayList<>();
         List<Long> driverClasses = new ArrayList<>();
@@ -387,7 +390,8 @@ final class State {
         return o("id", u.id, "idno", u.idno, "first_name", u.firstName, "last_name", u.lastName, "lang", u.lang, "phone", u.phone,
                 "email", u.email, "has_password", u.password != null, "profile_picture", u.photo, "email_verified_at", u.emailVerifiedAt,
                 "phone_verified_at", u.phoneVerifiedAt, "rating", o("client", ratingOf(u.id, "client"), "driver", ratingOf(u.id, "driver")),
-                "blocked", false, "performance_indicator", 100, "car", u.car, "code", u.driverCode, "rides_number", ridesOf(u),
+                "blocked", u.blocked, "block", u.blocked ? o("id", u.id, "blocking_reason", o("id", 1, "name", "Blocked", "description", "Blocked by support",
+                        "type", "driver", "key", "blocked", "actions", "chat"), "blocked_until", Json.time(now() + 86400000L), "blocking_comment", null) : null, "performance_indicator", 100, "car", u.car, "code", u.driverCode, "rides_number", ridesOf(u),
                 "options", a(wishes), "wishes", a(wishes), "share_live_location", u.shareLiveLocation, "show_trip_estimate", u.showTripEstimate,
                 "client_promo_notifications", u.clientPromo, "driver_promo_notifications", u.driverPromo,
                 "client_account_notifications", a(u.clientNotifications), "driver_account_notifications", a(),

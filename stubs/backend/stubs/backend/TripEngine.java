@@ -347,6 +347,23 @@ final class TripEngine {
         return t;
     }
 
+    /**
+     * Test set-up: the client's order (Economy, cash) over the route points, served to the end at once by the
+     * given driver; the driver's phone is not told (the trip is part of the driver's past).
+     */
+    State.Trip serve(State.User client, JsonArray routePoints, State.User driver) {
+        create(new Conn(new State.Session(client.id, "client")), o("route_points", routePoints, "car_class", o("id", 1)));
+        State.Trip t = st.activeTrip(client.id, false);
+        t.simulated = true;
+        assign(t, driver, null);
+        for (int status : new int[]{30, 40, 50}) st.setStatus(t, status);
+        picked(t);
+        for (int i = 1; i < t.routePoints.size() - 1; i++) markStop(t, i);
+        atDestination(t);
+        complete(t);
+        return t;
+    }
+
     // ------------------------------------------------------------------ distribution
 
     private List<State.Trip> searching() {
