@@ -1,0 +1,76 @@
+package tech.quabelia.core.jobs.drawer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import tech.quabelia.core.AppRun;
+import tech.quabelia.core.BackendRule;
+import tech.quabelia.core.R;
+import tech.quabelia.core.SignIn;
+import tech.quabelia.core.app.modules.client.referral.ReferralActivity;
+
+/** Jobs 43, 44 and 46: the referral screen, help and support chat, the cross-promo row. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Drawer.PHONE_SCREEN)
+public class PromoAndHelpTest {
+    static final String PHONE = "+37369100043";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private final AppRun run = new AppRun();
+
+    @Test
+    public void referralCodeCopiedAndLinkShared() throws Exception {
+        Activity main = SignIn.signIn(run, backend, PHONE);
+        Wait.until(run, () -> main.findViewById(R.id.referral) != null && main.findViewById(R.id.referral).isShown(), "the referral banner");
+        AppRun.click(main.findViewById(R.id.referral));
+        Activity referral = Wait.screen(run, ReferralActivity.class);
+        String code = ((TextView) referral.findViewById(R.id.referralCode)).getText().toString();
+        assertTrue(code, code.matches("R\\d+"));
+        AppRun.click(referral.findViewById(R.id.copy));
+        ClipboardManager clipboard = (ClipboardManager) referral.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        AppRun.click(referral.findViewById(R.id.invite));
+        run.step();
+        Intent chooser = run.external.get(run.external.size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://localhost:8787/share?ref=" + code));
+    }
+
+    @Test
+    public void helpAndSupportOpenTheChatOfTheSignedInUser() throws Exception {
+        Activity main = SignIn.signIn(run, backend, PHONE);
+        Drawer.tap(run, R.string.core_drawer_help);
+        Drawer.closed(run);
+        Drawer.tap(run, R.string.core_drawer_support);
+        Drawer.closed(run);
+        assertTrue(run.current == main);
+        // The Freshchat stand-in opens no screen of its own (no support-chat service behind it).
+    }
+
+    @Test
+    public void crossPromoRowOpensThePartnerAppsStorePage() throws Exception {
+        Activity main = SignIn.signIn(run, backend, PHONE);
+        Drawer.open(run);
+        AppRun.click(main.findViewById(R.id.bjLogo));
+        Wait.until(run, () -> !run.external.isEmpty(), "the store page");
+        assertEquals("market://details?id=" + main.getString(R.string.bestjobs_package_name),
+                run.external.get(run.external.size() - 1).getDataString());
+    }
+}

@@ -1,0 +1,43 @@
+package tech.quabelia.core.jobs.drawer;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import tech.quabelia.core.AppRun;
+
+/** Finding what the user sees on a screen by its text. */
+final class Screen {
+    private Screen() {
+    }
+
+    /** The shown text view with exactly this text, or null. */
+    static TextView text(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text: the nearest view around it that takes clicks. */
+    static void tapText(View root, String text) {
+        View view = text(root, text);
+        if (view == null) throw new AssertionError("no text " + text + " in " + AppRun.visibleTexts(root));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        AppRun.click(view);
+    }
+
+    /** A finger's tap (down, then up) on a view that reads touches rather than clicks. */
+    static void touch(View view) {
+        if (!view.isShown()) throw new AssertionError("not shown: " + view);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
