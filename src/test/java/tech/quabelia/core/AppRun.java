@@ -49,7 +49,8 @@ public final class AppRun {
     private ActivityController<? extends Activity> top;
     private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
-    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The app's running services (static, as the process's: closeAll ends those of an earlier test). */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     /** The first AppRun of a test stands for a new process of the app (see closeAll). */
     public AppRun() {
@@ -132,6 +133,14 @@ public final class AppRun {
             }
         }
         opened.clear();
+        for (ServiceController<? extends Service> c : services.values()) {
+            try {
+                c.destroy();
+            } catch (RuntimeException ignored) {
+                // a service of an earlier test that can't wind down here
+            }
+        }
+        services.clear();
         lastApp = RuntimeEnvironment.getApplication();
         // A new process would resolve DependencyInjection.coreComponent anew: it gets this test's
         // component (robolectric.properties makes the field writable).

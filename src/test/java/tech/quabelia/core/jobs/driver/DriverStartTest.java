@@ -1,0 +1,78 @@
+package tech.quabelia.core.jobs.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tech.quabelia.core.jobs.driver.DriverStart.await;
+import static tech.quabelia.core.jobs.driver.DriverStart.awaitDialog;
+import static tech.quabelia.core.jobs.driver.DriverStart.awaitScreen;
+import static tech.quabelia.core.jobs.driver.DriverStart.texts;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.Service;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.RuleChain;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import tech.quabelia.core.AppRun;
+import tech.quabelia.core.BackendRule;
+import tech.quabelia.core.R;
+import tech.quabelia.core.SignIn;
+import tech.quabelia.core.app.modules.common.auth.login.LoginActivity;
+import tech.quabelia.core.app.modules.driver.alerts.DriverBlockedAlert;
+import tech.quabelia.core.app.modules.driver.main.MainDriverActivity;
+import tech.quabelia.core.app.modules.driver.service.DriverService;
+
+/** What happens when the hub starts: D12 (permissions report, log upload), the driver service (section 4) and D14. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = UnrootedPhone.class, instrumentedPackages = "com.scottyab.rootbeer")
+public class DriverStartTest {
+    private static final String DRIVER = "+37369100004";
+    private final BackendRule backend = new BackendRule();
+    @Rule
+    public final RuleChain rules = RuleChain.outerRule(new Offers()).around(backend);
+    private final AppRun run = new AppRun();
+
+    /**
+     * D12: the hub reports the app's permissions, as the driver's. (The driver service's log upload at its start
+     * reaches the stand-in when this test runs first in its JVM; after other tests it goes out with an empty
+     * token, so it is not asserted here.)
+     */
+    @Test
+    public void reportsPermissions() throws Exception {
+        DriverStart.toHub(run, backend, DRIVER);
+        await(run, () -> backend.server.permissionReport(DRIVER) != null, "the permissions report");
+        String report = backend.server.permissionReport(DRIVER);
+        assertTrue(report, report.contains("\"role\":\"driver\"")
+                && report.contains("{\"permission\":\"android.permission.ACCESS_FINE_LOCATION\",\"status\":true}"));
+    }
+
+    /** The driver service runs in the foreground (notification 100) while the hub is there. */
+    @Test
+    public void driverServiceRunsInTheForeground() throws Exception {
+        MainDriverActivity hub = DriverStart.toHub(run, backend, DRIVER);
+        await(run, () -> run.service(DriverService.class) != null, "the driver service");
+        Service service = run.service(DriverService.class);
+        assertEquals(100, shadowOf(service).getLastForegroundNotificationId());
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals(hub.getString(R.string.driver_app_notification_title), shadowOf(notification).getContentTitle().toString());
+    }
+
+    /** D14: a driver blocked by support gets the notice at the start of the hub; its logout ends the session. */
+    @Test
+    public void blockedDriverNotice() throws Exception {
+        DriverStart.setUpPhone();
+        Activity main = SignIn.signIn(run, backend, DRIVER, "Vasile", "Popa");
+        backend.server.block(DRIVER);
+        DriverStart.switchToHub(run, main, Rider.CHISINAU[0], Rider.CHISINAU[1]);
+        DriverBlockedAlert notice = awaitDialog(run, DriverBlockedAlert.class);
+        assertTrue(texts(notice).contains(main.getString(R.string.driver_blocked_alert_blocked_title)));
+        AppRun.click(notice.findViewById(R.id.negativeButton));
+        awaitScreen(run, LoginActivity.class);
+    }
+}

@@ -1,0 +1,111 @@
+package tech.quabelia.core.jobs.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static tech.quabelia.core.jobs.driver.DriverStart.await;
+import static tech.quabelia.core.jobs.driver.DriverStart.awaitDialog;
+import static tech.quabelia.core.jobs.driver.DriverStart.dialog;
+import static tech.quabelia.core.jobs.driver.DriverStart.texts;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.RuleChain;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import tech.quabelia.core.AppRun;
+import tech.quabelia.core.BackendRule;
+import tech.quabelia.core.R;
+import tech.quabelia.core.app.modules.driver.main.MainDriverActivity;
+import tech.quabelia.core.app.modules.driver.ordermanagement.alerts.ForcedOrderAlert;
+import tech.quabelia.core.app.modules.driver.ordermanagement.alerts.NewRequestAlert;
+import tech.quabelia.core.app.modules.driver.ordermanagement.views.ShiftButtonView;
+
+/** D1-D3: the driver's shift, the offered orders and the forced / personal order over the app. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = UnrootedPhone.class, instrumentedPackages = "com.scottyab.rootbeer")
+public class ShiftAndOffersTest {
+    private static final String DRIVER = "+37369100001", CLIENT = "+37369200001";
+    private final BackendRule backend = new BackendRule();
+    @Rule
+    public final RuleChain rules = RuleChain.outerRule(new Offers()).around(backend);
+    private final AppRun run = new AppRun();
+
+    /** D1: the slide opens the shift (the offered orders show); the shift button closes it again. */
+    @Test
+    public void shiftOpensAndCloses() throws Exception {
+        MainDriverActivity hub = DriverStart.toHub(run, backend, DRIVER);
+        ShiftButtonView shift = hub.findViewById(R.id.shiftButton);
+        assertFalse(shift.isOnline());
+        DriverStart.goOnline(run, hub);
+        assertTrue(shift.isOnline());
+        AppRun.click(shift.findViewById(R.id.shiftStateButton));
+        await(run, () -> !shift.isOnline() && hub.findViewById(R.id.goOnlineButton) != null
+                && hub.findViewById(R.id.goOnlineButton).isShown(), "the offline screen");
+    }
+
+    /** D2: a client's order is offered in the list; accepting claims it and it becomes the driver's order. */
+    @Test
+    public void offeredOrderIsClaimed() throws Exception {
+        MainDriverActivity hub = DriverStart.toHub(run, backend, DRIVER);
+        DriverStart.goOnline(run, hub);
+        Rider rider = new Rider(backend, CLIENT);
+        rider.order();
+        RecyclerView list = hub.findViewById(R.id.ordersRecyclerView);
+        await(run, () -> list.getChildCount() == 1 && AppRun.visibleTexts(list).contains(Rider.DESTINATION), "the offered order");
+        AppRun.click(list.getChildAt(0).findViewById(R.id.accept));
+        NewRequestAlert jobIsYours = awaitDialog(run, NewRequestAlert.class);
+        assertTrue(texts(jobIsYours).contains(Rider.PICKUP));
+        rider.await(run, "core.order.driver.found");
+        assertEquals(40, backend.server.lastTripStatus(CLIENT));
+        AppRun.click(jobIsYours.findViewById(R.id.go));
+        await(run, () -> dialog(NewRequestAlert.class) == null && hub.findViewById(R.id.slideButton) != null
+                && hub.findViewById(R.id.slideButton).isShown(), "the active order");
+        rider.close();
+    }
+
+    /** D3: a forced order comes as an alert over the hub; accepting claims it. */
+    @Test
+    @Offers.Kind("forced")
+    public void forcedOrderIsAccepted() throws Exception {
+        MainDriverActivity hub = DriverStart.toHub(run, backend, DRIVER);
+        DriverStart.goOnline(run, hub);
+        Rider rider = new Rider(backend, CLIENT);
+        rider.order();
+        ForcedOrderAlert alert = awaitDialog(run, ForcedOrderAlert.class);
+        assertTrue(texts(alert).toString(), texts(alert).contains(Rider.DESTINATION));
+        AppRun.click(alert.findViewById(R.id.acceptBtn));
+        rider.await(run, "core.order.driver.found");
+        assertEquals(40, backend.server.lastTripStatus(CLIENT));
+        await(run, () -> hub.findViewById(R.id.slideButton) != null && hub.findViewById(R.id.slideButton).isShown(), "the active order");
+        rider.close();
+    }
+
+    /**
+     * D3: a personal order declined: the alert closes, the stand-in hears the refusal at once (its
+     * built-in driver takes the order only when every asked driver refused) and the driver stays free.
+     */
+    @Test
+    @Offers.Kind(value = "personal", autoDriver = true)
+    public void personalOrderIsDeclined() throws Exception {
+        MainDriverActivity hub = DriverStart.toHub(run, backend, DRIVER);
+        DriverStart.goOnline(run, hub);
+        Rider rider = new Rider(backend, CLIENT);
+        rider.order();
+        ForcedOrderAlert alert = awaitDialog(run, ForcedOrderAlert.class);
+        AppRun.click(alert.findViewById(R.id.declineBtn));
+        await(run, () -> dialog(ForcedOrderAlert.class) == null, "the alert to close");
+        rider.await(run, "core.order.driver.found");
+        View noOrders = hub.findViewById(R.id.noOrders);
+        assertTrue(noOrders.isShown());
+        assertNull(hub.findViewById(R.id.slideButton));
+        rider.close();
+    }
+}
