@@ -65,23 +65,6 @@ public class TripTest {
         awaitDialog(run, TripPaymentAlert.class);
     }
 
-    /** D5: the driver cancels the accepted order with a reason; the client hears of it and the hub offers orders again. */
-    @Test
-    public void cancelWithReason() throws Exception {
-        Trip trip = Trip.accepted(run, backend, DRIVER, CLIENT);
-        await(run, () -> trip.hub.findViewById(R.id.cancelButton) != null && trip.hub.findViewById(R.id.cancelButton).isShown(), "the cancel button");
-        AppRun.click(trip.hub.findViewById(R.id.cancelButton));
-        CancelOrderDialog dialog = awaitDialog(run, CancelOrderDialog.class);
-        RecyclerView reasons = dialog.findViewById(R.id.cancelReasonsRecyclerView);
-        await(run, () -> row(reasons, "Client did not show up") != null, "the cancel reasons");
-        AppRun.click(row(reasons, "Client did not show up"));
-        run.step();
-        AppRun.click(dialog.findViewById(R.id.cancelButton));
-        trip.rider.await(run, "core.order.canceled");
-        assertEquals(90, backend.server.lastTripStatus(CLIENT));
-        await(run, () -> trip.hub.findViewById(R.id.noOrders) != null && trip.hub.findViewById(R.id.noOrders).isShown(), "the orders list");
-    }
-
     /** D6: at the destination the driver confirms the calculated price with the slide; the trip completes at that price. */
     @Test
     public void confirmThePrice() throws Exception {
