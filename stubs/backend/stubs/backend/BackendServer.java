@@ -142,6 +142,16 @@ public final class BackendServer {
         }
     }
 
+    /** Whether the client skipped rating the driver of its latest trip (order.rating.deny). */
+    public boolean ratingSkipped(String clientPhone) {
+        synchronized (st) {
+            State.User u = st.user(clientPhone);
+            boolean skipped = false;
+            for (State.Trip t : st.trips.values()) if (u != null && t.clientId == u.id) skipped = t.clientSkippedRating;
+            return skipped;
+        }
+    }
+
     /**
      * Test set-up: a trip of the client's past (the client is created when the phone is new), ordered over the
      * points (latitude, longitude), each named as reverse geocoding names it, and served by the built-in driver.
@@ -184,6 +194,18 @@ public final class BackendServer {
         }
     }
 
+    /** Test set-up: every card payment is declined (the price confirmation of a card trip fails, code 402). */
+    public void declineCardPayments() {
+        trips.declineCards = true;
+    }
+
+    /** Test set-up: the driver's partner profile lacks its documents (GET me says profile_status partner_incomplete). */
+    public void partnerIncomplete(String phone) {
+        synchronized (st) {
+            st.user(phone).partnerIncomplete = true;
+        }
+    }
+
     /** The app-permission report the user's app sent last (JSON text), or null. */
     public String permissionReport(String phone) {
         synchronized (st) {
@@ -197,6 +219,31 @@ public final class BackendServer {
         synchronized (st) {
             State.User u = st.user(phone);
             return u == null ? 0 : u.logUploads.size();
+        }
+    }
+
+    /** How many authenticated WebSockets the user has open in the role ("client" or "driver"). */
+    public int sockets(String phone, String role) {
+        synchronized (st) {
+            State.User u = st.user(phone);
+            return u == null ? 0 : trips.sockets(u.id, "driver".equals(role));
+        }
+    }
+
+    /** Test set-up: the stand-in closes the user's WebSockets, as a server restart does. */
+    public void dropSockets(String phone) {
+        synchronized (st) {
+            State.User u = st.user(phone);
+            if (u != null) trips.drop(u.id);
+        }
+    }
+
+    /** Test set-up: the user's sessions end on the server (their tokens are refused from now on) and their WebSockets close. */
+    public void endSessions(String phone) {
+        synchronized (st) {
+            State.User u = st.user(phone);
+            st.tokens.values().removeIf(s -> s.userId == u.id);
+            trips.drop(u.id);
         }
     }
 
@@ -438,8 +485,25 @@ public final class BackendServer {
             case "ratings": return rate(r, user(r));
             case "driverEarnings": return earnings(user(r), url);
             case "driverTransactionsByDate": return driverTransactions(user(r), seg);
+            case "textToSpeech": return speech(user(r), url);
             default: throw fail(404, null, "Not found: " + path);
         }
+    }
+
+    /**
+     * The driver's spoken addresses (GET v1/textToSpeech?text=&lang=&response_type=stream): no speech engine
+     * here, so the audio is silence as long as the text would take to say (WAV, 8 kHz, 8-bit mono).
+     */
+    private MockResponse speech(State.User u, HttpUrl url) {
+        String text = url.queryParameter("text");
+        if (text == null || text.trim().isEmpty()) throw fail(422, "text", "The text field is required.");
+        int samples = 8000 * Math.min(10, 1 + text.length() / 15);
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        while (wav.hasRemaining()) wav.put((byte) 128);
+        return bytes("audio/wav", wav.array());
     }
 
     private MockResponse geocode(String kind, HttpUrl url) {
@@ -639,8 +703,10 @@ public final class BackendServer {
         if (region == null) {
             JsonArray regions = new JsonArray();
             for (State.Region reg : st.regions) regions.add(st.regionRef(reg));
+            // The point asked about (not a region's centre: the app moves its last location there).
             State.Region first = st.regions.get(0);
-            return json(o("force-update", forceUpdate, "regions", regions, "central_point", o("lat", first.centerLat, "lng", first.centerLng), "neuro", neuro, "marketing_view", marketing));
+            JsonObject centre = lat != null && lng != null ? o("lat", lat, "lng", lng) : o("lat", first.centerLat, "lng", first.centerLng);
+            return json(o("force-update", forceUpdate, "regions", regions, "central_point", centre, "neuro", neuro, "marketing_view", marketing));
         }
         return json(o("force-update", forceUpdate, "region", st.metadataRegion(region), "regions", a(),
                 "central_point", o("lat", region.centerLat, "lng", region.centerLng), "neuro", neuro, "marketing_view", marketing));

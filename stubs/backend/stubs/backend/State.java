@@ -211,7 +211,7 @@ final class State {
         String createdAt, phoneVerifiedAt, emailVerifiedAt;
         /** The referral code ("refid") given when the account was made, if any. */
         String referredBy;
-        boolean shareLiveLocation = true, showTripEstimate = true, clientPromo = true, driverPromo = true, driver, blocked;
+        boolean shareLiveLocation = true, showTripEstimate = true, clientPromo = true, driverPromo = true, driver, blocked, partnerIncomplete;
         /** What the app last reported: its permissions (app-permission) and the size of each log upload. */
         JsonObject permissionReport;
         final List<Long> logUploads = new ArrayList<>();
@@ -397,7 +397,7 @@ final class State {
                 "client_account_notifications", a(u.clientNotifications), "driver_account_notifications", a(),
                 "freshchatRestoreId", u.freshchatRestoreId, "driver_new_order_position", u.driverOrderPosition, "payment_method", payment,
                 "classes", u.driver ? a(classes) : null, "max_orders_show", u.maxOrdersShow, "is_independent_driver", u.driver ? true : null,
-                "current_role", u.currentRole, "profile_status", u.driver ? "partner_complete" : null,
+                "current_role", u.currentRole, "profile_status", u.driver ? (u.partnerIncomplete ? "partner_incomplete" : "partner_complete") : null,
                 "referral", "R" + u.id, "referral_url", base + "/share?ref=R" + u.id);
     }
 
@@ -455,7 +455,7 @@ final class State {
         int status;
         JsonArray routePoints, options;
         Long driverId, shiftId, closedAt, pickupEta;
-        boolean simulated, userFollowed;
+        boolean simulated, userFollowed, clientSkippedRating;
         JsonObject carClass, paymentType, business, cancelReason, promo, position, clientPosition;
         double distance, seconds, estimate, calculated, finalPrice;
         Double discountedEstimate, driverPrice;
@@ -525,9 +525,15 @@ final class State {
     }
 
     JsonObject orderJson(Trip t) {
+        return orderJson(t, "driver");
+    }
+
+    /** The order as one side of the trip ("client" or "driver") gets it: with that side's cancel reasons only. */
+    JsonObject orderJson(Trip t, String side) {
         User client = users.get(t.clientId);
         User driver = t.driverId == null ? null : users.get(t.driverId);
         List<JsonObject> reasons = new ArrayList<>(cancelReasons);
+        reasons.removeIf(r -> !side.equals(r.get("type").getAsString()));
         Long left = t.pickupEta == null || t.status >= 50 ? null : Math.max(0, (t.pickupEta - now()) / 1000);
         return o("id", t.id, "unique_id", t.uuid, "region", regionRef(t.region), "status", o("id", t.status, "name", statusName(t.status)),
                 // The app reads route_point_index as the id of the route point the trip is at (not its position).

@@ -41,6 +41,8 @@ final class TripEngine {
      */
     final String offerEvent = "forced".equals(System.getProperty("backend.offerKind")) ? "distribution.order.new.forced"
             : "personal".equals(System.getProperty("backend.offerKind")) ? "core.order.personal" : "distribution.order.new";
+    /** Test set-up: card payments are declined (the driver's price confirmation of a card trip fails). */
+    volatile boolean declineCards;
 
     private final State st;
     private final List<Conn> conns = new CopyOnWriteArrayList<>();
@@ -61,6 +63,20 @@ final class TripEngine {
 
     WebSocketListener connect(State.Session session) {
         return new Conn(session);
+    }
+
+    /** Test set-up: how many authenticated sockets the user has open in the role. */
+    int sockets(long userId, boolean asDriver) {
+        int n = 0;
+        for (Conn c : conns) if (c.uid() == userId && c.driver() == asDriver) n++;
+        return n;
+    }
+
+    /** Test set-up: the server drops the user's sockets, as when it restarts (1001, going away). */
+    void drop(long userId) {
+        for (Conn c : conns) {
+            if (c.uid() == userId && conns.remove(c)) c.ws.close(1001, "server restarting");
+        }
     }
 
     final class Conn extends WebSocketListener {
@@ -139,7 +155,7 @@ final class TripEngine {
     }
 
     private void toClient(State.Trip t, String event) {
-        toUser(t.clientId, false, event, st.orderJson(t));
+        toUser(t.clientId, false, event, st.orderJson(t, "client"));
     }
 
     /** Sends the order to its driver's connections (the built-in driver has none). */
@@ -167,7 +183,7 @@ final class TripEngine {
             if (st.openShift(u.id) != null) for (State.Trip t : searching()) offer(t);
         } else {
             State.Trip t = st.activeTrip(u.id, false);
-            c.send("core.order.state", t == null ? new JsonObject() : st.orderJson(t));
+            c.send("core.order.state", t == null ? new JsonObject() : st.orderJson(t, "client"));
         }
     }
 
@@ -690,6 +706,8 @@ final class TripEngine {
                 return;
             }
             st.rate(st.users.get(c.uid()), t, stars, Json.str(d, "comment"), Json.arr(d, "endorsements"), Json.arr(d, "rating_reasons"));
+        } else if (!c.driver()) {
+            t.clientSkippedRating = true;
         }
         c.send(event + ".success", o("order_id", t.id));
     }
@@ -853,6 +871,12 @@ final class TripEngine {
                 return;
             }
             t.driverPrice = asked;
+        }
+        if (declineCards && "card".equals(t.paymentType.get("key").getAsString())) {
+            c.send(err, error(402, "The card payment was declined."));
+            // The client hears of it too: the app asks its user for another payment method.
+            toUser(t.clientId, false, err, error(402, "The card payment was declined."));
+            return;
         }
         c.send("taximeter.order.pricecalculation.confirm.success", o("data", priceInfo(t)));
         complete(t);

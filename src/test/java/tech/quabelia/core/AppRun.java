@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
+import tech.quabelia.core.dagger.CoreComponent;
 import tech.quabelia.core.dagger.DependencyInjection;
 import tech.quabelia.core.mvp.BaseApplication;
 
@@ -151,6 +152,14 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The app's singletons that inject themselves in their constructors were built in this test's
+        // CoreApplication.onCreate, before the line above: they took the earlier test's members (its
+        // session, hence an empty token). They get this test's, as in a new process.
+        CoreApplication app = (CoreApplication) lastApp;
+        CoreComponent current = (CoreComponent) BaseApplication.Companion.getBaseComponent();
+        current.inject(app.logger);
+        current.inject(app.dateFormatter);
+        current.inject(app.freshchatHelper);
     }
 
     /**
@@ -276,6 +285,11 @@ public final class AppRun {
     public void pause(long millis) throws Exception {
         long end = SystemClock.uptimeMillis() + millis;
         while (SystemClock.uptimeMillis() < end) step();
+    }
+
+    /** The user presses Home: the current screen pauses and stops, and the app is in the background. */
+    public void home() {
+        top.pause().stop();
     }
 
     /** A user's tap: only on a view that is shown and enabled. */

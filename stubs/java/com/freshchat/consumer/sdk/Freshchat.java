@@ -1,6 +1,9 @@
 // Stand-in for the Freshchat SDK (not served by the package registry): only the members the program calls.
 package com.freshchat.consumer.sdk;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import com.freshchat.consumer.sdk.exception.MethodNotAllowedException;
@@ -87,7 +90,13 @@ public class Freshchat {
         return source != null && source.startsWith("freshchat");
     }
 
-    /** Shows nothing: there is no conversation to open. */
+    /** Shows the support message as a notification, with the small icon of the app's notification config. */
     public static void handleFcmMessage(Context context, RemoteMessage message) {
+        FreshchatNotificationConfig config = getInstance(context).notificationConfig;
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel("freshchat", "Support", NotificationManager.IMPORTANCE_DEFAULT));
+        manager.notify("freshchat", 0, new Notification.Builder(context, "freshchat")
+                .setSmallIcon(config == null ? context.getApplicationInfo().icon : config.smallIcon)
+                .setContentText(message.getData().get("body")).build());
     }
 }

@@ -3,7 +3,7 @@ package com.freshchat.consumer.sdk;
 
 public class FreshchatNotificationConfig {
     private boolean notificationSoundEnabled;
-    private int smallIcon;
+    int smallIcon;
     private String activityOnFinish;
 
     public FreshchatNotificationConfig setNotificationSoundEnabled(boolean enabled) {

@@ -13,10 +13,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
+import com.clevertap.android.sdk.CTInboxListener
+import com.clevertap.android.sdk.CTInboxStyleConfig
+import com.clevertap.android.sdk.CleverTapAPI
+
 import java.util.ArrayList
 
 import tech.quabelia.core.R
 import tech.quabelia.core.app.components.extension.closeAlert
+import tech.quabelia.core.app.components.extension.colorAsString
 import tech.quabelia.core.app.components.extension.commitWhenStarted
 import tech.quabelia.core.app.components.extension.showAlert
 import tech.quabelia.core.app.components.extension.string
@@ -227,4 +232,32 @@ abstract class BaseActivity<V : BaseContract.View, out P : BaseContract.Presente
     }
 
     fun isDriver() = this.userManager.isDriver()
+
+    // Styles and opens the CleverTap inbox once it has been initialized.
+    fun displayCleverTapInbox(cleverTapDefaultInstance: CleverTapAPI?, recordInboxScreen: () -> Unit) {
+        // Does nothing until initializeCleverTap has run in initUI.
+        cleverTapDefaultInstance?.run {
+            setCTNotificationInboxListener(object : CTInboxListener {
+                // Styling, showing the inbox and recording the inbox screen happen only after the
+                // inbox reports it is initialized.
+                override fun inboxDidInitialize() {
+                    val config = CTInboxStyleConfig()
+                    config.navBarTitle = string(R.string.core_drawer_notifications)
+                    config.navBarColor = colorAsString(R.color.background)
+                    config.navBarTitleColor = colorAsString(R.color.onSurfaceStrong)
+                    config.backButtonColor = colorAsString(R.color.onSurfaceStrong)
+                    config.inboxBackgroundColor = colorAsString(R.color.background)
+                    config.noMessageViewText = string(R.string.inbox_default)
+                    config.noMessageViewTextColor = colorAsString(R.color.onSurfaceStrong)
+                    showAppInbox(config)
+                    recordInboxScreen()
+                }
+
+                override fun inboxMessagesDidUpdate() {
+                    // no-op
+                }
+            })
+            initializeInbox()
+        }
+    }
 }

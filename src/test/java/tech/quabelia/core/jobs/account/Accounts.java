@@ -22,7 +22,7 @@ import tech.quabelia.core.BackendRule;
  * Fixture: an account made on the backend stand-in through its REST API (as another phone would),
  * and reads of what the server holds for the app's own session.
  */
-final class Accounts {
+public final class Accounts {
     private static final String AUTH = "http://localhost:8787/auth/v2/", APP = "http://localhost:8787/app/v1/";
     private static final OkHttpClient HTTP = new OkHttpClient();
 
@@ -41,7 +41,7 @@ final class Accounts {
     }
 
     /** The app's stored session token ("" when logged out). */
-    static String appToken() {
+    public static String appToken() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("session_info", Context.MODE_PRIVATE)
                 .getString("session_auth_token", "");
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import tech.quabelia.core.AppRun;
 
 /** Finding what the user sees on a screen by its text. */
-final class Screen {
+public final class Screen {
     private Screen() {
     }
 
@@ -33,7 +33,7 @@ final class Screen {
     }
 
     /** A finger's tap (down, then up) on a view that reads touches rather than clicks. */
-    static void touch(View view) {
+    public static void touch(View view) {
         if (!view.isShown()) throw new AssertionError("not shown: " + view);
         long now = android.os.SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;

@@ -12,6 +12,8 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
@@ -25,6 +27,8 @@ import tech.quabelia.core.AppRun;
 import tech.quabelia.core.BackendRule;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.modules.client.main.MainClientActivity;
+import tech.quabelia.core.app.modules.common.auth.editProfile.EditProfileActivity;
+import tech.quabelia.core.app.modules.common.neuroWallet.NeuroWalletActivity;
 import tech.quabelia.core.app.modules.common.tripHistory.tripDetails.TripDetailsActivity;
 import tech.quabelia.core.app.modules.common.tripHistory.tripHistory.TripHistoryActivity;
 import tech.quabelia.core.app.modules.driver.earnings.EarningsActivity;
@@ -33,8 +37,9 @@ import tech.quabelia.core.app.modules.driver.settings.ordersPosition.OrdersPosit
 import tech.quabelia.core.app.modules.driver.settings.settings.SettingsDriverActivity;
 import tech.quabelia.core.app.modules.driver.settings.soundSettings.SoundSettingsActivity;
 import tech.quabelia.core.app.modules.driver.wallet.WalletActivity;
+import tech.quabelia.core.jobs.drawer.UnrootedPhone;
 
-/** D8, D9, D13, D15: the driver's menu (drawer) jobs. */
+/** D8-D10, D13, D15 and the other rows of the driver's menu (drawer). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UnrootedPhone.class, instrumentedPackages = "com.scottyab.rootbeer", qualifiers = "w411dp-h891dp")
 public class DriverMenuTest {
@@ -57,7 +62,11 @@ public class DriverMenuTest {
         DriverStart.openDrawer(run, hub, R.id.menuButton);
         RecyclerView items = hub.findViewById(R.id.drawerItems);
         String text = hub.getString(title);
-        await(run, () -> TripTest.row(items, text) != null, "the drawer row " + text);
+        await(run, () -> {
+            // The user scrolls the list down to the row when the screen doesn't show it.
+            if (TripTest.row(items, text) == null && items.canScrollVertically(1)) items.scrollBy(0, items.getHeight() / 4);
+            return TripTest.row(items, text) != null;
+        }, "the drawer row " + text);
         AppRun.click(TripTest.row(items, text));
     }
 
@@ -112,6 +121,39 @@ public class DriverMenuTest {
         await(run, marketing::isShown, "the marketing block");
         AppRun.click(marketing);
         awaitScreen(run, MainClientActivity.class);
+    }
+
+    /**
+     * Issue 10: the drawer's header opens the profile (with the driver's name) and the Neuro wallet. Notifications
+     * (CleverTap inbox), help and support (Freshchat) close the drawer and open no screen here: no CleverTap account in
+     * the manifest, and the Freshchat stand-in has no FAQ or chat screens.
+     */
+    @Test
+    public void drawerHeaderAndServiceRows() throws Exception {
+        MainDriverActivity hub = DriverStart.toHub(run, backend, DRIVER);
+        DriverStart.openDrawer(run, hub, R.id.menuButton);
+        AppRun.click(hub.findViewById(R.id.profileContent));
+        Activity profile = awaitScreen(run, EditProfileActivity.class);
+        await(run, () -> texts(profile).contains("Vasile Popa"), "the driver's name");
+        profile.finish();
+        awaitScreen(run, MainDriverActivity.class);
+        pause();
+        DriverStart.openDrawer(run, hub, R.id.menuButton);
+        AppRun.click(hub.findViewById(R.id.neuroBalanceWrapper));
+        Activity neuro = awaitScreen(run, NeuroWalletActivity.class);
+        await(run, () -> ((TextView) neuro.findViewById(R.id.currentBalance)).getText().length() > 0, "the Neuro balance");
+        neuro.finish();
+        awaitScreen(run, MainDriverActivity.class);
+        for (int row : new int[]{R.string.driver_main_menu_notifications, R.string.driver_main_menu_help, R.string.core_drawer_support}) {
+            pause();
+            menu(hub, row);
+            await(run, () -> {
+                run.frame();
+                return !((DrawerLayout) hub.findViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START);
+            }, "the drawer to close");
+            pause();
+            assertTrue(run.current == hub && run.external.isEmpty());
+        }
     }
 
     /** D10: the new-order position is saved on the server and a sound is turned off on the phone; both show when reopened. */

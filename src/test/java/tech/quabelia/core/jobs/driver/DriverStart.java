@@ -39,13 +39,13 @@ import tech.quabelia.core.app.modules.driver.main.MainDriverActivity;
  * A driver as the app makes one: sign in as a client, tap the drawer's "drive with us" block (the
  * role switch), give the personal id the registration asks drivers for, and reach the driver's hub.
  */
-final class DriverStart {
+public final class DriverStart {
     static final String PERSONAL_ID = "2000000000001";
 
     private DriverStart() {
     }
 
-    static MainDriverActivity toHub(AppRun run, BackendRule backend, String phone) throws Exception {
+    public static MainDriverActivity toHub(AppRun run, BackendRule backend, String phone) throws Exception {
         return toHub(run, backend, phone, Rider.CHISINAU[0], Rider.CHISINAU[1]);
     }
 
@@ -56,7 +56,7 @@ final class DriverStart {
     }
 
     /** The phone the driver uses: it plays the sounds the app asks for and has a dialer. */
-    static void setUpPhone() {
+    public static void setUpPhone() {
         // The phone plays every sound the app asks for (spoken addresses, order sounds): Robolectric's
         // media player needs to be told so.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -94,7 +94,7 @@ final class DriverStart {
     }
 
     /** A GPS fix at the point, as the fused location provider gives it. */
-    static Location fix(double lat, double lng) {
+    public static Location fix(double lat, double lng) {
         Location location = new Location("fused");
         location.setLatitude(lat);
         location.setLongitude(lng);
@@ -148,7 +148,7 @@ final class DriverStart {
     }
 
     /** Slides the offline screen's "go online" button and waits for the (empty) list of offered orders. */
-    static void goOnline(AppRun run, MainDriverActivity hub) throws Exception {
+    public static void goOnline(AppRun run, MainDriverActivity hub) throws Exception {
         await(run, () -> hub.findViewById(R.id.goOnlineButton) != null && hub.findViewById(R.id.goOnlineButton).isShown()
                 && hub.findViewById(R.id.goOnlineButton).getWidth() > 0, "the go-online button");
         slide(hub.findViewById(R.id.goOnlineButton));

@@ -1,6 +1,7 @@
 package tech.quabelia.core.jobs.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.quabelia.core.jobs.driver.DriverStart.await;
@@ -11,6 +12,8 @@ import static tech.quabelia.core.jobs.driver.DriverStart.texts;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.Service;
+import android.net.Uri;
+import android.webkit.WebView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.junit.rules.RuleChain;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
 import tech.quabelia.core.AppRun;
 import tech.quabelia.core.BackendRule;
@@ -25,10 +29,12 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.SignIn;
 import tech.quabelia.core.app.modules.common.auth.login.LoginActivity;
 import tech.quabelia.core.app.modules.driver.alerts.DriverBlockedAlert;
+import tech.quabelia.core.app.modules.driver.independentDriverForm.IndependentDriverFormActivity;
 import tech.quabelia.core.app.modules.driver.main.MainDriverActivity;
 import tech.quabelia.core.app.modules.driver.service.DriverService;
+import tech.quabelia.core.jobs.drawer.UnrootedPhone;
 
-/** What happens when the hub starts: D12 (permissions report, log upload), the driver service (section 4) and D14. */
+/** What happens when the hub starts: D12 (permissions report, log upload), D11 (independent-driver form), the driver service (section 4) and D14. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UnrootedPhone.class, instrumentedPackages = "com.scottyab.rootbeer")
 public class DriverStartTest {
@@ -38,18 +44,35 @@ public class DriverStartTest {
     public final RuleChain rules = RuleChain.outerRule(new Offers()).around(backend);
     private final AppRun run = new AppRun();
 
-    /**
-     * D12: the hub reports the app's permissions, as the driver's. (The driver service's log upload at its start
-     * reaches the stand-in when this test runs first in its JVM; after other tests it goes out with an empty
-     * token, so it is not asserted here.)
-     */
+    /** D12: at the hub's start the app reports its permissions, as the driver's, and the driver service uploads its logs. */
     @Test
-    public void reportsPermissions() throws Exception {
+    public void reportsPermissionsAndUploadsLogs() throws Exception {
         DriverStart.toHub(run, backend, DRIVER);
         await(run, () -> backend.server.permissionReport(DRIVER) != null, "the permissions report");
         String report = backend.server.permissionReport(DRIVER);
         assertTrue(report, report.contains("\"role\":\"driver\"")
                 && report.contains("{\"permission\":\"android.permission.ACCESS_FINE_LOCATION\",\"status\":true}"));
+        await(run, () -> backend.server.logUploads(DRIVER) == 1, "the log upload");
+    }
+
+    /**
+     * D11: a driver whose partner profile is incomplete gets the independent-driver form at the hub's start: the site's
+     * redirect page, in the marketing link's path, with the session and the link for the site.
+     */
+    @Test
+    public void independentDriverFormOpens() throws Exception {
+        DriverStart.setUpPhone();
+        Activity main = SignIn.signIn(run, backend, DRIVER, "Vasile", "Popa");
+        backend.server.partnerIncomplete(DRIVER);
+        DriverStart.switchToHub(run, main, Rider.CHISINAU[0], Rider.CHISINAU[1]);
+        Activity form = awaitScreen(run, IndependentDriverFormActivity.class);
+        ShadowWebView page = shadowOf((WebView) form.findViewById(R.id.webView));
+        // The app sets the site's host as the URL's authority whole: the stand-in's port comes out encoded (localhost%3A8787).
+        Uri url = Uri.parse(page.getLastLoadedUrl());
+        assertEquals("https", url.getScheme());
+        assertEquals("/pages/redirect", url.getPath());
+        assertEquals("http://localhost:8787/pages/ride", page.getLastAdditionalHttpHeaders().get("x-redirect-url"));
+        assertFalse(page.getLastAdditionalHttpHeaders().get("x-client-access-token").isEmpty());
     }
 
     /** The driver service runs in the foreground (notification 100) while the hub is there. */

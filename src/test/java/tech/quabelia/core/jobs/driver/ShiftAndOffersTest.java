@@ -27,6 +27,7 @@ import tech.quabelia.core.app.modules.driver.main.MainDriverActivity;
 import tech.quabelia.core.app.modules.driver.ordermanagement.alerts.ForcedOrderAlert;
 import tech.quabelia.core.app.modules.driver.ordermanagement.alerts.NewRequestAlert;
 import tech.quabelia.core.app.modules.driver.ordermanagement.views.ShiftButtonView;
+import tech.quabelia.core.jobs.drawer.UnrootedPhone;
 
 /** D1-D3: the driver's shift, the offered orders and the forced / personal order over the app. */
 @RunWith(RobolectricTestRunner.class)

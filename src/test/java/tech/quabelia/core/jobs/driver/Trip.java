@@ -21,14 +21,12 @@ final class Trip {
     final BackendRule backend;
     final MainDriverActivity hub;
     final Rider rider;
-    final String clientPhone;
 
-    private Trip(AppRun run, BackendRule backend, MainDriverActivity hub, Rider rider, String clientPhone) {
+    private Trip(AppRun run, BackendRule backend, MainDriverActivity hub, Rider rider) {
         this.run = run;
         this.backend = backend;
         this.hub = hub;
         this.rider = rider;
-        this.clientPhone = clientPhone;
     }
 
     /** The driver goes online, the client orders, the driver accepts it from the list and opens it. */
@@ -38,16 +36,20 @@ final class Trip {
 
     /** As above, in the city (the driver's phone is there too). */
     static Trip accepted(AppRun run, BackendRule backend, String driverPhone, String clientPhone, double[] city) throws Exception {
+        return accepted(run, backend, driverPhone, new Rider(backend, clientPhone), city);
+    }
+
+    /** As above, for a client who is signed in already. */
+    static Trip accepted(AppRun run, BackendRule backend, String driverPhone, Rider rider, double[] city) throws Exception {
         MainDriverActivity hub = DriverStart.toHub(run, backend, driverPhone, city[0], city[1]);
         DriverStart.goOnline(run, hub);
-        Rider rider = new Rider(backend, clientPhone);
         rider.order(city);
         RecyclerView list = hub.findViewById(R.id.ordersRecyclerView);
         await(run, () -> list.getChildCount() == 1, "the offered order");
         AppRun.click(list.getChildAt(0).findViewById(R.id.accept));
         AppRun.click(DriverStart.awaitDialog(run, NewRequestAlert.class).findViewById(R.id.go));
         rider.await(run, "core.order.driver.found");
-        Trip trip = new Trip(run, backend, hub, rider, clientPhone);
+        Trip trip = new Trip(run, backend, hub, rider);
         trip.awaitSlide();
         return trip;
     }

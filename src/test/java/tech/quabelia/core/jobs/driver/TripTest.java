@@ -28,9 +28,11 @@ import tech.quabelia.core.app.components.ui.cancelRide.CancelOrderDialog;
 import tech.quabelia.core.app.modules.common.rating.driverRating.DriverRatingActivity;
 import tech.quabelia.core.app.modules.common.rating.driverRating.DriverRatingDialog;
 import tech.quabelia.core.app.modules.driver.main.MainDriverActivity;
+import tech.quabelia.core.app.modules.driver.paymentProcessing.PaymentProcessingAlert;
 import tech.quabelia.core.app.modules.driver.tripPayment.TripPaymentAlert;
+import tech.quabelia.core.jobs.drawer.UnrootedPhone;
 
-/** D4-D7: driving the accepted order, cancelling it, the trip's payment and the client's rating. */
+/** D4-D7: driving the accepted order, cancelling it, the trip's payment (confirm, edit, take cash) and the client's rating. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UnrootedPhone.class, instrumentedPackages = "com.scottyab.rootbeer")
 public class TripTest {
@@ -65,6 +67,23 @@ public class TripTest {
         awaitDialog(run, TripPaymentAlert.class);
     }
 
+    /** D5: the driver cancels the accepted order with a reason; the client hears of it and the hub offers orders again. */
+    @Test
+    public void cancelWithReason() throws Exception {
+        Trip trip = Trip.accepted(run, backend, DRIVER, CLIENT);
+        await(run, () -> trip.hub.findViewById(R.id.cancelButton) != null && trip.hub.findViewById(R.id.cancelButton).isShown(), "the cancel button");
+        AppRun.click(trip.hub.findViewById(R.id.cancelButton));
+        CancelOrderDialog dialog = awaitDialog(run, CancelOrderDialog.class);
+        RecyclerView reasons = dialog.findViewById(R.id.cancelReasonsRecyclerView);
+        await(run, () -> row(reasons, "Client did not show up") != null, "the cancel reasons");
+        AppRun.click(row(reasons, "Client did not show up"));
+        run.step();
+        AppRun.click(dialog.findViewById(R.id.cancelButton));
+        trip.rider.await(run, "core.order.canceled");
+        assertEquals(90, backend.server.lastTripStatus(CLIENT));
+        await(run, () -> trip.hub.findViewById(R.id.noOrders) != null && trip.hub.findViewById(R.id.noOrders).isShown(), "the orders list");
+    }
+
     /** D6: at the destination the driver confirms the calculated price with the slide; the trip completes at that price. */
     @Test
     public void confirmThePrice() throws Exception {
@@ -79,6 +98,27 @@ public class TripTest {
         assertEquals(80, backend.server.lastTripStatus(CLIENT));
         assertEquals(shown, complete.getJSONObject("data").getJSONObject("calculation").getDouble("final_price"), 0.001);
         await(run, () -> DriverStart.dialog(TripPaymentAlert.class) == null, "the payment sheet to close");
+    }
+
+    /** D6: the client's card is declined at the price confirmation; the driver takes cash and the trip completes paid in cash. */
+    @Test
+    public void takeCashAfterTheCardFails() throws Exception {
+        Trip trip = Trip.accepted(run, backend, DRIVER, new Rider(backend, CLIENT).payingByCard(), Rider.CHISINAU);
+        backend.server.declineCardPayments();
+        trip.toDestination();
+        TripPaymentAlert card = awaitDialog(run, TripPaymentAlert.class);
+        await(run, () -> "Card".contentEquals(((TextView) card.findViewById(R.id.paymentType)).getText()), "the card payment");
+        DriverStart.slide(card.findViewById(R.id.slideConfirm));
+        PaymentProcessingAlert failed = awaitDialog(run, PaymentProcessingAlert.class);
+        await(run, () -> DriverStart.texts(failed).contains("The card payment was declined.") && failed.findViewById(R.id.takeCash).isShown(),
+                "the declined payment");
+        AppRun.click(failed.findViewById(R.id.takeCash));
+        await(run, () -> DriverStart.dialog(PaymentProcessingAlert.class) == null && DriverStart.dialog(TripPaymentAlert.class) != null
+                && "Cash".contentEquals(((TextView) DriverStart.dialog(TripPaymentAlert.class).findViewById(R.id.paymentType)).getText()),
+                "the price to confirm, paid in cash");
+        DriverStart.slide(DriverStart.dialog(TripPaymentAlert.class).findViewById(R.id.slideConfirm));
+        JSONObject complete = trip.rider.await(run, "core.order.complete");
+        assertEquals("cash", complete.getJSONObject("data").getJSONObject("payment_type").getString("key"));
     }
 
     /** D6: where the region allows it (Bălți), the driver edits the final price within 10% and the trip completes at it. */

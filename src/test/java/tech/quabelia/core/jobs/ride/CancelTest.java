@@ -53,6 +53,11 @@ public class CancelTest {
         driver.claim();
         Ride.await(run, () -> TripTest.status(main, R.string.trip_active_trip_driver_state_otw), "the driver on the way");
         AppRun.click(main.findViewById(R.id.cancelTripText));
+        // The sheet lists the client's reasons only, none of the driver's ("Client did not show up").
+        Ride.await(run, () -> Ride.inDialog(R.id.cancelReasonsRecyclerView) != null
+                && ((RecyclerView) Ride.inDialog(R.id.cancelReasonsRecyclerView)).getChildCount() > 0, "the cancel reasons");
+        assertEquals(java.util.Arrays.asList("Driver is late", "Changed my mind", "Wrong pickup address", "Other"),
+                Ride.texts(Ride.inDialog(R.id.cancelReasonsRecyclerView)));
         // "Other" asks for the reason in words: the cancel button waits for them.
         JSONObject cancelled = cancelWith(run, driver, "Other", "Found another ride", "core.order.canceled");
         assertEquals(4, cancelled.getJSONObject("cancel_reason").getInt("id"));
@@ -86,7 +91,7 @@ public class CancelTest {
         // The user reads the question before tapping (the dialog sets up its buttons as it shows).
         run.pause(300);
         AppRun.click(confirmation().getButton(DialogInterface.BUTTON_POSITIVE));
-        Ride.await(run, () -> driver.pending(driverEvent), "the cancel at the backend");
+        Ride.await(run, () -> driver.has(driverEvent), "the cancel at the backend");
         JSONObject data = driver.orderOf(driverEvent);
         return data.has("order") ? data.getJSONObject("order") : data;
     }

@@ -33,6 +33,7 @@ import tech.quabelia.core.AppRun;
 import tech.quabelia.core.BackendRule;
 import tech.quabelia.core.R;
 import tech.quabelia.core.SignIn;
+import tech.quabelia.core.jobs.account.Accounts;
 import tech.quabelia.core.app.modules.client.main.MainClientActivity;
 import tech.quabelia.core.app.modules.client.trip.fragments.ride.RideFragment;
 import tech.quabelia.core.app.modules.client.trip.fragments.selectCarClass.SelectCarClassFragment;
@@ -82,8 +83,29 @@ final class Ride {
 
     /** Steps the app until its order reaches the stand-in, which offers it to the driver; returns the order. */
     static JSONObject offered(AppRun run, Driver driver) throws Exception {
-        await(run, () -> driver.pending("distribution.order.new"), "the order at the backend");
+        await(run, () -> driver.has("distribution.order.new"), "the order at the backend");
         return driver.offer();
+    }
+
+    /**
+     * Set-up through the stand-in's REST API with the app's own session, as the user's other phone would do it
+     * (a favourite address, a business account); returns the answer.
+     */
+    static JSONObject rest(String path, String json) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url("http://localhost:8787/app/v1/" + path)
+                .header("Authorization", "Bearer " + Accounts.appToken())
+                .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            String body = r.body().string();
+            if (!r.isSuccessful()) throw new AssertionError(path + ": " + r.code() + " " + body);
+            return new JSONObject(body);
+        }
+    }
+
+    /** The user goes back (the system back button). */
+    static void back(AppRun run) throws Exception {
+        ((androidx.activity.ComponentActivity) run.current).getOnBackPressedDispatcher().onBackPressed();
+        run.step();
     }
 
     /** The sheet on top (the bottom sheet keeps earlier sheets under the newest one). */

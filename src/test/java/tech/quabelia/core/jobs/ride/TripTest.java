@@ -1,9 +1,17 @@
 package tech.quabelia.core.jobs.ride;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
+
+import com.google.android.gms.location.LocationResult;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,18 +26,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import tech.quabelia.core.AppRun;
 import tech.quabelia.core.BackendRule;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.InputField;
 import tech.quabelia.core.app.modules.client.main.MainClientActivity;
+import tech.quabelia.core.SignIn;
+import tech.quabelia.core.app.components.widgets.CheckboxView;
+import tech.quabelia.core.app.modules.client.trip.fragments.activeTrip.ActiveTripFragment;
+import tech.quabelia.core.app.modules.client.trip.stops.list.StopListActivity;
+import tech.quabelia.core.app.modules.client.trip.stops.search.StopSearchActivity;
 import tech.quabelia.core.app.modules.common.rating.clientRating.ClientRatingActivity;
+import tech.quabelia.core.jobs.driver.DriverStart;
 
 /**
  * Jobs 14 (car classes with the estimated price), 18 (order the ride), 22 (the active trip: status, driver
  * and car, route and driver on the map) and 29 (trip complete: rate the driver), in one trip that a
- * driver of the stand-in serves step by step.
+ * driver of the stand-in serves step by step; then, each from the driver on the way, jobs 23 (call the
+ * driver), 24 (share my location), 25 (change the payment method), 26 (change the stops), 29 (skip the
+ * rating) and 30 (the in-app review prompt).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -100,6 +117,208 @@ public class TripTest {
         Ride.await(run, () -> run.current == main, "back on the main screen");
         assertEquals(3.0, driver.rating(), 0.001);
         driver.close();
+    }
+
+    /** 23: the call button opens the phone's dialer with the driver's number. */
+    @Test
+    public void callTheDriver() throws Exception {
+        DriverStart.setUpPhone();
+        AppRun run = new AppRun();
+        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
+        MainClientActivity main = driverOnTheWay(run, backend, driver);
+        AppRun.click(main.findViewById(R.id.driverBlock).findViewById(R.id.callButton));
+        Ride.await(run, () -> !run.external.isEmpty(), "the dialer");
+        Intent dial = run.external.get(0);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + Ride.DRIVER_PHONE, dial.getData().getScheme() + ":" + dial.getData().getSchemeSpecificPart());
+        driver.close();
+    }
+
+    /**
+     * 24: while the driver comes, the app shares the phone's location (the user's setting has it on) and the
+     * driver gets it; the user switches sharing off for the trip.
+     */
+    @Test
+    public void shareMyLocationWithTheDriver() throws Exception {
+        AppRun run = new AppRun();
+        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
+        MainClientActivity main = driverOnTheWay(run, backend, driver);
+        CheckboxView share = main.findViewById(R.id.driverBlock).findViewById(R.id.checkboxView);
+        assertTrue(share.getChecked());
+        // The phone's location provider gives a fix; while sharing, the app reports it every 5 s.
+        ((ActiveTripFragment) Ride.topSheet(main)).getPresenter().getLocationManager()
+                .onLocationResult(LocationResult.create(java.util.Collections.singletonList(DriverStart.fix(47.0152, 28.8503))));
+        Ride.await(run, () -> driver.has("core.order.user.location"), "the client's location at the driver");
+        JSONObject at = driver.await("core.order.user.location").getJSONArray("data").getJSONObject(0);
+        assertEquals(47.0152, at.getDouble("latitude"), 1e-6);
+        assertEquals(28.8503, at.getDouble("longitude"), 1e-6);
+        tap(share.findViewById(R.id.checkboxSwitcher));
+        run.pause(500);
+        driver.send("core.order.client.pickup", new JSONObject().put("order_id", driver.orderId));
+        assertFalse(driver.orderOf("core.order.client.pickup.success").getBoolean("is_user_followed"));
+        driver.close();
+    }
+
+    /**
+     * 25: the user pays by card instead of cash during the trip; at the destination the bank declines the card,
+     * the app says so and the user changes to cash, which completes the trip.
+     */
+    @Test
+    public void changeThePaymentMethod() throws Exception {
+        AppRun run = new AppRun();
+        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
+        backend.server.declineCardPayments();
+        MainClientActivity main = driverOnTheWay(run, backend, driver);
+        addCard("4242424242424242");
+        choosePayment(run, main, "Visa");
+        Ride.await(run, () -> driver.has("core.order.paymenttypechange"), "the change at the driver");
+        assertEquals("card", driver.orderOf("core.order.paymenttypechange").getJSONObject("payment_type").getString("key"));
+        TextView payment = Ride.topSheet(main).requireView().findViewById(R.id.paymentBlock).findViewById(R.id.paymentMethodTitle);
+        Ride.await(run, () -> "Card".contentEquals(payment.getText()), "the card on the trip sheet");
+
+        driver.step("core.order.client.pickup");
+        driver.step("core.order.client.picked");
+        driver.step("core.order.atdestination");
+        driver.send("taximeter.order.pricecalculation.confirm", new JSONObject().put("id", driver.orderId));
+        Ride.await(run, () -> Ride.inDialog(R.id.errorTitle) != null, "the payment error");
+        assertTrue(Ride.dialogTexts().toString(), Ride.dialogTexts().contains(main.getString(R.string.trip_payment_failed_title)));
+        run.pause(300);
+        AppRun.click(Ride.inDialog(R.id.button1));
+        choosePayment(run, main, main.getString(R.string.core_common_cash));
+        Ride.await(run, () -> driver.has("core.order.paymenttypechange"), "the second change at the driver");
+        assertEquals("cash", driver.orderOf("core.order.paymenttypechange").getJSONObject("payment_type").getString("key"));
+        driver.complete();
+        assertEquals(80, backend.server.lastTripStatus(Ride.PHONE));
+        driver.close();
+    }
+
+    /** 26: the user adds a stop on the way; the stand-in takes the new route, the driver and the trip sheet show it. */
+    @Test
+    public void changeTheStops() throws Exception {
+        AppRun run = new AppRun();
+        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
+        MainClientActivity main = driverOnTheWay(run, backend, driver);
+        AppRun.click(Ride.topSheet(main).requireView().findViewById(R.id.tripBlock).findViewById(R.id.changeTripButton));
+        StopListActivity stops = SignIn.reach(run, StopListActivity.class);
+        RecyclerView route = stops.findViewById(R.id.routeList);
+        Ride.await(run, () -> route.getChildCount() == 2, "the route");
+        AppRun.click(route.getChildAt(1).findViewById(R.id.extraButton));
+        StopSearchActivity search = SignIn.reach(run, StopSearchActivity.class);
+        ((InputField) search.findViewById(R.id.searchField)).setText("Piața Centrală");
+        RecyclerView found = search.findViewById(R.id.addressList);
+        Ride.await(run, () -> found.isShown() && Ride.texts(found).contains("Piața Centrală"), "the stop found");
+        // The user reads the results first (the list takes no tap within 300 ms of its last one).
+        long listed = System.currentTimeMillis();
+        run.pause(1000);
+        Ride.await(run, () -> System.currentTimeMillis() > listed + 400, "a moment");
+        AppRun.click(Ride.row(found, "Piața Centrală"));
+        Ride.await(run, () -> run.current == stops && route.getChildCount() == 3, "the stop in the route");
+        run.pause(300);
+        AppRun.click(stops.findViewById(R.id.doneButton));
+        Ride.await(run, () -> driver.has("core.order.routepointschange"), "the new route at the driver");
+        JSONArray points = driver.orderOf("core.order.routepointschange").getJSONArray("route_points");
+        assertEquals(3, points.length());
+        assertEquals("Strada Ismail 88", points.getJSONObject(0).getString("name"));
+        assertEquals("Piața Centrală", points.getJSONObject(1).getString("name"));
+        assertEquals("Gara Feroviară Chișinău", points.getJSONObject(2).getString("name"));
+        Ride.await(run, () -> run.current == main && Ride.texts(Ride.topSheet(main).requireView().findViewById(R.id.tripPoints)).contains("Piața Centrală"),
+                "the stop on the trip sheet");
+        driver.close();
+    }
+
+    /** 29: the user closes the rating prompt; the app tells the stand-in the rating is skipped. */
+    @Test
+    public void skipTheRating() throws Exception {
+        AppRun run = new AppRun();
+        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
+        MainClientActivity main = completedTrip(run, driver);
+        AppRun.click(Ride.inDialog(R.id.closeBtn));
+        Ride.await(run, () -> backend.server.ratingSkipped(Ride.PHONE), "the skip at the backend");
+        assertTrue(Ride.dialogTexts().toString(), Ride.inDialog(R.id.ratingBar) == null);
+        assertTrue(run.current == main);
+        driver.close();
+    }
+
+    /**
+     * 30: once a trip is done, the next sign-in of the app's socket asks Play for the in-app review after 5 s;
+     * before, it does not. This phone has no Play Store: the request fails and the app shows nothing.
+     */
+    @Test
+    public void inAppReviewPrompt() throws Exception {
+        AppRun run = new AppRun();
+        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
+        long signedIn = System.currentTimeMillis();
+        MainClientActivity main = completedTrip(run, driver);
+        Ride.await(run, () -> System.currentTimeMillis() > signedIn + 6000, "the check after the first sign-in");
+        assertFalse(reviewAsked());
+        AppRun.click(Ride.inDialog(R.id.closeBtn));
+        backend.server.dropSockets(Ride.PHONE);
+        Ride.await(run, () -> reviewAsked(), "the review request");
+        assertTrue(run.current == main);
+        assertTrue(Ride.dialogTexts().toString(), Ride.dialogs().isEmpty());
+        driver.close();
+    }
+
+    private static boolean reviewAsked() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PlayCore")) if (item.msg.contains("requestInAppReview")) return true;
+        return false;
+    }
+
+    /** Signed in, ordered to the station; the driver took the order and is on the way. */
+    static MainClientActivity driverOnTheWay(AppRun run, BackendRule backend, Driver driver) throws Exception {
+        MainClientActivity main = Ride.signIn(run, backend);
+        Ride.toCarClasses(run, main, "Gara", "Gara Feroviară Chișinău");
+        AppRun.click(main.findViewById(R.id.bookTrip));
+        Ride.offered(run, driver);
+        Ride.await(run, () -> main.findViewById(R.id.cancelRequestButton) != null && main.findViewById(R.id.cancelRequestButton).isShown(),
+                "the search for a driver");
+        driver.claim();
+        Ride.await(run, () -> status(main, R.string.trip_active_trip_driver_state_otw), "the driver on the way");
+        return main;
+    }
+
+    /** The driver serves the trip to its end; the app asks for the rating. */
+    private MainClientActivity completedTrip(AppRun run, Driver driver) throws Exception {
+        MainClientActivity main = driverOnTheWay(run, backend, driver);
+        driver.step("core.order.client.pickup");
+        driver.step("core.order.client.picked");
+        driver.step("core.order.atdestination");
+        driver.complete();
+        Ride.await(run, () -> Ride.inDialog(R.id.closeBtn) != null && Ride.inDialog(R.id.ratingBar) != null, "the rating prompt");
+        run.pause(300);
+        return main;
+    }
+
+    /** The trip sheet's payment dialog: the user picks the row that starts with the text, then Done. */
+    private static void choosePayment(AppRun run, MainClientActivity main, String row) throws Exception {
+        if (Ride.inDialog(R.id.paymentList) == null) AppRun.click(Ride.topSheet(main).requireView().findViewById(R.id.paymentBlock).findViewById(R.id.morePaymentMethods));
+        Ride.await(run, () -> Ride.inDialog(R.id.paymentList) != null && Ride.inDialog(R.id.paymentList).isShown()
+                && Ride.texts(Ride.inDialog(R.id.paymentList)).stream().anyMatch(t -> t.startsWith(row)), "the payment methods");
+        RecyclerView list = Ride.inDialog(R.id.paymentList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Ride.texts(list.getChildAt(i)).stream().anyMatch(t -> t.startsWith(row))) AppRun.click(list.getChildAt(i));
+        }
+        run.pause(500);
+        AppRun.click(Ride.inDialog(R.id.doneButton));
+    }
+
+    /** The client's card, added and checked (3-D Secure) from the wallet of the user's other phone; it becomes the default card. */
+    private static void addCard(String number) throws Exception {
+        String check = Ride.rest("credit-cards", "{\"card_number\":\"" + number + "\",\"card_exp_month\":\"12\",\"card_exp_year\":\"2040\",\"card_cvc\":\"123\"}")
+                .getString("next_action");
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(check + "/pay.backend.example/api/stripe/auth/true").build()).execute()) {
+            assertTrue("the card check: " + r.code(), r.isSuccessful());
+        }
+    }
+
+    /** A finger's tap in the middle of the view. */
+    private static void tap(View view) {
+        assertTrue("not shown", view.isShown());
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     static double price(android.view.View row) {

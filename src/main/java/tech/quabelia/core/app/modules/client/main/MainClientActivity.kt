@@ -13,8 +13,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import com.clevertap.android.sdk.CTInboxListener
-import com.clevertap.android.sdk.CTInboxStyleConfig
 import com.clevertap.android.sdk.CleverTapAPI
 import tech.quabelia.core.R
 import tech.quabelia.core.app.components.entities.CrossPromoItem
@@ -23,7 +21,6 @@ import tech.quabelia.core.app.components.events.TripEvent
 import tech.quabelia.core.app.components.events.ViewStateEvent
 import tech.quabelia.core.app.components.extension.clickWithDebounce
 import tech.quabelia.core.app.components.extension.closeAlert
-import tech.quabelia.core.app.components.extension.colorAsString
 import tech.quabelia.core.app.components.extension.dp
 import tech.quabelia.core.app.components.extension.handleOnResume
 import tech.quabelia.core.app.components.extension.hideKeyboard
@@ -391,7 +388,7 @@ class MainClientActivity :
             DrawerAction.SETTINGS -> startSettingsActivity()
             DrawerAction.HELP -> FreshchatHelper.showClientFAQs(this)
             DrawerAction.SUPPORT -> FreshchatHelper.showChat(this)
-            DrawerAction.NOTIFICATIONS -> displayCleverTapInbox()
+            DrawerAction.NOTIFICATIONS -> displayCleverTapInbox(cleverTapDefaultInstance) { presenter.recordInboxScreen() }
             DrawerAction.NEURO -> NeuroWalletActivity.start(this)
             else -> Unit
         }
@@ -819,34 +816,6 @@ class MainClientActivity :
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })
-        }
-    }
-
-    // Styles and opens the CleverTap inbox once it has been initialized.
-    private fun displayCleverTapInbox() {
-        // Does nothing until initializeCleverTap has run in initUI.
-        cleverTapDefaultInstance?.run {
-            setCTNotificationInboxListener(object : CTInboxListener {
-                // Styling, showing the inbox and recording the inbox screen happen only after the
-                // inbox reports it is initialized.
-                override fun inboxDidInitialize() {
-                    val config = CTInboxStyleConfig()
-                    config.navBarTitle = string(R.string.core_drawer_notifications)
-                    config.navBarColor = colorAsString(R.color.background)
-                    config.navBarTitleColor = colorAsString(R.color.onSurfaceStrong)
-                    config.backButtonColor = colorAsString(R.color.onSurfaceStrong)
-                    config.inboxBackgroundColor = colorAsString(R.color.background)
-                    config.noMessageViewText = string(R.string.inbox_default)
-                    config.noMessageViewTextColor = colorAsString(R.color.onSurfaceStrong)
-                    showAppInbox(config)
-                    presenter.recordInboxScreen()
-                }
-
-                override fun inboxMessagesDidUpdate() {
-                    // no-op
-                }
-            })
-            initializeInbox()
         }
     }
 

@@ -9,8 +9,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import com.clevertap.android.sdk.CTInboxListener
-import com.clevertap.android.sdk.CTInboxStyleConfig
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import tech.quabelia.core.R
@@ -18,7 +16,6 @@ import tech.quabelia.core.app.components.entities.CrossPromoItem
 import tech.quabelia.core.app.components.entities.OrderUpdateType
 import tech.quabelia.core.app.components.extension.clickWithDebounce
 import tech.quabelia.core.app.components.extension.closeAlert
-import tech.quabelia.core.app.components.extension.colorAsString
 import tech.quabelia.core.app.components.extension.handleOnResume
 import tech.quabelia.core.app.components.extension.settingsIntent
 import tech.quabelia.core.app.components.extension.showAlert
@@ -505,7 +502,7 @@ class MainDriverActivity :
             DrawerAction.PROFILE -> activityLauncherProfile.launch(EditProfileActivity.getIntent(this))
             // This item switches the role rather than opening a screen.
             DrawerAction.MARKETING_VIEW -> presenter.switchRole()
-            DrawerAction.NOTIFICATIONS -> displayCleverTapInbox()
+            DrawerAction.NOTIFICATIONS -> displayCleverTapInbox(cleverTapDefaultInstance) { presenter.recordInboxScreen() }
             DrawerAction.HISTORY -> TripHistoryActivity.start(this)
             DrawerAction.EARNINGS -> EarningsActivity.start(this)
             DrawerAction.WALLET -> WalletActivity.start(this)
@@ -569,30 +566,6 @@ class MainDriverActivity :
         }
     }
 
-    // Styles and opens the CleverTap inbox once it has been initialized.
-    private fun displayCleverTapInbox() {
-        cleverTapDefaultInstance?.run {
-            setCTNotificationInboxListener(object : CTInboxListener {
-                override fun inboxDidInitialize() {
-                    val config = CTInboxStyleConfig()
-                    config.navBarTitle = string(R.string.core_drawer_notifications)
-                    config.navBarColor = colorAsString(R.color.background)
-                    config.navBarTitleColor = colorAsString(R.color.onSurfaceStrong)
-                    config.backButtonColor = colorAsString(R.color.onSurfaceStrong)
-                    config.inboxBackgroundColor = colorAsString(R.color.background)
-                    config.noMessageViewText = string(R.string.inbox_default)
-                    config.noMessageViewTextColor = colorAsString(R.color.onSurfaceStrong)
-                    showAppInbox(config)
-                    presenter.recordInboxScreen()
-                }
-
-                override fun inboxMessagesDidUpdate() {
-                    // no-op
-                }
-            })
-            initializeInbox()
-        }
-    }
     //endregion
 
     companion object {

@@ -11,6 +11,7 @@ import java.util.Collections
 import tech.quabelia.core.R
 import tech.quabelia.core.app.components.extension.inflater
 import tech.quabelia.core.app.components.extension.load
+import tech.quabelia.core.app.components.extension.pricingFormat
 import tech.quabelia.core.app.components.extension.showStrikeThrough
 import tech.quabelia.core.app.components.extension.clickWithDebounce
 import tech.quabelia.core.databinding.ItemCarClassBinding
@@ -120,12 +121,12 @@ class SelectCarClassAdapter(
             carClass.priceEstimate?.let {
                 estimatedPrice.text = this@ViewHolder.context.getString(
                         R.string.trip_car_class_price_estimate_format,
-                        carClass.priceEstimateDiscounted ?: it,
+                        (carClass.priceEstimateDiscounted ?: it).toBigDecimal().pricingFormat(),
                         carClass.currency ?: Currency.defaultCurrency.shortName
                 )
                 estimatedPriceFull.text = this@ViewHolder.context.getString(
                         R.string.trip_car_class_price_estimate_format,
-                        it,
+                        it.toBigDecimal().pricingFormat(),
                         carClass.currency ?: Currency.defaultCurrency.shortName
                 )
                 estimatedPriceFull.showStrikeThrough(true)
