@@ -267,7 +267,7 @@ public final class WebSocketService extends WebSocketListener implements Connect
                 })).subscribe();
     }
 
-    private final void createWebSocket(String apiToken) {
+    private final synchronized void createWebSocket(String apiToken) {
         Request.Builder requestBuilder = new Request.Builder();
         // Accept-Language carries only the language code of the default locale, without the
         // region.
@@ -351,7 +351,9 @@ public final class WebSocketService extends WebSocketListener implements Connect
     }
 
     @Override
-    public void onOpen(WebSocket webSocket, Response response) {
+    public synchronized void onOpen(WebSocket webSocket, Response response) {
+        // Synchronized with createWebSocket: OkHttp may open the socket before newWebSocket has
+        // returned it, and the check below needs the stored socket.
         if (Objects.equals(this.webSocket, webSocket)) {
             this.setSocketStatus(WebSocketStatus.CONNECTED);
         }
