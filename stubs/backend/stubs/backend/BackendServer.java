@@ -160,13 +160,7 @@ public final class BackendServer {
     public long serveTrip(String clientPhone, double[]... points) {
         synchronized (st) {
             State.User u = st.user(clientPhone) != null ? st.user(clientPhone) : st.newUser(clientPhone);
-            JsonArray route = new JsonArray();
-            for (double[] p : points) {
-                List<JsonObject> found = geo.reverse(p[0], p[1], null);
-                String name = found.isEmpty() ? null : found.get(0).get("title").getAsString();
-                route.add(o("latitude", p[0], "longitude", p[1], "name", name, "address_name", name));
-            }
-            return trips.serve(u, route).id;
+            return trips.serve(u, namedRoute(points)).id;
         }
     }
 
@@ -177,14 +171,19 @@ public final class BackendServer {
     public long serveDriverTrip(String driverPhone, String clientPhone, double[]... points) {
         synchronized (st) {
             State.User u = st.user(clientPhone) != null ? st.user(clientPhone) : st.newUser(clientPhone);
-            JsonArray route = new JsonArray();
-            for (double[] p : points) {
-                List<JsonObject> found = geo.reverse(p[0], p[1], null);
-                String name = found.isEmpty() ? null : found.get(0).get("title").getAsString();
-                route.add(o("latitude", p[0], "longitude", p[1], "name", name, "address_name", name));
-            }
-            return trips.serve(u, route, st.user(driverPhone)).id;
+            return trips.serve(u, namedRoute(points), st.user(driverPhone)).id;
         }
+    }
+
+    /** The points (latitude, longitude) as route points, each named as reverse geocoding names it. */
+    private JsonArray namedRoute(double[]... points) {
+        JsonArray route = new JsonArray();
+        for (double[] p : points) {
+            List<JsonObject> found = geo.reverse(p[0], p[1], null);
+            String name = found.isEmpty() ? null : found.get(0).get("title").getAsString();
+            route.add(o("latitude", p[0], "longitude", p[1], "name", name, "address_name", name));
+        }
+        return route;
     }
 
     /** Test set-up: support blocks the user (GET me then says blocked, with the reason). */
