@@ -180,11 +180,13 @@ public final class WebSocketService extends WebSocketListener implements Connect
 
     public final Disposable listen(Function2 listener) {
         // Up to 512 pending messages are buffered; on overflow the oldest are dropped. The
-        // listener runs on the main thread and the caller owns the returned Disposable.
+        // listener runs on the main thread and the caller owns the returned Disposable. The
+        // subscription is made here, before the caller connects: the server sends its first
+        // state as soon as the socket opens, and a message with no subscriber is dropped.
         Disposable disposable = this.messageStream
                 .onBackpressureBuffer(512L, null, BackpressureOverflowStrategy.DROP_OLDEST)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io()).doOnNext((new Consumer<Pair<WsEvent, String>>() {
+                .doOnNext((new Consumer<Pair<WsEvent, String>>() {
                     @Override
                     public final void accept(Pair<WsEvent, String> pair) {
                         listener.invoke(pair.getFirst(), pair.getSecond());

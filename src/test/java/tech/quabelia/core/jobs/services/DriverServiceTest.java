@@ -7,6 +7,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +50,8 @@ public class DriverServiceTest {
     @Test
     public void connectsRunsInTheForegroundAndAnnouncesNewOrders() throws Exception {
         AppRun run = new AppRun();
+        // A busy phone starts background work late; the shift's state, sent as soon as the socket opens, still reaches the hub.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> io.scheduleDirect(task, 1, TimeUnit.SECONDS)));
         MainDriverActivity hub = DriverStart.toHub(run, backend, DRIVER);
         SignIn.await(run, () -> backend.server.sockets(DRIVER, "driver") == 1 && run.service(DriverService.class) != null,
                 "the driver's socket");
