@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Location;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.location.LocationResult;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
@@ -20,12 +18,12 @@ import org.robolectric.annotation.Config;
 
 import tech.quabelia.core.AppRun;
 import tech.quabelia.core.BackendRule;
+import tech.quabelia.core.PhoneLocation;
 import tech.quabelia.core.R;
 import tech.quabelia.core.SignIn;
 import tech.quabelia.core.app.components.ui.InputField;
 import tech.quabelia.core.app.modules.common.auth.register.RegisterActivity;
 import tech.quabelia.core.app.modules.common.neuroWallet.NeuroWalletActivity;
-import tech.quabelia.core.app.modules.common.splashScreen.SplashScreenActivity;
 import tech.quabelia.core.app.modules.driver.main.MainDriverActivity;
 
 /** Jobs 39 and 48, from the drawer's header: the Neuro wallet, and switching to the driver's side. */
@@ -63,15 +61,6 @@ public class DrawerHeaderTest {
         assertEquals("http://localhost:8787/neuro/partner", link.getDataString());
     }
 
-    private static Location fix() {
-        Location location = new Location("fused");
-        location.setLatitude(TripHistoryTest.SQUARE[0]);
-        location.setLongitude(TripHistoryTest.SQUARE[1]);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        return location;
-    }
-
     @Test
     public void switchToTheDriverSideFromTheHeader() throws Exception {
         SignIn.signIn(run, backend, PHONE);
@@ -84,14 +73,8 @@ public class DrawerHeaderTest {
         Wait.until(run, () -> register.findViewById(R.id.field1).isShown(), "the personal id step");
         ((InputField) register.findViewById(R.id.field1)).setText("2001234567890");
         AppRun.click(register.findViewById(R.id.next));
-        // The splash waits for the first location fix; Robolectric has no Play services, so the fix the
-        // fused provider would give is handed to the app's location callback.
-        Wait.until(run, () -> {
-            if (run.current instanceof SplashScreenActivity) {
-                ((SplashScreenActivity) run.current).getPresenter().getLocationManager()
-                        .onLocationResult(LocationResult.create(java.util.Collections.singletonList(fix())));
-            }
-            return run.current instanceof MainDriverActivity;
-        }, "the driver hub");
+        // The phone is at the square: the splash waits for its first location fix.
+        PhoneLocation.at(TripHistoryTest.SQUARE[0], TripHistoryTest.SQUARE[1]);
+        Wait.until(run, () -> run.current instanceof MainDriverActivity, "the driver hub");
     }
 }

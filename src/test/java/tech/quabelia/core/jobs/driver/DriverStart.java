@@ -7,15 +7,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.location.LocationResult;
-
-import java.util.Collections;
 import java.util.List;
 
 import java.util.function.BooleanSupplier;
@@ -28,11 +24,11 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import tech.quabelia.core.AppRun;
 import tech.quabelia.core.BackendRule;
+import tech.quabelia.core.PhoneLocation;
 import tech.quabelia.core.R;
 import tech.quabelia.core.SignIn;
 import tech.quabelia.core.app.components.ui.InputField;
 import tech.quabelia.core.app.modules.common.auth.register.RegisterActivity;
-import tech.quabelia.core.app.modules.common.splashScreen.SplashScreenActivity;
 import tech.quabelia.core.app.modules.driver.main.MainDriverActivity;
 
 /**
@@ -81,26 +77,10 @@ public final class DriverStart {
             ((InputField) register.findViewById(R.id.field1)).setText(PERSONAL_ID);
             AppRun.click(register.findViewById(R.id.next));
         }
-        // The splash waits for the first location fix. Robolectric has no Play services, so the fused
-        // provider never calls back: the fix it would give is handed to the app's location callback.
-        await(run, () -> {
-            if (run.current instanceof SplashScreenActivity) {
-                ((SplashScreenActivity) run.current).getPresenter().getLocationManager().onLocationResult(LocationResult.create(
-                        Collections.singletonList(fix(lat, lng))));
-            }
-            return run.current instanceof MainDriverActivity;
-        }, "driver hub");
+        // The phone is at the place: the splash waits for its first location fix.
+        PhoneLocation.at(lat, lng);
+        await(run, () -> run.current instanceof MainDriverActivity, "driver hub");
         return (MainDriverActivity) run.current;
-    }
-
-    /** A GPS fix at the point, as the fused location provider gives it. */
-    public static Location fix(double lat, double lng) {
-        Location location = new Location("fused");
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        return location;
     }
 
     /** Opens the screen's drawer with its menu button; it slides in as the display draws frames (Robolectric draws none by itself). */

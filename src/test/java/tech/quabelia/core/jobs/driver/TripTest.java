@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import tech.quabelia.core.AppRun;
 import tech.quabelia.core.BackendRule;
+import tech.quabelia.core.PhoneLocation;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.InputField;
 import tech.quabelia.core.app.components.ui.cancelRide.CancelOrderDialog;
@@ -65,6 +66,21 @@ public class TripTest {
         trip.pastStopsToDestination();
         assertEquals(70, backend.server.lastTripStatus(CLIENT));
         awaitDialog(run, TripPaymentAlert.class);
+    }
+
+    /** D4: on the way to the client, the driver's phone moves; its new position (Android's location) reaches the client. */
+    @Test
+    public void theClientSeesTheDriverMove() throws Exception {
+        Trip trip = Trip.accepted(run, backend, DRIVER, CLIENT);
+        double north = Rider.CHISINAU[0] + 0.0045;
+        PhoneLocation.at(north, Rider.CHISINAU[1]);
+        JSONObject at = trip.rider.await(run, "core.order.user.location").getJSONArray("data").getJSONObject(0);
+        // Reports of the earlier position may still be on their way.
+        for (int reports = 1; reports < 4 && Math.abs(at.getDouble("latitude") - north) > 1e-6; reports++) {
+            at = trip.rider.await(run, "core.order.user.location").getJSONArray("data").getJSONObject(0);
+        }
+        assertEquals(north, at.getDouble("latitude"), 1e-6);
+        assertEquals(Rider.CHISINAU[1], at.getDouble("longitude"), 1e-6);
     }
 
     /** D5: the driver cancels the accepted order with a reason; the client hears of it and the hub offers orders again. */

@@ -11,8 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.location.LocationResult;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.whinc.widget.ratingbar.RatingBar;
@@ -30,12 +28,12 @@ import org.robolectric.shadows.ShadowLog;
 
 import tech.quabelia.core.AppRun;
 import tech.quabelia.core.BackendRule;
+import tech.quabelia.core.PhoneLocation;
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.ui.InputField;
 import tech.quabelia.core.app.modules.client.main.MainClientActivity;
 import tech.quabelia.core.SignIn;
 import tech.quabelia.core.app.components.widgets.CheckboxView;
-import tech.quabelia.core.app.modules.client.trip.fragments.activeTrip.ActiveTripFragment;
 import tech.quabelia.core.app.modules.client.trip.stops.list.StopListActivity;
 import tech.quabelia.core.app.modules.client.trip.stops.search.StopSearchActivity;
 import tech.quabelia.core.app.modules.common.rating.clientRating.ClientRatingActivity;
@@ -145,9 +143,8 @@ public class TripTest {
         MainClientActivity main = driverOnTheWay(run, backend, driver);
         CheckboxView share = main.findViewById(R.id.driverBlock).findViewById(R.id.checkboxView);
         assertTrue(share.getChecked());
-        // The phone's location provider gives a fix; while sharing, the app reports it every 5 s.
-        ((ActiveTripFragment) Ride.topSheet(main)).getPresenter().getLocationManager()
-                .onLocationResult(LocationResult.create(java.util.Collections.singletonList(DriverStart.fix(47.0152, 28.8503))));
+        // The phone's GPS has a fix; while sharing, the app reports it every 5 s.
+        PhoneLocation.at(47.0152, 28.8503);
         Ride.await(run, () -> driver.has("core.order.user.location"), "the client's location at the driver");
         JSONObject at = driver.await("core.order.user.location").getJSONArray("data").getJSONObject(0);
         assertEquals(47.0152, at.getDouble("latitude"), 1e-6);
