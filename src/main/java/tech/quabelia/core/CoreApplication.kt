@@ -9,6 +9,7 @@ import tech.quabelia.core.app.components.util.DateFormatter
 import tech.quabelia.core.dagger.BaseComponent
 import tech.quabelia.core.dagger.CoreModule
 import tech.quabelia.core.dagger.DaggerCoreComponent
+import tech.quabelia.core.db.logger.DeviceInfo
 import tech.quabelia.core.db.logger.Logger
 import tech.quabelia.core.mvp.BaseApplication
 // BaseApplication is Java: its static field Companion is reached through this alias, since the
@@ -16,12 +17,15 @@ import tech.quabelia.core.mvp.BaseApplication
 import tech.quabelia.core.mvp.BaseApplication.Companion as BaseApplicationCompanion
 import tech.quabelia.core.network.connectionMonitor.ConnectionMonitor
 import tech.quabelia.core.network.core.BuildConfigHelper
+import tech.quabelia.core.network.core.Interceptors
 import tech.quabelia.core.network.webSocketService.WebSocketService
 
 /**
  * The application class. onCreate fills BuildConfigHelper from assets/endpoints.properties, then
  * builds the Dagger component, makes it the base component and injects this object, so the hosts
- * are set before any injected service reads them.
+ * are set before any injected service reads them. It then starts the injected helpers: the app's
+ * log (device info, HTTP and network lines), the network monitor, the support chat's restore-id
+ * receiver and the clock's synchronization.
  */
 class CoreApplication : BaseApplication() {
 
@@ -52,6 +56,13 @@ class CoreApplication : BaseApplication() {
         // The socket counts as connected only while the monitor reports a network (WebSocketService.isConnected).
         webSocketService.connectionMonitor = connectionMonitor
         registerActivityLifecycleCallbacks(backgroundDetector)
+        logger.setDeviceInfo(DeviceInfo(BuildConfigHelper.INSTANCE.buildVersion, BuildConfigHelper.INSTANCE.buildNumber))
+        logger.enableLogging()
+        Interceptors.logger = logger
+        connectionMonitor.addLogger(logger::insertConnectionLog)
+        connectionMonitor.registerForConnectivityChanges(this)
+        freshchatHelper.registerFreshchatBroadcast()
+        dateFormatter.synchronizeTrueTime()
     }
 
     private fun loadEndpoints() {

@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -142,6 +144,11 @@ public final class AppRun {
             }
         }
         services.clear();
+        // The earlier test's support-chat helper leaves the app's local broadcasts (one manager per
+        // JVM here), or it would answer this test's broadcasts with its own session.
+        if (lastApp != null) {
+            LocalBroadcastManager.getInstance(lastApp).unregisterReceiver(((CoreApplication) lastApp).freshchatHelper);
+        }
         lastApp = RuntimeEnvironment.getApplication();
         // A new process would resolve DependencyInjection.coreComponent anew: it gets this test's
         // component (robolectric.properties makes the field writable).

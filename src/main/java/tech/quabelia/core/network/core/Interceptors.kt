@@ -8,15 +8,22 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
+import tech.quabelia.core.db.logger.Logger
+
 /**
  * The interceptors every RetrofitHelper client is built with.
  */
 object Interceptors {
 
     /**
-     * Logs request and response lines, headers and bodies.
+     * The app's log, set by CoreApplication.onCreate before any request is made.
      */
-    val httpLogger: HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
+    lateinit var logger: Logger
+
+    /**
+     * Logs request and response lines, headers and bodies to the app's log.
+     */
+    val httpLogger: HttpLoggingInterceptor = HttpLoggingInterceptor { logger.insertHttpLog("HTTP", it) }.apply {
         level = HttpLoggingInterceptor.Level.BODY
     }
 
