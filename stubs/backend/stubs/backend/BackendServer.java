@@ -221,6 +221,22 @@ public final class BackendServer {
         }
     }
 
+    /** The log file (zip) that the user's app uploaded last, or null. */
+    public byte[] lastLogUpload(String phone) {
+        synchronized (st) {
+            State.User u = st.user(phone);
+            return u == null || u.logUploads.isEmpty() ? null : u.logUploads.get(u.logUploads.size() - 1);
+        }
+    }
+
+    /** The support chat's restore id that the user's app stored in the profile, or null. */
+    public String freshchatRestoreId(String phone) {
+        synchronized (st) {
+            State.User u = st.user(phone);
+            return u == null ? null : u.freshchatRestoreId;
+        }
+    }
+
     /** How many authenticated WebSockets the user has open in the role ("client" or "driver"). */
     public int sockets(String phone, String role) {
         synchronized (st) {
@@ -459,12 +475,12 @@ public final class BackendServer {
             case "my-profile": return profile(r, user(r));
             case "logs": {
                 State.User u = user(r);
-                long size = 0;
-                for (Part p : multipart(r)) if ("file".equals(p.name)) size += p.data.length;
-                if (size == 0) throw fail(422, "file", "The file field is required.");
-                u.logUploads.add(size);
-                System.out.println("backend: log upload from user " + u.id + ", " + size + " bytes");
-                return json(o("message", "Log received (" + size + " bytes)."));
+                byte[] file = new byte[0];
+                for (Part p : multipart(r)) if ("file".equals(p.name)) file = p.data;
+                if (file.length == 0) throw fail(422, "file", "The file field is required.");
+                u.logUploads.add(file);
+                System.out.println("backend: log upload from user " + u.id + ", " + file.length + " bytes");
+                return json(o("message", "Log received (" + file.length + " bytes)."));
             }
             case "settings": return settings(r, user(r));
             case "metadata": return metadata(r);

@@ -212,9 +212,9 @@ final class State {
         /** The referral code ("refid") given when the account was made, if any. */
         String referredBy;
         boolean shareLiveLocation = true, showTripEstimate = true, clientPromo = true, driverPromo = true, driver, blocked, partnerIncomplete;
-        /** What the app last reported: its permissions (app-permission) and the size of each log upload. */
+        /** What the app last reported: its permissions (app-permission) and each uploaded log file. */
         JsonObject permissionReport;
-        final List<Long> logUploads = new ArrayList<>();
+        final List<byte[]> logUploads = new ArrayList<>();
         List<String> clientNotifications = new ArrayList<>();
         List<Long> wishes = new ArrayList<>();
         List<Long> driverClasses = new ArrayList<>();

@@ -5,12 +5,16 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.freshchat.consumer.sdk.exception.MethodNotAllowedException;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Keeps the config, user and push token it is given, in memory, for the life of the process. There
@@ -20,18 +24,20 @@ import java.util.Map;
 public class Freshchat {
     private static Freshchat instance;
 
+    private final Context context;
     private FreshchatConfig config;
     private FreshchatNotificationConfig notificationConfig;
     private FreshchatUser user = new FreshchatUser();
     private final Map<String, String> userProperties = new HashMap<>();
     private String pushToken;
 
-    private Freshchat() {
+    private Freshchat(Context context) {
+        this.context = context;
     }
 
     public static synchronized Freshchat getInstance(Context context) {
         if (instance == null) {
-            instance = new Freshchat();
+            instance = new Freshchat(context.getApplicationContext());
         }
         return instance;
     }
@@ -52,10 +58,17 @@ public class Freshchat {
         this.user = user;
     }
 
-    /** Ties the user to the app's id; a known restore id brings back that user's conversations. */
+    /**
+     * Ties the user to the app's id; a known restore id brings back that user's conversations. With
+     * none, the user gets a new restore id, announced by the local broadcast UserRestoreIdGenerated.
+     */
     public void identifyUser(String externalId, String restoreId) throws MethodNotAllowedException {
         user.externalId = externalId;
         user.restoreId = restoreId;
+        if (restoreId == null) {
+            user.restoreId = UUID.randomUUID().toString();
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.freshchat.consumer.sdk.UserRestoreIdGenerated"));
+        }
     }
 
     public void setUserProperties(Map<String, String> properties) throws MethodNotAllowedException {

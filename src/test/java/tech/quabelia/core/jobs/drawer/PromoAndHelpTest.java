@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.freshchat.consumer.sdk.Freshchat;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +57,9 @@ public class PromoAndHelpTest {
     @Test
     public void helpAndSupportOpenTheChatOfTheSignedInUser() throws Exception {
         Activity main = SignIn.signIn(run, backend, PHONE);
+        // The support chat gives the new user a restore id, which the app keeps in the user's profile.
+        Wait.until(run, () -> backend.server.freshchatRestoreId(PHONE) != null, "the chat's restore id in the profile");
+        assertEquals(Freshchat.getInstance(main).getUser().getRestoreId(), backend.server.freshchatRestoreId(PHONE));
         Drawer.tap(run, R.string.core_drawer_help);
         Drawer.closed(run);
         Drawer.tap(run, R.string.core_drawer_support);
