@@ -12,8 +12,13 @@ import static tech.quabelia.core.jobs.driver.DriverStart.texts;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.Service;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.webkit.WebView;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipInputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +26,7 @@ import org.junit.rules.RuleChain;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import tech.quabelia.core.AppRun;
@@ -44,15 +50,29 @@ public class DriverStartTest {
     public final RuleChain rules = RuleChain.outerRule(new Offers()).around(backend);
     private final AppRun run = new AppRun();
 
-    /** D12: at the hub's start the app reports its permissions, as the driver's, and the driver service uploads its logs. */
+    /**
+     * D12: at the hub's start the app reports its permissions, as the driver's, and the driver service uploads its logs:
+     * the device info and the run's connection (a network drop before the hub), HTTP and WebSocket lines.
+     */
     @Test
     public void reportsPermissionsAndUploadsLogs() throws Exception {
-        DriverStart.toHub(run, backend, DRIVER);
+        DriverStart.setUpPhone();
+        Activity main = SignIn.signIn(run, backend, DRIVER, "Vasile", "Popa");
+        ShadowConnectivityManager network = shadowOf(main.getSystemService(ConnectivityManager.class));
+        network.setDefaultNetworkActive(false);
+        network.setDefaultNetworkActive(true);
+        DriverStart.switchToHub(run, main, Rider.CHISINAU[0], Rider.CHISINAU[1]);
         await(run, () -> backend.server.permissionReport(DRIVER) != null, "the permissions report");
         String report = backend.server.permissionReport(DRIVER);
         assertTrue(report, report.contains("\"role\":\"driver\"")
                 && report.contains("{\"permission\":\"android.permission.ACCESS_FINE_LOCATION\",\"status\":true}"));
         await(run, () -> backend.server.logUploads(DRIVER) == 1, "the log upload");
+        ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(backend.server.lastLogUpload(DRIVER)));
+        zip.getNextEntry();
+        String log = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(log, log.startsWith("timestamp,name,type,content") && log.contains(",DeviceInfo,DeviceInfo,\"{\"\"versionName\"\"")
+                && log.contains(",ConnectionMonitor,STAT,LOOSING") && log.contains(",ConnectionMonitor,STAT,AVAILABLE")
+                && log.contains(",OkHttp,HTTP,--> POST") && log.contains(",WebSocketService,RECV,"));
     }
 
     /**

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static tech.quabelia.core.jobs.driver.DriverStart.await;
 import static tech.quabelia.core.jobs.driver.DriverStart.awaitDialog;
 import static tech.quabelia.core.jobs.driver.DriverStart.dialog;
 import static tech.quabelia.core.jobs.driver.DriverStart.texts;
 
+import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,14 +22,17 @@ import org.junit.rules.RuleChain;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import tech.quabelia.core.AppRun;
 import tech.quabelia.core.BackendRule;
 import tech.quabelia.core.R;
+import tech.quabelia.core.SignIn;
 import tech.quabelia.core.app.modules.driver.main.MainDriverActivity;
 import tech.quabelia.core.app.modules.driver.ordermanagement.alerts.ForcedOrderAlert;
 import tech.quabelia.core.app.modules.driver.ordermanagement.alerts.NewRequestAlert;
 import tech.quabelia.core.app.modules.driver.ordermanagement.views.ShiftButtonView;
+import tech.quabelia.core.app.modules.driver.ordermanagement.views.SlideView;
 import tech.quabelia.core.jobs.drawer.UnrootedPhone;
 
 /** D1-D3: the driver's shift, the offered orders and the forced / personal order over the app. */
@@ -50,6 +56,32 @@ public class ShiftAndOffersTest {
         AppRun.click(shift.findViewById(R.id.shiftStateButton));
         await(run, () -> !shift.isOnline() && hub.findViewById(R.id.goOnlineButton) != null
                 && hub.findViewById(R.id.goOnlineButton).isShown(), "the offline screen");
+    }
+
+    /**
+     * D1: with the network gone, the main screen and the hub's offline sheet say so and the slide opens no shift;
+     * back, the notice goes and the shift opens.
+     */
+    @Test
+    public void networkLossShowsNoConnection() throws Exception {
+        DriverStart.setUpPhone();
+        Activity main = SignIn.signIn(run, backend, DRIVER, "Vasile", "Popa");
+        ShadowConnectivityManager network = shadowOf(main.getSystemService(ConnectivityManager.class));
+        String noInternet = main.getString(R.string.core_common_no_internet_connection);
+        network.setDefaultNetworkActive(false);
+        await(run, () -> main.findViewById(R.id.noConnectionView).isShown() && texts(main).contains(noInternet), "the no-connection notice");
+        network.setDefaultNetworkActive(true);
+        await(run, () -> !main.findViewById(R.id.noConnectionView).isShown(), "the notice to go");
+        MainDriverActivity hub = DriverStart.switchToHub(run, main, Rider.CHISINAU[0], Rider.CHISINAU[1]);
+        network.setDefaultNetworkActive(false);
+        await(run, () -> hub.findViewById(R.id.errorView).isShown() && texts(hub).contains(noInternet)
+                && hub.findViewById(R.id.goOnlineButton) != null && hub.findViewById(R.id.goOnlineButton).getWidth() > 0, "the hub's notice");
+        SlideView goOnline = hub.findViewById(R.id.goOnlineButton);
+        DriverStart.slide(goOnline);
+        assertFalse(goOnline.getLoading());
+        network.setDefaultNetworkActive(true);
+        await(run, () -> !texts(hub).contains(noInternet), "the hub's notice to go");
+        DriverStart.goOnline(run, hub);
     }
 
     /** D2: a client's order is offered in the list; accepting claims it and it becomes the driver's order. */
