@@ -146,7 +146,7 @@ public class WalletTest {
         ((EditText) dialog.findViewById(R.id.amountField)).setText("50");
         AppRun.click(dialog.findViewById(R.id.topUp));
         Wait.until(run, () -> !dialog.isShowing(), "the top-up to finish");
-        Wait.until(run, () -> Screen.text(list, "50.0 MDL") != null, "the new balance");
+        Wait.until(run, () -> Screen.text(list, "50.00 MDL") != null, "the new balance");
     }
 
     /** The row of the payment list that shows the text (null while the list is not shown). */

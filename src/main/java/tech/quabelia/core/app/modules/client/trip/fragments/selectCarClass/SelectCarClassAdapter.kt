@@ -11,7 +11,6 @@ import java.util.Collections
 import tech.quabelia.core.R
 import tech.quabelia.core.app.components.extension.inflater
 import tech.quabelia.core.app.components.extension.load
-import tech.quabelia.core.app.components.extension.pricingFormat
 import tech.quabelia.core.app.components.extension.showStrikeThrough
 import tech.quabelia.core.app.components.extension.clickWithDebounce
 import tech.quabelia.core.databinding.ItemCarClassBinding
@@ -121,12 +120,12 @@ class SelectCarClassAdapter(
             carClass.priceEstimate?.let {
                 estimatedPrice.text = this@ViewHolder.context.getString(
                         R.string.trip_car_class_price_estimate_format,
-                        (carClass.priceEstimateDiscounted ?: it).toBigDecimal().pricingFormat(),
+                        carClass.priceEstimateDiscounted ?: it,
                         carClass.currency ?: Currency.defaultCurrency.shortName
                 )
                 estimatedPriceFull.text = this@ViewHolder.context.getString(
                         R.string.trip_car_class_price_estimate_format,
-                        it.toBigDecimal().pricingFormat(),
+                        it,
                         carClass.currency ?: Currency.defaultCurrency.shortName
                 )
                 estimatedPriceFull.showStrikeThrough(true)
