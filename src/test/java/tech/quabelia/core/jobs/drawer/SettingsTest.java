@@ -87,24 +87,39 @@ public class SettingsTest {
                 && "Air conditioning".equals(setting(settings, R.id.wishesSettingsView).getSubtitleText()), "the wish in the settings");
     }
 
+    /** The user picks Romanian, then Russian: each time the app restarts with its texts in that language. */
     @Test
     public void appLanguageIsAppliedAndKeptAfterTheRestart() throws Exception {
         SignIn.signIn(run, backend, PHONE);
         Activity settings = openSettings();
         assertEquals(settings.getString(R.string.language_common_english), setting(settings, R.id.languageSettingsView).getSubtitleText());
+        Activity main = chooseLanguage(settings, R.id.english, R.id.romanian, "Unde mergem?");
+        assertEquals("ro", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+
+        main = chooseLanguage(openSettings(), R.id.romanian, R.id.russian, "Куда поедем?");
+        assertEquals("ru", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("ru", Lingver.getInstance().getLocale().getLanguage());
+        Activity after = openSettings();
+        assertEquals("Настройки", ((android.widget.TextView) after.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("Русский", setting(after, R.id.languageSettingsView).getSubtitleText());
+    }
+
+    /**
+     * From the settings, the language screen: the current language is checked; the user picks another and saves;
+     * the app restarts and its main screen shows the "where to" text in the new language.
+     */
+    private Activity chooseLanguage(Activity settings, int current, int chosen, String whereTo) throws Exception {
         AppRun.click(settings.findViewById(R.id.languageSettingsView));
         Activity language = Wait.screen(run, LanguageActivity.class);
         RadioGroup group = language.findViewById(R.id.languageRadioGroup);
-        assertEquals(R.id.english, group.getCheckedRadioButtonId());
-        AppRun.click(language.findViewById(R.id.russian));
+        assertEquals(current, group.getCheckedRadioButtonId());
+        AppRun.click(language.findViewById(chosen));
         AppRun.click(language.findViewById(R.id.saveBtn));
         Dialogs.tapPositive(run);
         Wait.screen(run, SplashScreenActivity.class);
         Activity main = Wait.screen(run, MainClientActivity.class);
-        assertEquals("ru", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals("ru", Lingver.getInstance().getLocale().getLanguage());
-        Activity after = openSettings();
-        assertEquals(after.getString(R.string.language_common_russian), setting(after, R.id.languageSettingsView).getSubtitleText());
+        Wait.until(run, () -> AppRun.visibleTexts(main.getWindow().getDecorView()).contains(whereTo), "the main screen in the new language");
+        return main;
     }
 
     static View rowOf(RecyclerView list, String text) {
