@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
+import tech.quabelia.core.app.components.helpers.FreshchatHelper;
 import tech.quabelia.core.dagger.CoreComponent;
 import tech.quabelia.core.dagger.DependencyInjection;
 import tech.quabelia.core.mvp.BaseApplication;
@@ -144,12 +145,21 @@ public final class AppRun {
             }
         }
         services.clear();
-        // The earlier test's support-chat helper leaves the app's local broadcasts (one manager per
-        // JVM here), or it would answer this test's broadcasts with its own session.
-        if (lastApp != null) {
-            LocalBroadcastManager.getInstance(lastApp).unregisterReceiver(((CoreApplication) lastApp).freshchatHelper);
-        }
         lastApp = RuntimeEnvironment.getApplication();
+        // Earlier tests' support-chat helpers (also of tests that ran no AppRun) leave the app's local
+        // broadcasts (one manager per JVM here), or they would answer this test's with their own session.
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(lastApp);
+        try {
+            Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+            receivers.setAccessible(true);
+            for (Object r : new ArrayList<>(((java.util.Map<?, ?>) receivers.get(broadcasts)).keySet())) {
+                if (r instanceof FreshchatHelper && r != ((CoreApplication) lastApp).freshchatHelper) {
+                    broadcasts.unregisterReceiver((FreshchatHelper) r);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // A new process would resolve DependencyInjection.coreComponent anew: it gets this test's
         // component (robolectric.properties makes the field writable).
         try {
