@@ -36,7 +36,7 @@ public class CancelTest {
         AppRun run = new AppRun();
         // An online driver who does not answer: the order stays in the search.
         Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
-        MainClientActivity main = order(run, driver);
+        MainClientActivity main = Ride.searching(run, backend, driver);
         AppRun.click(main.findViewById(R.id.cancelRequestButton));
         JSONObject cancelled = cancelWith(run, driver, "Changed my mind", null, "distribution.order.revoke");
         assertEquals(2, cancelled.getJSONObject("cancel_reason").getInt("id"));
@@ -49,7 +49,7 @@ public class CancelTest {
     public void cancelTheActiveTrip() throws Exception {
         AppRun run = new AppRun();
         Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
-        MainClientActivity main = order(run, driver);
+        MainClientActivity main = Ride.searching(run, backend, driver);
         driver.claim();
         Ride.await(run, () -> TripTest.status(main, R.string.trip_active_trip_driver_state_otw), "the driver on the way");
         AppRun.click(main.findViewById(R.id.cancelTripText));
@@ -65,17 +65,6 @@ public class CancelTest {
         Ride.await(run, () -> Ride.topSheet(main) instanceof RideFragment, "the ride sheet again");
         assertEquals(90, backend.server.lastTripStatus(Ride.PHONE));
         driver.close();
-    }
-
-    /** To the search for a driver, with the order offered to the driver. */
-    private MainClientActivity order(AppRun run, Driver driver) throws Exception {
-        MainClientActivity main = Ride.signIn(run, backend);
-        Ride.toCarClasses(run, main, "Gara", "Gara Feroviară Chișinău");
-        AppRun.click(main.findViewById(R.id.bookTrip));
-        Ride.offered(run, driver);
-        Ride.await(run, () -> main.findViewById(R.id.cancelRequestButton) != null && main.findViewById(R.id.cancelRequestButton).isShown(),
-                "the search for a driver");
-        return main;
     }
 
     /** Picks the reason in the cancel sheet (typing the words when given), confirms; returns the order the driver sees cancelled. */

@@ -81,6 +81,23 @@ final class Ride {
         return carClasses(main);
     }
 
+    /** Signed in, the user books Economy to the station; the stand-in offers the order to the driver. */
+    static MainClientActivity ordered(AppRun run, BackendRule backend, Driver driver) throws Exception {
+        MainClientActivity main = signIn(run, backend);
+        toCarClasses(run, main, "Gara", "Gara Feroviară Chișinău");
+        AppRun.click(main.findViewById(R.id.bookTrip));
+        offered(run, driver);
+        return main;
+    }
+
+    /** Ordered as above, the app shows its search for a driver. */
+    static MainClientActivity searching(AppRun run, BackendRule backend, Driver driver) throws Exception {
+        MainClientActivity main = ordered(run, backend, driver);
+        await(run, () -> main.findViewById(R.id.cancelRequestButton) != null && main.findViewById(R.id.cancelRequestButton).isShown(),
+                "the search for a driver");
+        return main;
+    }
+
     /** Steps the app until its order reaches the stand-in, which offers it to the driver; returns the order. */
     static JSONObject offered(AppRun run, Driver driver) throws Exception {
         await(run, () -> driver.has("distribution.order.new"), "the order at the backend");

@@ -66,10 +66,7 @@ public class TimeoutTest {
 
     /** Orders Economy to the station; no driver answers and the stand-in cancels the search. */
     private MainClientActivity timedOut(AppRun run, Driver driver) throws Exception {
-        MainClientActivity main = Ride.signIn(run, backend);
-        Ride.toCarClasses(run, main, "Gara", "Gara Feroviară Chișinău");
-        AppRun.click(main.findViewById(R.id.bookTrip));
-        Ride.offered(run, driver);
+        MainClientActivity main = Ride.ordered(run, backend, driver);
         Ride.await(run, () -> timeoutAlert() != null, "the timeout alert");
         assertEquals(main.getString(R.string.trip_order_cancelled_timeout_alert_text), Ride.dialogTexts().get(0));
         assertEquals(90, backend.server.lastTripStatus(Ride.PHONE));

@@ -263,12 +263,7 @@ public class TripTest {
 
     /** Signed in, ordered to the station; the driver took the order and is on the way. */
     static MainClientActivity driverOnTheWay(AppRun run, BackendRule backend, Driver driver) throws Exception {
-        MainClientActivity main = Ride.signIn(run, backend);
-        Ride.toCarClasses(run, main, "Gara", "Gara Feroviară Chișinău");
-        AppRun.click(main.findViewById(R.id.bookTrip));
-        Ride.offered(run, driver);
-        Ride.await(run, () -> main.findViewById(R.id.cancelRequestButton) != null && main.findViewById(R.id.cancelRequestButton).isShown(),
-                "the search for a driver");
+        MainClientActivity main = Ride.searching(run, backend, driver);
         driver.claim();
         Ride.await(run, () -> status(main, R.string.trip_active_trip_driver_state_otw), "the driver on the way");
         return main;

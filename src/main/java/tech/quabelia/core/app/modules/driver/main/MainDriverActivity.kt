@@ -485,12 +485,6 @@ class MainDriverActivity :
         lastLocation?.let { setLastLocation(it) }
     }
 
-    override fun onMapMoveStarted() {}
-
-    override fun onMapMove() {}
-
-    override fun onMapMoveStopped() {}
-
     override fun onMapDistanceUpdated(distance: Float) {
         presenter.onMapDistanceUpdated(distance)
     }

@@ -9,15 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
 public interface OrderViewListener {
 
 	default void onTimerStarted(OrderViewModel orderViewModel) {
+		DefaultImpls.onTimerStarted(this, orderViewModel);
 	}
 
 	default void onTimerEnded(OrderViewModel orderViewModel) {
+		DefaultImpls.onTimerEnded(this, orderViewModel);
 	}
 
 	default void onTimeoutStarted(OrderViewModel orderViewModel) {
+		DefaultImpls.onTimeoutStarted(this, orderViewModel);
 	}
 
 	default void onTimeoutEnded(OrderViewModel orderViewModel) {
+		DefaultImpls.onTimeoutEnded(this, orderViewModel);
 	}
 
 	// Default callback bodies for implementers that don't override them
