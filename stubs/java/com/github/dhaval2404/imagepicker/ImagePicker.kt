@@ -6,23 +6,23 @@ import android.content.Intent
 import java.io.File
 
 /**
- * Builds the intent of the system image picker (ACTION_GET_CONTENT for any image type); the caller launches
- * it and gets the picked image's Uri back through its own launcher. The crop ratio, the size limit
- * and the folder asked for travel as extras of that intent: the system picker neither crops nor
- * compresses.
+ * Builds the intent of the picker's own screen (ImagePickerActivity), which asks the system image
+ * picker for an image and hands back a copy of it as a file, as the library does. The crop ratio
+ * and the size limit travel as extras of that intent: the system picker neither crops nor
+ * compresses, and the copy is the picked image as it is.
  */
 class ImagePicker {
     companion object {
-        private const val EXTRA_CROP_X = "extra.crop_x"
-        private const val EXTRA_CROP_Y = "extra.crop_y"
-        private const val EXTRA_MAX_SIZE = "extra.max_size"
-        private const val EXTRA_SAVE_DIRECTORY = "extra.save_directory"
+        internal const val EXTRA_CROP_X = "extra.crop_x"
+        internal const val EXTRA_CROP_Y = "extra.crop_y"
+        internal const val EXTRA_MAX_SIZE = "extra.max_size"
+        internal const val EXTRA_SAVE_DIRECTORY = "extra.save_directory"
 
         @JvmStatic
         fun with(activity: Activity) = Builder(activity)
     }
 
-    class Builder internal constructor(activity: Activity) {
+    class Builder internal constructor(private val activity: Activity) {
         private val extras = Intent()
 
         fun crop(x: Float, y: Float) = apply {
@@ -35,12 +35,7 @@ class ImagePicker {
         fun saveDir(file: File) = apply { extras.putExtra(EXTRA_SAVE_DIRECTORY, file.absolutePath) }
 
         fun createIntent(onResult: (Intent) -> Unit) {
-            onResult(
-                Intent(Intent.ACTION_GET_CONTENT)
-                    .setType("image/*")
-                    .addCategory(Intent.CATEGORY_OPENABLE)
-                    .putExtras(extras)
-            )
+            onResult(Intent(activity, ImagePickerActivity::class.java).putExtras(extras))
         }
     }
 }

@@ -3,6 +3,7 @@ package tech.quabelia.core.jobs.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,8 +16,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,16 +73,17 @@ public class ProfileTest {
         update(run, profile, R.id.emailField, "ionel@example.com");
         update(run, profile, R.id.password, "secret12", "secret12");
 
-        File picked = new File(profile.getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        // The system picker hands over the photo as a content:// Uri that only its provider can read.
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(profile.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
         run.pause(600);
         AppRun.click(profile.findViewById(R.id.profilePicture));
         SignIn.await(run, () -> !run.external.isEmpty(), "image picker");
         Intent picker = run.external.get(run.external.size() - 1);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        run.answer(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        run.answer(picker, Activity.RESULT_OK, new Intent().setData(picked));
         SignIn.await(run, () -> {
             try {
                 return Accounts.me().has("profile_picture") && !Accounts.me().get("profile_picture").isJsonNull();
