@@ -14,4 +14,12 @@ public class ConversationOptions {
         this.filteredViewTitle = title;
         return this;
     }
+
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public String getFilteredViewTitle() {
+        return filteredViewTitle;
+    }
 }

@@ -17,4 +17,12 @@ public class FaqOptions {
         this.filterType = type;
         return this;
     }
+
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public String getFilteredViewTitle() {
+        return filteredViewTitle;
+    }
 }

@@ -1,21 +1,24 @@
 // Stand-in for the Freshchat SDK (not served by the package registry): only the members the program calls.
 package com.freshchat.consumer.sdk;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.freshchat.consumer.sdk.exception.MethodNotAllowedException;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Keeps the config, user and push token it is given, in memory, for the life of the process. There
- * is no support-chat service behind it: the FAQ and conversation screens open nothing and sent
- * messages go nowhere.
+ * is no support-chat service behind it: the FAQ and conversation screens are one plain screen
+ * (FreshchatActivity) that shows what was asked, and messages sent by the app go nowhere.
  */
 public class Freshchat {
     private static Freshchat instance;
@@ -72,13 +75,28 @@ public class Freshchat {
         freshchat.userProperties.clear();
     }
 
+    /** Opens the stand-in's screen (FreshchatActivity) on the FAQs of the options' tags. */
     public static void showFAQs(Context context, FaqOptions options) {
+        open(context, new Intent(context, FreshchatActivity.class)
+                .putStringArrayListExtra(FreshchatActivity.EXTRA_FAQ_TAGS, new ArrayList<>(options.getTags()))
+                .putExtra(FreshchatActivity.EXTRA_TITLE, options.getFilteredViewTitle()));
     }
 
+    /** Opens the stand-in's screen on the conversation of the current user. */
     public static void showConversations(Context context) {
+        showConversations(context, new ConversationOptions());
     }
 
+    /** Opens the stand-in's screen on the current user's conversation on the options' tags. */
     public static void showConversations(Context context, ConversationOptions options) {
+        open(context, new Intent(context, FreshchatActivity.class)
+                .putStringArrayListExtra(FreshchatActivity.EXTRA_CONVERSATION_TAGS, new ArrayList<>(options.getTags()))
+                .putExtra(FreshchatActivity.EXTRA_TITLE, options.getFilteredViewTitle()));
+    }
+
+    private static void open(Context context, Intent intent) {
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static void sendMessage(Context context, FreshchatMessage message) {

@@ -34,6 +34,18 @@ public class FreshchatUser {
         return this;
     }
 
+    public String getExternalId() {
+        return externalId;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
     public String getRestoreId() {
         return restoreId;
     }

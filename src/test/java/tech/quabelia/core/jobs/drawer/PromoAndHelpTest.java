@@ -7,8 +7,12 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.freshchat.consumer.sdk.FreshchatActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,11 +61,39 @@ public class PromoAndHelpTest {
     public void helpAndSupportOpenTheChatOfTheSignedInUser() throws Exception {
         Activity main = SignIn.signIn(run, backend, PHONE);
         Drawer.tap(run, R.string.core_drawer_help);
+        Activity faq = Wait.screen(run, FreshchatActivity.class);
+        assertTrue(AppRun.visibleTexts(faq.getWindow().getDecorView()).contains("Tags: client"));
+        faq.onBackPressed();
+        Wait.until(run, () -> run.current == main, "the main screen");
         Drawer.closed(run);
+
+        Activity chat = openSupport();
+        View root = chat.getWindow().getDecorView();
+        assertTrue(AppRun.visibleTexts(root).stream().anyMatch(t -> t.startsWith("Conversation of Ion Popescu (id ")));
+        EditText field = find(root, EditText.class);
+        field.setText("Where is my receipt?");
+        Screen.tapText(root, "Send");
+        chat.onBackPressed();
+        Wait.until(run, () -> run.current == main, "the main screen");
+        Drawer.closed(run);
+        // What the user typed is still in the conversation when support opens again.
+        assertTrue(Screen.text(openSupport().getWindow().getDecorView(), "Where is my receipt?") != null);
+    }
+
+    private Activity openSupport() throws Exception {
         Drawer.tap(run, R.string.core_drawer_support);
-        Drawer.closed(run);
-        assertTrue(run.current == main);
-        // The Freshchat stand-in opens no screen of its own (no support-chat service behind it).
+        return Wait.screen(run, FreshchatActivity.class);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
