@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.clevertap.android.sdk.ActivityLifecycleCallback;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -126,6 +128,7 @@ public final class AppRun {
      * so that their presenters leave the app-wide event bus and don't act in this test.
      */
     private static void closeAll() {
+        boolean earlierProcess = lastApp != null;
         for (ActivityController<? extends Activity> c : opened) {
             try {
                 if (!c.get().isDestroyed()) c.pause().stop().destroy();
@@ -160,6 +163,12 @@ public final class AppRun {
         current.inject(app.logger);
         current.inject(app.dateFormatter);
         current.inject(app.freshchatHelper);
+        // CleverTap follows the current activity (over which its inbox opens) through callbacks that it
+        // registers once per process: after an earlier test, this test's application gets them too.
+        if (earlierProcess) {
+            ActivityLifecycleCallback.registered = false;
+            ActivityLifecycleCallback.register(app);
+        }
     }
 
     /**

@@ -87,6 +87,8 @@ public class ScreensTest {
             }
         }
         for (String name : declared) {
+            // A library's screen (CleverTap's inbox) opens from its SDK with the SDK's own data: its job test opens it.
+            if (name.startsWith("com.clevertap.")) continue;
             Intent intent = new Intent().setClassName(app, name);
             if (name.endsWith("RatingActivity")) {
                 intent.putExtra("reviewOrder", ReviewOrder.Companion.get(REVIEW)).putExtra("rate", 5);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.clevertap.android.sdk.inbox.CTInboxActivity;
 import com.freshchat.consumer.sdk.FreshchatActivity;
 
 import org.junit.Rule;
@@ -26,7 +27,7 @@ import tech.quabelia.core.R;
 import tech.quabelia.core.SignIn;
 import tech.quabelia.core.app.modules.client.referral.ReferralActivity;
 
-/** Jobs 43, 44 and 46: the referral screen, help and support chat, the cross-promo row. */
+/** Jobs 43 to 46: the referral screen, help and support chat, the notification inbox, the cross-promo row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Drawer.PHONE_SCREEN)
 public class PromoAndHelpTest {
@@ -94,6 +95,16 @@ public class PromoAndHelpTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void notificationsOpenTheEmptyInbox() throws Exception {
+        SignIn.signIn(run, backend, PHONE);
+        Drawer.tap(run, R.string.core_drawer_notifications);
+        Activity inbox = Wait.screen(run, CTInboxActivity.class);
+        assertTrue(Screen.text(inbox.getWindow().getDecorView(), inbox.getString(R.string.core_drawer_notifications)) != null);
+        assertEquals(inbox.getString(R.string.inbox_default),
+                ((TextView) inbox.findViewById(com.clevertap.android.sdk.R.id.no_message_view)).getText().toString());
     }
 
     @Test
