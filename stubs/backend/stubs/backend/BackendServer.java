@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (not served anywhere), written from the app's calls: one local
 // server for the auth API (/auth/), the app API (/app/), the WebSocket (/ws), the GraphHopper route
-// (/route) and the pages and files the app opens (3-D Secure page, photos, icons, region pages).
+// (/route) and the pages and files the app opens (3-D Secure page, photos, icons, region pages), and
+// on the next port, over HTTPS, the deep-link service's API (Branch, see Links).
 // In-memory state; listens on 127.0.0.1 only. Start: java stubs.backend.BackendServer [port].
 package stubs.backend;
 
@@ -34,6 +35,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -42,6 +44,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 import okio.Buffer;
 
 import static stubs.backend.Json.a;
@@ -55,13 +59,19 @@ public final class BackendServer {
 
     private final int port;
     private final MockWebServer server = new MockWebServer();
+    /** The deep-link service (Branch's API), over HTTPS on the next port. */
+    private final MockWebServer linkServer = new MockWebServer();
+    private final Links links = new Links();
+    /** The HTTPS listener's certificate, for localhost, made anew for each server. */
+    private final HeldCertificate certificate = new HeldCertificate.Builder()
+            .addSubjectAlternativeName("localhost").addSubjectAlternativeName("127.0.0.1").build();
     private final State st;
     private final Geo geo = new Geo();
     private final TripEngine trips;
     private final Map<String, State.Card> pendingCards = new HashMap<>();
     private final Map<String, Long> pendingOwners = new HashMap<>();
     private final Map<String, byte[]> icons = new HashMap<>();
-    private Thread drain;
+    private Thread drain, linkDrain;
 
     public BackendServer() {
         this(DEFAULT_PORT);
@@ -77,7 +87,8 @@ public final class BackendServer {
         BackendServer s = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         s.start();
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
-        System.out.println("Backend stand-in on http://localhost:" + s.port + "/ (auth /auth/, app /app/, WebSocket /ws, GraphHopper /route)");
+        System.out.println("Backend stand-in on http://localhost:" + s.port + "/ (auth /auth/, app /app/, WebSocket /ws, GraphHopper /route)"
+                + " and " + s.linkApiUrl() + " (Branch API, with a certificate of its own)");
         Thread.currentThread().join();
     }
 
@@ -101,16 +112,58 @@ public final class BackendServer {
         }, "backend-drain");
         drain.setDaemon(true);
         drain.start();
+        linkServer.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
+        linkServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return links.dispatch(request);
+            }
+        });
+        linkServer.start(InetAddress.getByName("127.0.0.1"), port + 1);
+        linkDrain = new Thread(() -> {
+            try {
+                while (!Thread.currentThread().isInterrupted()) linkServer.takeRequest();
+            } catch (InterruptedException ignored) {
+                // stopping
+            }
+        }, "backend-link-drain");
+        linkDrain.setDaemon(true);
+        linkDrain.start();
     }
 
     public void stop() {
         trips.stop();
         if (drain != null) drain.interrupt();
+        if (linkDrain != null) linkDrain.interrupt();
         try {
             server.shutdown();
+            linkServer.shutdown();
         } catch (IOException ignored) {
             // already down
         }
+    }
+
+    /** The base URL of the deep-link service's API (Branch's), for the SDK's Branch.setAPIUrl. */
+    public String linkApiUrl() {
+        return "https://localhost:" + (port + 1) + "/";
+    }
+
+    /** Sockets of a client that trusts this run's certificate of the HTTPS listener. */
+    public SSLSocketFactory trustingSocketFactory() {
+        return new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build().sslSocketFactory();
+    }
+
+    /**
+     * Test set-up: a link of the app's deep-link service holding the data, as the service's link API
+     * (POST v1/url) makes it for a marketer; returns its URL.
+     */
+    public String link(JsonObject data) {
+        return links.make(Json.o("data", data));
+    }
+
+    /** How many sessions of the app the deep link opened (each tap on it that reached the app). */
+    public int linkOpens(String link) {
+        return links.opens(link);
     }
 
     public int getPort() {

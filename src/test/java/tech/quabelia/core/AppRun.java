@@ -9,8 +9,10 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -62,14 +64,32 @@ public final class AppRun {
 
     /** Starts the activity that the manifest declares as the launcher. */
     public Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        return startApp(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /**
+     * The user taps the link in another app (a browser, a message): Android starts the app's activity
+     * whose intent filter takes it, starting the app if it is not running.
+     */
+    public Activity open(String link) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        if (target == null || !app.getPackageName().equals(target.activityInfo.packageName)) {
+            throw new AssertionError("no activity of the app takes " + link);
+        }
+        view.setClassName(app, target.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return current == null ? startApp(view) : start(view);
+    }
+
+    private Activity startApp(Intent intent) throws Exception {
         // The device has been up a while, as a phone is when its user opens the app: taps are
         // not taken for a double tap right after boot (the app's click debounce reads uptime).
         if (SystemClock.elapsedRealtime() < 10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_000 - SystemClock.elapsedRealtime()));
         }
-        Application app = RuntimeEnvironment.getApplication();
-        startProviders(app);
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        startProviders(RuntimeEnvironment.getApplication());
         return start(intent);
     }
 

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.stripe.android.view.CardMultilineWidget;
 
 import java.util.List;
@@ -34,7 +35,10 @@ import tech.quabelia.core.app.modules.client.wallet.cardValidation.CardValidatio
 import tech.quabelia.core.app.modules.client.wallet.joinBusinessAccount.JoinBusinessAccountActivity;
 import tech.quabelia.core.app.modules.client.wallet.paymentMethods.PaymentActivity;
 
-/** Jobs 35-38: the wallet screen from the drawer: cards, adding one through 3-D Secure, business accounts, top-up. */
+/**
+ * Jobs 35-38: the wallet screen from the drawer: cards, adding one through 3-D Secure (also from a deep
+ * link), business accounts, top-up.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Drawer.PHONE_SCREEN)
 public class WalletTest {
@@ -82,6 +86,23 @@ public class WalletTest {
         addCard(run, wallet, "4242424242424242", "confirm");
         View list = wallet.findViewById(R.id.paymentList);
         Wait.until(run, () -> Screen.text(list, "Visa **** 4242") != null, "the new card");
+    }
+
+    @Test
+    public void anAddCardLinkOpensTheCardForm() throws Exception {
+        SignIn.signIn(run, backend, PHONE);
+        // The user looks at the main screen, then taps the link in a message.
+        run.pause(1000);
+        JsonObject data = new JsonObject();
+        data.addProperty("path", "add_card");
+        String link = backend.server.link(data);
+        run.open(link);
+        // The link's session reaches the deep-link service while no time passes on the app's clock, so
+        // that the splash goes on with the link's data, as it does when the service answers in time.
+        long end = System.currentTimeMillis() + 15_000;
+        while (backend.server.linkOpens(link) == 0 && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertEquals(1, backend.server.linkOpens(link));
+        Wait.screen(run, AddCardActivity.class);
     }
 
     @Test
