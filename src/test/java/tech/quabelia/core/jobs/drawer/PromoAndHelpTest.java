@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.clevertap.android.sdk.inbox.CTInboxActivity;
+import com.freshchat.consumer.sdk.Freshchat;
 import com.freshchat.consumer.sdk.FreshchatActivity;
 
 import org.junit.Rule;
@@ -61,6 +62,9 @@ public class PromoAndHelpTest {
     @Test
     public void helpAndSupportOpenTheChatOfTheSignedInUser() throws Exception {
         Activity main = SignIn.signIn(run, backend, PHONE);
+        // The support chat gives the new user a restore id, which the app keeps in the user's profile.
+        Wait.until(run, () -> backend.server.freshchatRestoreId(PHONE) != null, "the chat's restore id in the profile");
+        assertEquals(Freshchat.getInstance(main).getUser().getRestoreId(), backend.server.freshchatRestoreId(PHONE));
         Drawer.tap(run, R.string.core_drawer_help);
         Activity faq = Wait.screen(run, FreshchatActivity.class);
         assertTrue(AppRun.visibleTexts(faq.getWindow().getDecorView()).contains("Tags: client"));
