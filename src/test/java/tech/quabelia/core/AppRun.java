@@ -151,7 +151,6 @@ public final class AppRun {
      * so that their presenters leave the app-wide event bus and don't act in this test.
      */
     private static void closeAll() {
-        boolean earlierProcess = lastApp != null;
         for (ActivityController<? extends Activity> c : opened) {
             try {
                 if (!c.get().isDestroyed()) c.pause().stop().destroy();
@@ -200,12 +199,11 @@ public final class AppRun {
         current.inject(app.logger);
         current.inject(app.dateFormatter);
         current.inject(app.freshchatHelper);
-        // CleverTap follows the current activity (over which its inbox opens) through callbacks that it
-        // registers once per process: after an earlier test, this test's application gets them too.
-        if (earlierProcess) {
-            ActivityLifecycleCallback.registered = false;
-            ActivityLifecycleCallback.register(app);
-        }
+        // CleverTap follows the current activity (over which its inbox opens) through the activity
+        // callbacks of its integration (ActivityLifecycleCallback.register in the application's onCreate),
+        // which the app's application does not register: the run registers them, once per application.
+        ActivityLifecycleCallback.registered = false;
+        ActivityLifecycleCallback.register(app);
     }
 
     /**

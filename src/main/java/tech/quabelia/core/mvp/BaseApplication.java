@@ -2,7 +2,6 @@ package tech.quabelia.core.mvp;
 
 import android.app.Application;
 
-import com.clevertap.android.sdk.ActivityLifecycleCallback;
 import com.yariksoffice.lingver.Lingver;
 
 import io.branch.referral.Branch;
@@ -13,9 +12,8 @@ import tech.quabelia.core.app.components.customTabs.CustomTabsActivityLifecycleC
 import tech.quabelia.core.dagger.BaseComponent;
 
 /**
- * onCreate starts Lingver, CleverTap's activity tracking (the inbox opens over the current
- * activity) and the Branch session instance, and registers the custom-tabs lifecycle callbacks
- * before the framework's own onCreate.
+ * onCreate starts Lingver and the Branch session instance, and registers the custom-tabs
+ * lifecycle callbacks before the framework's own onCreate.
  */
 public class BaseApplication extends Application {
     /**
@@ -45,7 +43,6 @@ public class BaseApplication extends Application {
     @Override // android.app.Application
     public void onCreate() {
         Lingver.init(this);
-        ActivityLifecycleCallback.register(this);
         Branch.getAutoInstance(this);
         registerActivityLifecycleCallbacks(new CustomTabsActivityLifecycleCallbacks());
         super.onCreate();
