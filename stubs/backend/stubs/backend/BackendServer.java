@@ -245,6 +245,14 @@ public final class BackendServer {
         }
     }
 
+    /** When (epoch ms) the user's newest open WebSocket in the role ("client" or "driver") was authenticated; 0 when none is open. */
+    public long socketSignedIn(String phone, String role) {
+        synchronized (st) {
+            State.User u = st.user(phone);
+            return u == null ? 0 : trips.signedIn(u.id, "driver".equals(role));
+        }
+    }
+
     /** Test set-up: the stand-in closes the user's WebSockets, as a server restart does. */
     public void dropSockets(String phone) {
         synchronized (st) {

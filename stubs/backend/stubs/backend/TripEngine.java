@@ -72,6 +72,13 @@ final class TripEngine {
         return n;
     }
 
+    /** Test set-up: when (epoch ms) the user's newest authenticated socket in the role signed in; 0 when none is open. */
+    long signedIn(long userId, boolean asDriver) {
+        long at = 0;
+        for (Conn c : conns) if (c.uid() == userId && c.driver() == asDriver) at = Math.max(at, c.signedIn);
+        return at;
+    }
+
     /** Test set-up: the server drops the user's sockets, as when it restarts (1001, going away). */
     void drop(long userId) {
         for (Conn c : conns) {
@@ -82,6 +89,7 @@ final class TripEngine {
     final class Conn extends WebSocketListener {
         final State.Session session;
         WebSocket ws;
+        long signedIn;
 
         Conn(State.Session session) {
             this.session = session;
@@ -108,6 +116,7 @@ final class TripEngine {
                 return;
             }
             synchronized (st) {
+                signedIn = System.currentTimeMillis();
                 conns.add(this);
                 send("authentication.success", o("code", 200));
                 sendState(this);

@@ -228,7 +228,8 @@ public class TripTest {
     public void skipTheRating() throws Exception {
         AppRun run = new AppRun();
         Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
-        MainClientActivity main = completedTrip(run, driver);
+        MainClientActivity main = driverOnTheWay(run, backend, driver);
+        tripDone(run, driver);
         AppRun.click(Ride.inDialog(R.id.closeBtn));
         Ride.await(run, () -> backend.server.ratingSkipped(Ride.PHONE), "the skip at the backend");
         assertTrue(Ride.dialogTexts().toString(), Ride.inDialog(R.id.ratingBar) == null);
@@ -244,12 +245,17 @@ public class TripTest {
     public void inAppReviewPrompt() throws Exception {
         AppRun run = new AppRun();
         Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
-        long signedIn = System.currentTimeMillis();
-        MainClientActivity main = completedTrip(run, driver);
-        Ride.await(run, () -> System.currentTimeMillis() > signedIn + 6000, "the check after the first sign-in");
+        MainClientActivity main = driverOnTheWay(run, backend, driver);
+        // The app checks 5 s (real time) after its socket's sign-in: that check runs before the trip is done.
+        Ride.await(run, () -> {
+            long signedIn = backend.server.socketSignedIn(Ride.PHONE, "client");
+            return signedIn > 0 && System.currentTimeMillis() > signedIn + 6000;
+        }, "the check after the sign-in");
+        tripDone(run, driver);
         assertFalse(reviewAsked());
         AppRun.click(Ride.inDialog(R.id.closeBtn));
         backend.server.dropSockets(Ride.PHONE);
+        Ride.await(run, () -> backend.server.sockets(Ride.PHONE, "client") > 0, "the socket's next sign-in");
         Ride.await(run, () -> reviewAsked(), "the review request");
         assertTrue(run.current == main);
         assertTrue(Ride.dialogTexts().toString(), Ride.dialogs().isEmpty());
@@ -274,16 +280,14 @@ public class TripTest {
         return main;
     }
 
-    /** The driver serves the trip to its end; the app asks for the rating. */
-    private MainClientActivity completedTrip(AppRun run, Driver driver) throws Exception {
-        MainClientActivity main = driverOnTheWay(run, backend, driver);
+    /** The driver on the way takes the trip to its end; the app asks for the rating. */
+    private static void tripDone(AppRun run, Driver driver) throws Exception {
         driver.step("core.order.client.pickup");
         driver.step("core.order.client.picked");
         driver.step("core.order.atdestination");
         driver.complete();
         Ride.await(run, () -> Ride.inDialog(R.id.closeBtn) != null && Ride.inDialog(R.id.ratingBar) != null, "the rating prompt");
         run.pause(300);
-        return main;
     }
 
     /** The trip sheet's payment dialog: the user picks the row that starts with the text, then Done. */
