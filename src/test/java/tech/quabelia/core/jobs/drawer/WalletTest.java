@@ -1,6 +1,7 @@
 package tech.quabelia.core.jobs.drawer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -95,6 +96,15 @@ public class WalletTest {
         Wait.until(run, () -> run.current == form, "back on the card form");
         assertEquals(form.getString(R.string.wallet_add_card_validation_error), Dialogs.message(Dialogs.shown(run)));
         Dialogs.tapPositive(run);
+        // "Try again" empties the form and unticks the terms: the user types the card again and ticks them.
+        CardMultilineWidget card = form.findViewById(R.id.cardWidget);
+        card.setCardNumber("4242424242424242");
+        card.setExpiryDate(12, 2031);
+        card.setCvcCode("123");
+        run.step();
+        assertFalse("Save waits for the terms", form.findViewById(R.id.saveCard).isEnabled());
+        AppRun.click(form.findViewById(R.id.agreeButton));
+        Wait.until(run, () -> form.findViewById(R.id.agreeButton).isSelected() && form.findViewById(R.id.saveCard).isEnabled(), "the terms ticked and Save");
         form.finish();
         Wait.until(run, () -> run.current == wallet, "back on the wallet");
         for (int i = 0; i < 5; i++) run.step();

@@ -158,6 +158,7 @@ class AddCardActivity : BaseActivity<AddCardContract.View, AddCardContract.Prese
     private fun resetView() {
         with(binding) {
             cardWidget.clear()
+            checkedTerms = false
             agreeButton.isSelected = false
         }
     }
