@@ -802,7 +802,7 @@ public final class BackendServer {
             int credits = (int) Math.floor(t.finalPrice / 10);
             if (t.closedAt + 90L * 86400000 < State.now()) continue;
             balance += credits;
-            tx.add(o("type", "earned", "amount", credits, "created_at", Json.time(t.closedAt), "expires_at", Json.time(t.closedAt + 90L * 86400000),
+            tx.add(o("type", "earn", "amount", credits, "created_at", Json.time(t.closedAt), "expires_at", Json.time(t.closedAt + 90L * 86400000),
                     "platform_name", "Rides", "label", "Trip #" + t.id));
         }
         if (!full) return o("balance", balance);

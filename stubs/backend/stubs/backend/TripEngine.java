@@ -473,7 +473,7 @@ final class TripEngine {
             moveBot(t, (t.position.get("latitude").getAsDouble() + point(t, 0)[0]) / 2, (t.position.get("longitude").getAsDouble() + point(t, 0)[1]) / 2);
             toClient(t, "core.order.client.pickup");
         } else if (stage == 2) {
-            st.setStatus(t, 50);
+            atPickup(t);
             moveBot(t, point(t, 0)[0], point(t, 0)[1]);
             toClient(t, "core.order.client.pickup");
         } else if (stage == 3) {
@@ -506,6 +506,12 @@ final class TripEngine {
     }
 
     // ------------------------------------------------------------------ trip steps (both drivers)
+
+    /** At the pickup: the way to it ends there (the client's waiting time counts from its ended_at). */
+    private void atPickup(State.Trip t) {
+        st.setStatus(t, 50);
+        t.routePoints.get(0).getAsJsonObject().addProperty("ended_at", Json.time(State.now()));
+    }
 
     private void picked(State.Trip t) {
         st.setStatus(t, 60);
@@ -810,7 +816,7 @@ final class TripEngine {
         switch (event) {
             case "core.order.client.pickup":
                 ok = t.status == 30 || t.status == 40;
-                if (ok) st.setStatus(t, 50);
+                if (ok) atPickup(t);
                 break;
             case "core.order.client.picked":
                 ok = t.status == 50;

@@ -1,6 +1,7 @@
 package tech.quabelia.core.jobs.drawer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -52,6 +53,7 @@ public class DrawerHeaderTest {
         tabs.getTabAt(2).select();
         RecyclerView transactions = neuro.findViewById(R.id.rvTransactions);
         Wait.until(run, () -> transactions.isShown() && transactions.getChildCount() == 1, "the trip's credits");
+        assertNotNull("the credits earned", Screen.text(transactions, "+4"));
 
         tabs.getTabAt(1).select();
         RecyclerView spend = neuro.findViewById(R.id.rvSpend);

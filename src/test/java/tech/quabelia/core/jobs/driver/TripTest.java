@@ -53,6 +53,9 @@ public class TripTest {
         assertTrue(run.external.get(0).getDataString().endsWith(CLIENT.substring(1)));
         trip.slide("core.order.client.pickup");
         assertEquals(50, backend.server.lastTripStatus(CLIENT));
+        // At the pickup the client's 5 minutes of waiting count down.
+        await(run, () -> trip.hub.findViewById(R.id.timerText) != null
+                && ((TextView) trip.hub.findViewById(R.id.timerText)).getText().toString().matches("[45]:\\d\\d"), "the waiting time");
         trip.slide("core.order.client.picked");
         assertEquals(60, backend.server.lastTripStatus(CLIENT));
         // On the way, the navigation button leads to the next point: the stop.
