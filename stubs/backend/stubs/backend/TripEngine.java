@@ -548,12 +548,13 @@ final class TripEngine {
         st.setStatus(t, 80);
         t.closedAt = State.now();
         settle(t);
+        State.User driver = st.users.get(t.driverId);
+        // The shift's stats count the trip before it completes: the app shows its orders list with them.
+        toDriver(t, "core.shift.state.update", shiftJson(driver, st.openShift(driver.id)));
         toClient(t, "core.order.complete");
         toDriver(t, "core.order.complete", st.orderJson(t));
-        State.User driver = st.users.get(t.driverId);
         toUser(t.clientId, false, "order.rating.request", review(t, st.reasonsAboutDriver));
         toDriver(t, "order.rating.request", review(t, st.reasonsAboutClient));
-        toDriver(t, "core.shift.state.update", shiftJson(driver, st.openShift(driver.id)));
     }
 
     /** Money after a trip: wallet payments leave the client's wallet; the driver gets the fare minus the fee (cash: owes the fee). */

@@ -117,6 +117,10 @@ public class TripTest {
         assertEquals(80, backend.server.lastTripStatus(CLIENT));
         assertEquals(shown, complete.getJSONObject("data").getJSONObject("calculation").getDouble("final_price"), 0.001);
         await(run, () -> DriverStart.dialog(TripPaymentAlert.class) == null, "the payment sheet to close");
+        // The shift's earnings on the orders list count the trip.
+        String earned = String.format(java.util.Locale.getDefault(), "%.2f", shown);
+        await(run, () -> trip.hub.findViewById(R.id.ridesValue) != null && trip.hub.findViewById(R.id.ridesValue).isShown()
+                && ((TextView) trip.hub.findViewById(R.id.ridesValue)).getText().toString().startsWith(earned), "the trip's earnings");
     }
 
     /** D6: the client's card is declined at the price confirmation; the driver takes cash and the trip completes paid in cash. */
