@@ -13,6 +13,8 @@ import static tech.quabelia.core.jobs.driver.DriverStart.texts;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import tech.quabelia.core.AppRun;
 import tech.quabelia.core.BackendRule;
@@ -39,7 +46,7 @@ import tech.quabelia.core.jobs.drawer.UnrootedPhone;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UnrootedPhone.class, instrumentedPackages = "com.scottyab.rootbeer")
 public class ShiftAndOffersTest {
-    private static final String DRIVER = "+37369100001", CLIENT = "+37369200001";
+    private static final String DRIVER = "+37369100001", CLIENT = "+37369200001", OTHER_CLIENT = "+37369200011";
     private final BackendRule backend = new BackendRule();
     @Rule
     public final RuleChain rules = RuleChain.outerRule(new Offers()).around(backend);
@@ -119,6 +126,45 @@ public class ShiftAndOffersTest {
         assertEquals(40, backend.server.lastTripStatus(CLIENT));
         await(run, () -> hub.findViewById(R.id.slideButton) != null && hub.findViewById(R.id.slideButton).isShown(), "the active order");
         rider.close();
+    }
+
+    /** D3: with the app in the background, each forced order comes over the other apps, also the one after a declined one. */
+    @Test
+    @Offers.Kind("forced")
+    public void forcedOrdersOverOtherApps() throws Exception {
+        MainDriverActivity hub = DriverStart.toHub(run, backend, DRIVER);
+        DriverStart.goOnline(run, hub);
+        ShadowSettings.setCanDrawOverlays(true);
+        run.home();
+        Rider first = new Rider(backend, CLIENT);
+        first.order();
+        await(run, () -> overlay() != null, "the forced order over other apps");
+        AppRun.click(overlay().findViewById(R.id.declineBtn));
+        await(run, () -> overlay() == null, "the declined order's window to close");
+        Rider second = new Rider(backend, OTHER_CLIENT);
+        second.order();
+        await(run, () -> overlay() != null, "the next forced order over other apps");
+        assertTrue(AppRun.visibleTexts(overlay()).contains(Rider.DESTINATION));
+        first.close();
+        second.close();
+    }
+
+    /** The window over other apps that shows a forced order, or null. */
+    @SuppressWarnings("unchecked")
+    private static View overlay() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View v : new ArrayList<>((List<View>) views.get(global))) {
+                if (v.getLayoutParams() instanceof WindowManager.LayoutParams
+                        && ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        && v.findViewById(R.id.declineBtn) != null) return v;
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

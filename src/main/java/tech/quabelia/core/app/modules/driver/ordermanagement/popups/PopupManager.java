@@ -107,9 +107,9 @@ public final class PopupManager {
 			if (this.getBackgroundDetector().isInBackground()) {
 				ForceOrderPopup popup;
 				ForceOrderPopup target;
-				// An existing popup is updated in place rather than recreated, so the window is
-				// added only once.
-				if (this.forceOrderPopup != null) {
+				// A popup still on screen is updated in place rather than recreated, so the window
+				// is added only once; one its own buttons or countdown closed is replaced.
+				if (this.forceOrderPopup != null && this.forceOrderPopup.getBinding().getRoot().getParent() != null) {
 					popup = this.forceOrderPopup;
 					if (popup != null) {
 						target = popup;
