@@ -100,6 +100,9 @@ public class ShiftAndOffersTest {
         rider.order();
         RecyclerView list = hub.findViewById(R.id.ordersRecyclerView);
         await(run, () -> list.getChildCount() == 1 && AppRun.visibleTexts(list).contains(Rider.DESTINATION), "the offered order");
+        // The trip of 2 km takes 4 minutes at the stand-in's 30 km/h.
+        String trip = ((TextView) list.getChildAt(0).findViewById(R.id.dropoffTimeAndDistance)).getText().toString();
+        assertTrue(trip, trip.startsWith("4 min"));
         AppRun.click(list.getChildAt(0).findViewById(R.id.accept));
         NewRequestAlert jobIsYours = awaitDialog(run, NewRequestAlert.class);
         assertTrue(texts(jobIsYours).contains(Rider.PICKUP));

@@ -498,7 +498,7 @@ class OrderServiceDriverHelper(private val locationServiceHelper: LocationServic
 
             routingService.getRoute(routePoints) {
                 order.pickupDistance = it.distanceInMeters
-                order.pickupTime = it.time
+                order.pickupTime = it.timeInMilliseconds / 1000
                 function?.invoke(order)
             }
         } else {
@@ -521,7 +521,7 @@ class OrderServiceDriverHelper(private val locationServiceHelper: LocationServic
             )
             routingService.getRoute(routePoints) {
                 order.routeDistance = it.distanceInMeters
-                order.routeTime = it.time
+                order.routeTime = it.timeInMilliseconds / 1000
                 function?.invoke(order)
             }
         } else {
