@@ -843,7 +843,6 @@ public final class BackendServer {
         if (method.equals("DELETE") && seg.size() == 2) {
             u.cards.remove(card);
             if (card.isDefault && !u.cards.isEmpty()) u.cards.get(0).isDefault = true;
-            if (st.defaultCard(u) == null && u.paymentMethod == State.CARD) u.paymentMethod = State.CASH;
         } else if (method.equals("POST") && seg.size() == 3 && seg.get(2).equals("makeDefault")) {
             for (State.Card c : u.cards) c.isDefault = c == card;
         } else {

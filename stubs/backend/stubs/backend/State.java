@@ -220,7 +220,6 @@ final class State {
         List<Long> driverClasses = new ArrayList<>();
         Integer maxOrdersShow;
         JsonObject car;
-        int paymentMethod = CASH;
         double wallet;
         final List<Tx> walletTx = new ArrayList<>();
         final List<Card> cards = new ArrayList<>();
@@ -384,9 +383,10 @@ final class State {
         for (long w : u.wishes) if (option(w) != null) wishes.add(option(w));
         List<JsonObject> classes = new ArrayList<>();
         for (long c : u.driverClasses) classes.add(o("id", c));
-        JsonObject payment = paymentType(u.paymentMethod);
+        // The app keeps the user's default card in this card payment method (no card: it orders in cash).
+        JsonObject payment = paymentType(CARD);
         Card card = defaultCard(u);
-        if (u.paymentMethod == CARD && card != null) payment.add("card", cardJson(card));
+        if (card != null) payment.add("card", cardJson(card));
         return o("id", u.id, "idno", u.idno, "first_name", u.firstName, "last_name", u.lastName, "lang", u.lang, "phone", u.phone,
                 "email", u.email, "has_password", u.password != null, "profile_picture", u.photo, "email_verified_at", u.emailVerifiedAt,
                 "phone_verified_at", u.phoneVerifiedAt, "rating", o("client", ratingOf(u.id, "client"), "driver", ratingOf(u.id, "driver")),

@@ -345,7 +345,6 @@ final class TripEngine {
         price(t);
         st.setStatus(t, 10);
         st.setStatus(t, 20);
-        u.paymentMethod = (int) payment.get("id").getAsLong();
         st.trips.put(t.id, t);
         toClient(t, "core.order.create.success");
         if (searchTimeoutMillis > 0) later(searchTimeoutMillis, () -> timeout(t));

@@ -1,8 +1,10 @@
 package tech.quabelia.core.jobs.ride;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,8 @@ import stubs.backend.BackendServer;
 import tech.quabelia.core.AppRun;
 import tech.quabelia.core.BackendRule;
 import tech.quabelia.core.R;
+import tech.quabelia.core.SignIn;
+import tech.quabelia.core.app.modules.common.neuroWallet.NeuroWalletActivity;
 import tech.quabelia.core.app.modules.client.main.MainClientActivity;
 import tech.quabelia.core.jobs.drawer.Screen;
 
@@ -57,6 +61,30 @@ public class OrderOptionsTest {
         assertEquals(1, options.getJSONObject(0).getInt("id"));
         assertEquals(4, options.getJSONObject(1).getInt("id"));
         assertEquals("Gate B, blue door", order.getString("comment"));
+        driver.close();
+    }
+
+    @Test
+    public void payWithACard() throws Exception {
+        AppRun run = new AppRun();
+        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
+        MainClientActivity main = Ride.signIn(run, backend);
+        TripTest.addCard("4242424242424242");
+        Ride.toCarClasses(run, main, "Gara", "Gara Feroviară Chișinău");
+
+        AppRun.click(main.findViewById(R.id.paymentButton));
+        TripTest.choosePayment(run, main, "Visa");
+        TextView payment = main.findViewById(R.id.buttonGroup).findViewById(R.id.paymentTitle);
+        Ride.await(run, () -> Ride.inDialog(R.id.doneButton) == null && payment.getText().toString().endsWith("4242"), "the card on the sheet");
+        // The user looks at the Neuro wallet and comes back: the card stays the order's payment.
+        AppRun.click(main.findViewById(R.id.promoButton));
+        SignIn.reach(run, NeuroWalletActivity.class);
+        Ride.back(run);
+        Ride.await(run, () -> run.current == main && Ride.carClasses(main) != null, "the car classes again");
+        assertTrue(payment.getText().toString(), payment.getText().toString().endsWith("4242"));
+
+        AppRun.click(main.findViewById(R.id.bookTrip));
+        assertEquals("card", Ride.offered(run, driver).getJSONObject("payment_type").getString("key"));
         driver.close();
     }
 

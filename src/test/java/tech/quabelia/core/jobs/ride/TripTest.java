@@ -287,7 +287,7 @@ public class TripTest {
     }
 
     /** The trip sheet's payment dialog: the user picks the row that starts with the text, then Done. */
-    private static void choosePayment(AppRun run, MainClientActivity main, String row) throws Exception {
+    static void choosePayment(AppRun run, MainClientActivity main, String row) throws Exception {
         if (Ride.inDialog(R.id.paymentList) == null) AppRun.click(Ride.topSheet(main).requireView().findViewById(R.id.paymentBlock).findViewById(R.id.morePaymentMethods));
         Ride.await(run, () -> Ride.inDialog(R.id.paymentList) != null && Ride.inDialog(R.id.paymentList).isShown()
                 && Ride.texts(Ride.inDialog(R.id.paymentList)).stream().anyMatch(t -> t.startsWith(row)), "the payment methods");
@@ -300,7 +300,7 @@ public class TripTest {
     }
 
     /** The client's card, added and checked (3-D Secure) from the wallet of the user's other phone; it becomes the default card. */
-    private static void addCard(String number) throws Exception {
+    static void addCard(String number) throws Exception {
         String check = Ride.rest("credit-cards", "{\"card_number\":\"" + number + "\",\"card_exp_month\":\"12\",\"card_exp_year\":\"2040\",\"card_cvc\":\"123\"}")
                 .getString("next_action");
         try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
