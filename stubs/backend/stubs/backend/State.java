@@ -508,8 +508,13 @@ final class State {
 
     /** The Cost the taximeter reports: distance covered so far along the route and the price for it. */
     JsonObject costJson(Trip t, boolean finished) {
+        return costJson(t, finished, t.routePointIndex);
+    }
+
+    /** As above, over the route up to the point of this index. */
+    JsonObject costJson(Trip t, boolean finished, long upTo) {
         JsonArray route = new JsonArray();
-        for (int i = 0; i < t.routePoints.size() && i <= t.routePointIndex; i++) {
+        for (int i = 0; i < t.routePoints.size() && i <= upTo; i++) {
             JsonObject p = t.routePoints.get(i).getAsJsonObject();
             route.add(o("latitude", p.get("latitude"), "longitude", p.get("longitude")));
         }

@@ -668,6 +668,10 @@ final class TripEngine {
         price(t);
         toClient(t, "core.order.routepointschange.success");
         toDriver(t, "core.order.routepointschange", st.orderJson(t));
+        // The trip sheet takes a new price only from the taximeter's calculation: before the pickup,
+        // that of the whole new route (its estimate); on the way, that of the route so far.
+        toUser(t.clientId, false, "taximeter.order.pricecalculation.incremented",
+                o("calculation", st.costJson(t, false, t.status < 60 ? t.routePoints.size() - 1 : t.routePointIndex)));
     }
 
     private void share(Conn c, JsonObject d, boolean start) {

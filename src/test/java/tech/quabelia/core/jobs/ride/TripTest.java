@@ -189,7 +189,7 @@ public class TripTest {
         driver.close();
     }
 
-    /** 26: the user adds a stop on the way; the stand-in takes the new route, the driver and the trip sheet show it. */
+    /** 26: the user adds a stop on the way (the airport); the stand-in takes the new route, the driver and the trip sheet show it and its price. */
     @Test
     public void changeTheStops() throws Exception {
         AppRun run = new AppRun();
@@ -201,25 +201,30 @@ public class TripTest {
         Ride.await(run, () -> route.getChildCount() == 2, "the route");
         AppRun.click(route.getChildAt(1).findViewById(R.id.extraButton));
         StopSearchActivity search = SignIn.reach(run, StopSearchActivity.class);
-        ((InputField) search.findViewById(R.id.searchField)).setText("Piața Centrală");
+        ((InputField) search.findViewById(R.id.searchField)).setText("Aeroport");
         RecyclerView found = search.findViewById(R.id.addressList);
-        Ride.await(run, () -> found.isShown() && Ride.texts(found).contains("Piața Centrală"), "the stop found");
+        Ride.await(run, () -> found.isShown() && Ride.texts(found).contains("Aeroportul Internațional Chișinău"), "the stop found");
         // The user reads the results first (the list takes no tap within 300 ms of its last one).
         long listed = System.currentTimeMillis();
         run.pause(1000);
         Ride.await(run, () -> System.currentTimeMillis() > listed + 400, "a moment");
-        AppRun.click(Ride.row(found, "Piața Centrală"));
+        AppRun.click(Ride.row(found, "Aeroportul Internațional Chișinău"));
         Ride.await(run, () -> run.current == stops && route.getChildCount() == 3, "the stop in the route");
         run.pause(300);
         AppRun.click(stops.findViewById(R.id.doneButton));
         Ride.await(run, () -> driver.has("core.order.routepointschange"), "the new route at the driver");
-        JSONArray points = driver.orderOf("core.order.routepointschange").getJSONArray("route_points");
+        JSONObject changed = driver.orderOf("core.order.routepointschange");
+        JSONArray points = changed.getJSONArray("route_points");
         assertEquals(3, points.length());
         assertEquals("Strada Ismail 88", points.getJSONObject(0).getString("name"));
-        assertEquals("Piața Centrală", points.getJSONObject(1).getString("name"));
+        assertEquals("Aeroportul Internațional Chișinău", points.getJSONObject(1).getString("name"));
         assertEquals("Gara Feroviară Chișinău", points.getJSONObject(2).getString("name"));
-        Ride.await(run, () -> run.current == main && Ride.texts(Ride.topSheet(main).requireView().findViewById(R.id.tripPoints)).contains("Piața Centrală"),
+        Ride.await(run, () -> run.current == main && Ride.texts(Ride.topSheet(main).requireView().findViewById(R.id.tripPoints)).contains("Aeroportul Internațional Chișinău"),
                 "the stop on the trip sheet");
+        // The sheet's price is that of the new route.
+        String price = String.format(java.util.Locale.ROOT, "%.2f", changed.getDouble("estimate"));
+        TextView shown = Ride.topSheet(main).requireView().findViewById(R.id.paymentBlock).findViewById(R.id.tripPrice);
+        Ride.await(run, () -> shown.getText().toString().contains(price), "the new route's price " + price);
         driver.close();
     }
 
