@@ -15,6 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import tech.quabelia.core.AppRun;
 import tech.quabelia.core.BackendRule;
@@ -32,8 +33,8 @@ public class MapPickupTest {
     public void pickupFollowsThePin() throws Exception {
         AppRun run = new AppRun();
         MainClientActivity main = (MainClientActivity) SignIn.signIn(run, backend, "+37369123456");
+        assertTrue(run.until(() -> main.findViewById(R.id.pickupField) != null && ((TextView) main.findViewById(R.id.pickupField)).getText().length() > 0, 10_000));
         TextView pickup = main.findViewById(R.id.pickupField);
-        assertTrue(run.until(() -> pickup.getText().length() > 0, 10_000));
         String first = pickup.getText().toString();
         // The own position (the app's default centre) lies in the first region: its street is the pickup.
         assertEquals("Strada Ismail 88", first);
@@ -45,6 +46,28 @@ public class MapPickupTest {
             for (int s = 0; s < 3; s++) run.step();
         }
         assertTrue(run.until(() -> "Shopping MallDova".contentEquals(pickup.getText()), 5_000));
+    }
+
+    /** Back from the route to the station: the pickup is the own position again, not a point of the route, also in the order. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void backFromTheRouteKeepsThePickup() throws Exception {
+        AppRun run = new AppRun();
+        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
+        MainClientActivity main = Ride.signIn(run, backend);
+        Ride.toCarClasses(run, main, "Gara", "Gara Feroviară Chișinău");
+        AppRun.click(main.findViewById(R.id.backButton));
+        Ride.await(run, () -> !main.findViewById(R.id.backButton).isShown() && main.findViewById(R.id.pickupField) != null
+                && main.findViewById(R.id.pickupField).isShown(), "the address search again");
+        // The map settles and its centre is looked up.
+        run.pause(2000);
+        Ride.await(run, () -> "Strada Ismail 88".contentEquals(((TextView) main.findViewById(R.id.pickupField)).getText()), "the own street as pickup");
+        Ride.toCarClasses(run, main, "Gara", "Gara Feroviară Chișinău");
+        AppRun.click(Ride.row(main.findViewById(R.id.carClassList), "Economy"));
+        run.step();
+        AppRun.click(main.findViewById(R.id.bookTrip));
+        assertEquals("Strada Ismail 88", Ride.offered(run, driver).getJSONArray("route_points").getJSONObject(0).getString("name"));
+        driver.close();
     }
 
     static void drag(View view, float dx, float dy) {

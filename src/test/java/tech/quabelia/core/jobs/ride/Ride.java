@@ -52,7 +52,7 @@ final class Ride {
     /** Signs in and waits for the pickup that the map's centre gives. */
     static MainClientActivity signIn(AppRun run, BackendRule backend) throws Exception {
         MainClientActivity main = (MainClientActivity) SignIn.signIn(run, backend, PHONE);
-        await(run, () -> ((EditText) main.findViewById(R.id.pickupField)).getText().length() > 0, "the pickup");
+        await(run, () -> main.findViewById(R.id.pickupField) != null && ((EditText) main.findViewById(R.id.pickupField)).getText().length() > 0, "the pickup");
         return main;
     }
 
