@@ -863,7 +863,7 @@ public final class BackendServer {
             int credits = (int) Math.floor(t.finalPrice / 10);
             if (t.closedAt + 90L * 86400000 < State.now()) continue;
             balance += credits;
-            tx.add(o("type", "earned", "amount", credits, "created_at", Json.time(t.closedAt), "expires_at", Json.time(t.closedAt + 90L * 86400000),
+            tx.add(o("type", "earn", "amount", credits, "created_at", Json.time(t.closedAt), "expires_at", Json.time(t.closedAt + 90L * 86400000),
                     "platform_name", "Rides", "label", "Trip #" + t.id));
         }
         if (!full) return o("balance", balance);
@@ -904,7 +904,6 @@ public final class BackendServer {
         if (method.equals("DELETE") && seg.size() == 2) {
             u.cards.remove(card);
             if (card.isDefault && !u.cards.isEmpty()) u.cards.get(0).isDefault = true;
-            if (st.defaultCard(u) == null && u.paymentMethod == State.CARD) u.paymentMethod = State.CASH;
         } else if (method.equals("POST") && seg.size() == 3 && seg.get(2).equals("makeDefault")) {
             for (State.Card c : u.cards) c.isDefault = c == card;
         } else {

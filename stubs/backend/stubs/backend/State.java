@@ -220,7 +220,6 @@ final class State {
         List<Long> driverClasses = new ArrayList<>();
         Integer maxOrdersShow;
         JsonObject car;
-        int paymentMethod = CASH;
         double wallet;
         final List<Tx> walletTx = new ArrayList<>();
         final List<Card> cards = new ArrayList<>();
@@ -384,9 +383,10 @@ final class State {
         for (long w : u.wishes) if (option(w) != null) wishes.add(option(w));
         List<JsonObject> classes = new ArrayList<>();
         for (long c : u.driverClasses) classes.add(o("id", c));
-        JsonObject payment = paymentType(u.paymentMethod);
+        // The app keeps the user's default card in this card payment method (no card: it orders in cash).
+        JsonObject payment = paymentType(CARD);
         Card card = defaultCard(u);
-        if (u.paymentMethod == CARD && card != null) payment.add("card", cardJson(card));
+        if (card != null) payment.add("card", cardJson(card));
         return o("id", u.id, "idno", u.idno, "first_name", u.firstName, "last_name", u.lastName, "lang", u.lang, "phone", u.phone,
                 "email", u.email, "has_password", u.password != null, "profile_picture", u.photo, "email_verified_at", u.emailVerifiedAt,
                 "phone_verified_at", u.phoneVerifiedAt, "rating", o("client", ratingOf(u.id, "client"), "driver", ratingOf(u.id, "driver")),
@@ -508,8 +508,13 @@ final class State {
 
     /** The Cost the taximeter reports: distance covered so far along the route and the price for it. */
     JsonObject costJson(Trip t, boolean finished) {
+        return costJson(t, finished, t.routePointIndex);
+    }
+
+    /** As above, over the route up to the point of this index. */
+    JsonObject costJson(Trip t, boolean finished, long upTo) {
         JsonArray route = new JsonArray();
-        for (int i = 0; i < t.routePoints.size() && i <= t.routePointIndex; i++) {
+        for (int i = 0; i < t.routePoints.size() && i <= upTo; i++) {
             JsonObject p = t.routePoints.get(i).getAsJsonObject();
             route.add(o("latitude", p.get("latitude"), "longitude", p.get("longitude")));
         }

@@ -354,7 +354,6 @@ final class TripEngine {
         price(t);
         st.setStatus(t, 10);
         st.setStatus(t, 20);
-        u.paymentMethod = (int) payment.get("id").getAsLong();
         st.trips.put(t.id, t);
         toClient(t, "core.order.create.success");
         if (searchTimeoutMillis > 0) later(searchTimeoutMillis, () -> timeout(t));
@@ -482,7 +481,7 @@ final class TripEngine {
             moveBot(t, (t.position.get("latitude").getAsDouble() + point(t, 0)[0]) / 2, (t.position.get("longitude").getAsDouble() + point(t, 0)[1]) / 2);
             toClient(t, "core.order.client.pickup");
         } else if (stage == 2) {
-            st.setStatus(t, 50);
+            atPickup(t);
             moveBot(t, point(t, 0)[0], point(t, 0)[1]);
             toClient(t, "core.order.client.pickup");
         } else if (stage == 3) {
@@ -515,6 +514,12 @@ final class TripEngine {
     }
 
     // ------------------------------------------------------------------ trip steps (both drivers)
+
+    /** At the pickup: the way to it ends there (the client's waiting time counts from its ended_at). */
+    private void atPickup(State.Trip t) {
+        st.setStatus(t, 50);
+        t.routePoints.get(0).getAsJsonObject().addProperty("ended_at", Json.time(State.now()));
+    }
 
     private void picked(State.Trip t) {
         st.setStatus(t, 60);
@@ -551,12 +556,13 @@ final class TripEngine {
         st.setStatus(t, 80);
         t.closedAt = State.now();
         settle(t);
+        State.User driver = st.users.get(t.driverId);
+        // The shift's stats count the trip before it completes: the app shows its orders list with them.
+        toDriver(t, "core.shift.state.update", shiftJson(driver, st.openShift(driver.id)));
         toClient(t, "core.order.complete");
         toDriver(t, "core.order.complete", st.orderJson(t));
-        State.User driver = st.users.get(t.driverId);
         toUser(t.clientId, false, "order.rating.request", review(t, st.reasonsAboutDriver));
         toDriver(t, "order.rating.request", review(t, st.reasonsAboutClient));
-        toDriver(t, "core.shift.state.update", shiftJson(driver, st.openShift(driver.id)));
     }
 
     /** Money after a trip: wallet payments leave the client's wallet; the driver gets the fare minus the fee (cash: owes the fee). */
@@ -671,6 +677,10 @@ final class TripEngine {
         price(t);
         toClient(t, "core.order.routepointschange.success");
         toDriver(t, "core.order.routepointschange", st.orderJson(t));
+        // The trip sheet takes a new price only from the taximeter's calculation: before the pickup,
+        // that of the whole new route (its estimate); on the way, that of the route so far.
+        toUser(t.clientId, false, "taximeter.order.pricecalculation.incremented",
+                o("calculation", st.costJson(t, false, t.status < 60 ? t.routePoints.size() - 1 : t.routePointIndex)));
     }
 
     private void share(Conn c, JsonObject d, boolean start) {
@@ -819,7 +829,7 @@ final class TripEngine {
         switch (event) {
             case "core.order.client.pickup":
                 ok = t.status == 30 || t.status == 40;
-                if (ok) st.setStatus(t, 50);
+                if (ok) atPickup(t);
                 break;
             case "core.order.client.picked":
                 ok = t.status == 50;

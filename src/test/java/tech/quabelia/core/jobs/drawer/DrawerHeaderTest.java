@@ -1,6 +1,7 @@
 package tech.quabelia.core.jobs.drawer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,6 +43,7 @@ public class DrawerHeaderTest {
         backend.server.serveTrip(PHONE, TripHistoryTest.SQUARE, TripHistoryTest.STATION);
         SignIn.signIn(run, backend, PHONE);
         View drawer = Drawer.open(run);
+        Wait.until(run, () -> "4 NEURO".contentEquals(((android.widget.TextView) drawer.findViewById(R.id.neuroBalance)).getText()), "the header's balance");
         AppRun.click(drawer.findViewById(R.id.neuroBalanceWrapper));
         Activity neuro = Wait.screen(run, NeuroWalletActivity.class);
         // One credit per 10 lei of the 40 lei trip.
@@ -51,6 +53,7 @@ public class DrawerHeaderTest {
         tabs.getTabAt(2).select();
         RecyclerView transactions = neuro.findViewById(R.id.rvTransactions);
         Wait.until(run, () -> transactions.isShown() && transactions.getChildCount() == 1, "the trip's credits");
+        assertNotNull("the credits earned", Screen.text(transactions, "+4"));
 
         tabs.getTabAt(1).select();
         RecyclerView spend = neuro.findViewById(R.id.rvSpend);

@@ -53,6 +53,9 @@ public class TripTest {
         assertTrue(run.external.get(0).getDataString().endsWith(CLIENT.substring(1)));
         trip.slide("core.order.client.pickup");
         assertEquals(50, backend.server.lastTripStatus(CLIENT));
+        // At the pickup the client's 5 minutes of waiting count down.
+        await(run, () -> trip.hub.findViewById(R.id.timerText) != null
+                && ((TextView) trip.hub.findViewById(R.id.timerText)).getText().toString().matches("[45]:\\d\\d"), "the waiting time");
         trip.slide("core.order.client.picked");
         assertEquals(60, backend.server.lastTripStatus(CLIENT));
         // On the way, the navigation button leads to the next point: the stop.
@@ -114,6 +117,10 @@ public class TripTest {
         assertEquals(80, backend.server.lastTripStatus(CLIENT));
         assertEquals(shown, complete.getJSONObject("data").getJSONObject("calculation").getDouble("final_price"), 0.001);
         await(run, () -> DriverStart.dialog(TripPaymentAlert.class) == null, "the payment sheet to close");
+        // The shift's earnings on the orders list count the trip.
+        String earned = String.format(java.util.Locale.getDefault(), "%.2f", shown);
+        await(run, () -> trip.hub.findViewById(R.id.ridesValue) != null && trip.hub.findViewById(R.id.ridesValue).isShown()
+                && ((TextView) trip.hub.findViewById(R.id.ridesValue)).getText().toString().startsWith(earned), "the trip's earnings");
     }
 
     /** D6: the client's card is declined at the price confirmation; the driver takes cash and the trip completes paid in cash. */
