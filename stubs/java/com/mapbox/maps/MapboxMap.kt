@@ -57,6 +57,11 @@ class MapboxMap internal constructor(private val mapView: MapView) {
         notifyIdle()
     }
 
+    /** Sets the camera after an animation's default duration on the main looper, in the order asked. */
+    internal fun animateTo(cameraOptions: CameraOptions) {
+        handler.postDelayed({ setCamera(cameraOptions) }, ANIMATION_MILLIS)
+    }
+
     /** The camera that fits [coordinates] inside the view less [padding]. */
     fun cameraForCoordinates(
         coordinates: List<Point>,
@@ -119,6 +124,7 @@ class MapboxMap internal constructor(private val mapView: MapView) {
 
     private companion object {
         const val TILE_SIZE = 512.0
+        const val ANIMATION_MILLIS = 300L
         const val MIN_ZOOM = 0.0
         const val MAX_ZOOM = 22.0
         const val MAX_LAT = 85.051128779807

@@ -4,7 +4,7 @@ package com.mapbox.maps.plugin.animation
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap
 
-/** Nothing is drawn, so a camera animation lands on its end state at once. */
-fun MapboxMap.flyTo(cameraOptions: CameraOptions) = setCamera(cameraOptions)
+/** A camera animation lands on its end state once its duration has passed (nothing is drawn in between). */
+fun MapboxMap.flyTo(cameraOptions: CameraOptions) = animateTo(cameraOptions)
 
-fun MapboxMap.easeTo(cameraOptions: CameraOptions) = setCamera(cameraOptions)
+fun MapboxMap.easeTo(cameraOptions: CameraOptions) = animateTo(cameraOptions)
