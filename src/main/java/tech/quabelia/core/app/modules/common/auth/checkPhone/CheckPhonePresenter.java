@@ -42,9 +42,6 @@ public final class CheckPhonePresenter extends CheckPhoneContract.Presenter {
         public void invoke(Event event) {
             Intrinsics.checkNotNullParameter(event, "event");
             if (event instanceof AuthenticationEvent.Success) {
-                // The metadata fetched here without a session (no Neuro balance) is not replayed to the
-                // signed-in user.
-                getMetadataManager().clear();
                 CheckPhoneContract.View view = getView();
                 if (view != null) {
                     view.loginSuccess();
