@@ -12,9 +12,10 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.clevertap.android.sdk.inbox.CTInboxActivity;
+import com.freshchat.consumer.sdk.FreshchatActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -125,8 +126,7 @@ public class DriverMenuTest {
 
     /**
      * Issue 10: the drawer's header opens the profile (with the driver's name) and the Neuro wallet. Notifications
-     * (CleverTap inbox), help and support (Freshchat) close the drawer and open no screen here: no CleverTap account in
-     * the manifest, and the Freshchat stand-in has no FAQ or chat screens.
+     * open CleverTap's inbox, help and support the support chat's FAQ and conversation screens.
      */
     @Test
     public void drawerHeaderAndServiceRows() throws Exception {
@@ -144,15 +144,15 @@ public class DriverMenuTest {
         await(run, () -> ((TextView) neuro.findViewById(R.id.currentBalance)).getText().length() > 0, "the Neuro balance");
         neuro.finish();
         awaitScreen(run, MainDriverActivity.class);
-        for (int row : new int[]{R.string.driver_main_menu_notifications, R.string.driver_main_menu_help, R.string.core_drawer_support}) {
+        int[] rows = {R.string.driver_main_menu_notifications, R.string.driver_main_menu_help, R.string.core_drawer_support};
+        Class<?>[] screens = {CTInboxActivity.class, FreshchatActivity.class, FreshchatActivity.class};
+        for (int i = 0; i < rows.length; i++) {
             pause();
-            menu(hub, row);
-            await(run, () -> {
-                run.frame();
-                return !((DrawerLayout) hub.findViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START);
-            }, "the drawer to close");
-            pause();
-            assertTrue(run.current == hub && run.external.isEmpty());
+            menu(hub, rows[i]);
+            Activity screen = awaitScreen(run, (Class<? extends Activity>) screens[i]);
+            screen.finish();
+            awaitScreen(run, MainDriverActivity.class);
+            assertTrue(run.external.isEmpty());
         }
     }
 

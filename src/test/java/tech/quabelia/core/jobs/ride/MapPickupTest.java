@@ -57,8 +57,7 @@ public class MapPickupTest {
         MainClientActivity main = Ride.signIn(run, backend);
         Ride.toCarClasses(run, main, "Gara", "Gara Feroviară Chișinău");
         AppRun.click(main.findViewById(R.id.backButton));
-        Ride.await(run, () -> !main.findViewById(R.id.backButton).isShown() && main.findViewById(R.id.pickupField) != null
-                && main.findViewById(R.id.pickupField).isShown(), "the address search again");
+        Ride.await(run, () -> !main.findViewById(R.id.backButton).isShown() && main.findViewById(R.id.whereToBtn).isShown(), "the main screen again");
         // The map settles and its centre is looked up.
         run.pause(2000);
         Ride.await(run, () -> "Strada Ismail 88".contentEquals(((TextView) main.findViewById(R.id.pickupField)).getText()), "the own street as pickup");
