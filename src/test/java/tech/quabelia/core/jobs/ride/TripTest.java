@@ -51,11 +51,13 @@ import tech.quabelia.core.jobs.driver.DriverStart;
 public class TripTest {
     @Rule
     public BackendRule backend = new BackendRule();
+    private AppRun run;
+    private Driver driver;
 
     @Test
     public void orderFollowTheTripAndRateTheDriver() throws Exception {
-        AppRun run = new AppRun();
-        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
+        run = new AppRun();
+        driver = new Driver(backend, Ride.DRIVER_PHONE);
         MainClientActivity main = Ride.signIn(run, backend);
 
         // 14: each class of the region with the price estimated for the route, dearer classes dearer.
@@ -121,9 +123,7 @@ public class TripTest {
     @Test
     public void callTheDriver() throws Exception {
         DriverStart.setUpPhone();
-        AppRun run = new AppRun();
-        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
-        MainClientActivity main = driverOnTheWay(run, backend, driver);
+        MainClientActivity main = driverOnTheWay();
         AppRun.click(main.findViewById(R.id.driverBlock).findViewById(R.id.callButton));
         Ride.await(run, () -> !run.external.isEmpty(), "the dialer");
         Intent dial = run.external.get(0);
@@ -138,9 +138,7 @@ public class TripTest {
      */
     @Test
     public void shareMyLocationWithTheDriver() throws Exception {
-        AppRun run = new AppRun();
-        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
-        MainClientActivity main = driverOnTheWay(run, backend, driver);
+        MainClientActivity main = driverOnTheWay();
         CheckboxView share = main.findViewById(R.id.driverBlock).findViewById(R.id.checkboxView);
         assertTrue(share.getChecked());
         // The phone's GPS has a fix; while sharing, the app reports it every 5 s.
@@ -162,10 +160,8 @@ public class TripTest {
      */
     @Test
     public void changeThePaymentMethod() throws Exception {
-        AppRun run = new AppRun();
-        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
         backend.server.declineCardPayments();
-        MainClientActivity main = driverOnTheWay(run, backend, driver);
+        MainClientActivity main = driverOnTheWay();
         addCard("4242424242424242");
         choosePayment(run, main, "Visa");
         Ride.await(run, () -> driver.has("core.order.paymenttypechange"), "the change at the driver");
@@ -192,9 +188,7 @@ public class TripTest {
     /** 26: the user adds a stop on the way (the airport); the stand-in takes the new route, the driver and the trip sheet show it and its price. */
     @Test
     public void changeTheStops() throws Exception {
-        AppRun run = new AppRun();
-        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
-        MainClientActivity main = driverOnTheWay(run, backend, driver);
+        MainClientActivity main = driverOnTheWay();
         AppRun.click(Ride.topSheet(main).requireView().findViewById(R.id.tripBlock).findViewById(R.id.changeTripButton));
         StopListActivity stops = SignIn.reach(run, StopListActivity.class);
         RecyclerView route = stops.findViewById(R.id.routeList);
@@ -231,9 +225,7 @@ public class TripTest {
     /** 29: the user closes the rating prompt; the app tells the stand-in the rating is skipped. */
     @Test
     public void skipTheRating() throws Exception {
-        AppRun run = new AppRun();
-        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
-        MainClientActivity main = driverOnTheWay(run, backend, driver);
+        MainClientActivity main = driverOnTheWay();
         tripDone(run, driver);
         AppRun.click(Ride.inDialog(R.id.closeBtn));
         Ride.await(run, () -> backend.server.ratingSkipped(Ride.PHONE), "the skip at the backend");
@@ -248,9 +240,7 @@ public class TripTest {
      */
     @Test
     public void inAppReviewPrompt() throws Exception {
-        AppRun run = new AppRun();
-        Driver driver = new Driver(backend, Ride.DRIVER_PHONE);
-        MainClientActivity main = driverOnTheWay(run, backend, driver);
+        MainClientActivity main = driverOnTheWay();
         // The app checks 5 s (real time) after its socket's sign-in: that check runs before the trip is done.
         Ride.await(run, () -> {
             long signedIn = backend.server.socketSignedIn(Ride.PHONE, "client");
@@ -272,8 +262,10 @@ public class TripTest {
         return false;
     }
 
-    /** Signed in, ordered to the station; the driver took the order and is on the way. */
-    static MainClientActivity driverOnTheWay(AppRun run, BackendRule backend, Driver driver) throws Exception {
+    /** A new run of the app, signed in, ordered to the station; the driver took the order and is on the way. */
+    private MainClientActivity driverOnTheWay() throws Exception {
+        run = new AppRun();
+        driver = new Driver(backend, Ride.DRIVER_PHONE);
         MainClientActivity main = Ride.searching(run, backend, driver);
         driver.claim();
         Ride.await(run, () -> status(main, R.string.trip_active_trip_driver_state_otw), "the driver on the way");
