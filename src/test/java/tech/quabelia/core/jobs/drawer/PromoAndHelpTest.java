@@ -8,7 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,7 +74,7 @@ public class PromoAndHelpTest {
         Activity chat = openSupport();
         View root = chat.getWindow().getDecorView();
         assertTrue(AppRun.visibleTexts(root).stream().anyMatch(t -> t.startsWith("Conversation of Ion Popescu (id ")));
-        EditText field = find(root, EditText.class);
+        EditText field = AppRun.find(root, EditText.class);
         field.setText("Where is my receipt?");
         Screen.tapText(root, "Send");
         chat.onBackPressed();
@@ -88,17 +87,6 @@ public class PromoAndHelpTest {
     private Activity openSupport() throws Exception {
         Drawer.tap(run, R.string.core_drawer_support);
         return Wait.screen(run, FreshchatActivity.class);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -73,7 +73,7 @@ public class AddressTest {
         // The pin starts at the own position; the user drags the map until the pin is on the mall.
         android.view.View pin = map.findViewById(R.id.pickAddressMarker);
         Ride.await(run, () -> map.findViewById(R.id.saveButton).isEnabled(), "the pin's address");
-        MapView mapView = MapPickupTest.find(map.getWindow().getDecorView(), MapView.class);
+        MapView mapView = AppRun.find(map.getWindow().getDecorView(), MapView.class);
         for (int i = 0; i < 10 && !Ride.texts(pin).contains("Shopping MallDova"); i++) {
             MapPickupTest.drag(mapView, 40, -100);
             for (int s = 0; s < 3; s++) run.step();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mapbox.maps.MapView;
@@ -40,7 +39,7 @@ public class MapPickupTest {
         assertEquals("Strada Ismail 88", first);
 
         // The user drags the map about 1.3 km to the south-west; each time it settles the pin's point is looked up.
-        MapView map = find(main.getWindow().getDecorView(), MapView.class);
+        MapView map = AppRun.find(main.getWindow().getDecorView(), MapView.class);
         for (int i = 0; i < 60 && !"Shopping MallDova".contentEquals(pickup.getText()); i++) {
             drag(map, 120, -300);
             for (int s = 0; s < 3; s++) run.step();
@@ -77,16 +76,5 @@ public class MapPickupTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

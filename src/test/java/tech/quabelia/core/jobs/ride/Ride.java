@@ -201,7 +201,7 @@ final class Ride {
 
     /** The map stand-in's annotation managers (what the map draws). */
     private static List<?> annotationManagers(MainClientActivity main) throws Exception {
-        MapView map = MapPickupTest.find(main.getWindow().getDecorView(), MapView.class);
+        MapView map = AppRun.find(main.getWindow().getDecorView(), MapView.class);
         AnnotationPlugin plugin = AnnotationPluginKt.getAnnotations(map);
         Field managers = AnnotationPlugin.class.getDeclaredField("managers");
         managers.setAccessible(true);
