@@ -43,6 +43,7 @@ public class DrawerHeaderTest {
         backend.server.serveTrip(PHONE, TripHistoryTest.SQUARE, TripHistoryTest.STATION);
         SignIn.signIn(run, backend, PHONE);
         View drawer = Drawer.open(run);
+        Wait.until(run, () -> "4 NEURO".contentEquals(((android.widget.TextView) drawer.findViewById(R.id.neuroBalance)).getText()), "the header's balance");
         AppRun.click(drawer.findViewById(R.id.neuroBalanceWrapper));
         Activity neuro = Wait.screen(run, NeuroWalletActivity.class);
         // One credit per 10 lei of the 40 lei trip.

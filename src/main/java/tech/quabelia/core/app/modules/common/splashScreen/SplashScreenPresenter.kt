@@ -90,6 +90,8 @@ class SplashScreenPresenter : BasePresenter<SplashScreenContract.View>(),
 
   override val onEventReceived: (Event) -> Unit = { event ->
     if (event is AuthenticationEvent.Success) {
+      // The metadata fetched on the phone screen, before the session, has no balance of the user's own.
+      metadataManager.clear()
       fullUserChecks(userManager.user)
     } else if(event is AuthenticationEvent.Canceled) {
       view?.exit()
