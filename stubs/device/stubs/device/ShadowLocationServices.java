@@ -4,9 +4,11 @@ import static android.location.LocationManager.GPS_PROVIDER;
 import static android.location.LocationManager.NETWORK_PROVIDER;
 import static android.location.LocationManager.PASSIVE_PROVIDER;
 
+import android.Manifest;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -69,7 +71,8 @@ import org.robolectric.annotation.Implements;
  * <li>the settings check: met while location is on with GPS or network; otherwise it fails with the
  * resolution that asks the user to turn location on (Android's location settings screen).</li>
  * </ul>
- * The members that the app does not call throw; location permission is not checked.
+ * Without the location permission (fine or coarse) there is no fix, as Play services gives none to an app
+ * that lacks it. The members that the app does not call throw.
  */
 @Implements(value = LocationServices.class, isInAndroidSdk = false)
 public class ShadowLocationServices {
@@ -88,8 +91,13 @@ public class ShadowLocationServices {
         return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** The newest fix of those providers that are enabled, or null. */
-    private static Location newest(LocationManager service, String... providers) {
+    /** The newest fix of those providers that are enabled, or null; null too without the location permission. */
+    private static Location newest(Context context, String... providers) {
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return null;
+        }
+        LocationManager service = locationService(context);
         Location newest = null;
         for (String provider : providers) {
             Location fix = service.isProviderEnabled(provider) ? service.getLastKnownLocation(provider) : null;
@@ -115,7 +123,7 @@ public class ShadowLocationServices {
 
         @Override
         public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
-            Updates updates = new Updates(locationService(context), request, callback, new Handler(looper == null ? Looper.myLooper() : looper));
+            Updates updates = new Updates(context, request, callback, new Handler(looper == null ? Looper.myLooper() : looper));
             Updates replaced;
             synchronized (REQUESTS) {
                 replaced = REQUESTS.put(callback, updates);
@@ -137,13 +145,13 @@ public class ShadowLocationServices {
 
         @Override
         public Task<Location> getLastLocation() {
-            Location fix = newest(locationService(context), GPS_PROVIDER, NETWORK_PROVIDER);
+            Location fix = newest(context, GPS_PROVIDER, NETWORK_PROVIDER);
             return Tasks.forResult(fix == null ? null : fused(fix));
         }
 
         @Override
         public Task<LocationAvailability> getLocationAvailability() {
-            boolean available = newest(locationService(context), GPS_PROVIDER, NETWORK_PROVIDER) != null;
+            boolean available = newest(context, GPS_PROVIDER, NETWORK_PROVIDER) != null;
             // Built as Play services sends it to the app: field 4 is the location status, below 1000 available.
             Parcel parcel = Parcel.obtain();
             try {
@@ -229,15 +237,15 @@ public class ShadowLocationServices {
 
     /** One callback's updates: the phone's position at each interval, on the callback's looper. */
     private static final class Updates implements Runnable {
-        private final LocationManager service;
+        private final Context context;
         private final String[] providers;
         private final long interval;
         private final LocationCallback callback;
         private final Handler handler;
         private volatile boolean stopped;
 
-        Updates(LocationManager service, LocationRequest request, LocationCallback callback, Handler handler) {
-            this.service = service;
+        Updates(Context context, LocationRequest request, LocationCallback callback, Handler handler) {
+            this.context = context;
             switch (request.getPriority()) {
                 case Priority.PRIORITY_HIGH_ACCURACY:
                     providers = new String[]{GPS_PROVIDER, NETWORK_PROVIDER};
@@ -265,7 +273,7 @@ public class ShadowLocationServices {
         @Override
         public void run() {
             if (stopped) return;
-            Location fix = newest(service, providers);
+            Location fix = newest(context, providers);
             if (fix != null) {
                 // A new fix at the same place: it bears the time it was taken.
                 Location now = fused(fix);

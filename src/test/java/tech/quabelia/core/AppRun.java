@@ -62,7 +62,11 @@ public final class AppRun {
 
     /** The first AppRun of a test stands for a new process of the app (see closeAll). */
     public AppRun() {
-        if (RuntimeEnvironment.getApplication() != lastApp) closeAll();
+        if (RuntimeEnvironment.getApplication() != lastApp) {
+            closeAll();
+            // The phone has a GPS fix in the centre of Chișinău until the test moves it.
+            PhoneLocation.at(47.0105, 28.8638);
+        }
     }
 
     /** Starts the activity that the manifest declares as the launcher. */
@@ -167,6 +171,7 @@ public final class AppRun {
             }
         }
         services.clear();
+        ServiceCalls.take();
         lastApp = RuntimeEnvironment.getApplication();
         // Earlier tests' support-chat helpers (also of tests that ran no AppRun) leave the app's local
         // broadcasts (one manager per JVM here), or they would answer this test's with their own session.
@@ -273,19 +278,20 @@ public final class AppRun {
     }
 
     /**
-     * As Android does with services: one the app stopped is destroyed, one it started is created (once)
-     * and gets the start command.
+     * As Android does with services, in the order the app asked (ServiceCalls): one the app stopped is
+     * destroyed, one it started is created (once) and gets the start command.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void runServices() throws Exception {
-        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        for (Intent i; (i = app.getNextStoppedService()) != null; ) {
-            ServiceController<? extends Service> running = i.getComponent() == null ? null : services.remove(i.getComponent().getClassName());
-            if (running != null) running.destroy();
-        }
-        for (Intent i; (i = app.getNextStartedService()) != null; ) {
+        for (ServiceCalls.Call call : ServiceCalls.take()) {
+            Intent i = call.intent;
             if (i.getComponent() == null) continue;
             String name = i.getComponent().getClassName();
+            if (!call.start) {
+                ServiceController<? extends Service> running = services.remove(name);
+                if (running != null) running.destroy();
+                continue;
+            }
             ServiceController running = services.get(name);
             if (running == null) {
                 running = Robolectric.buildService((Class<? extends Service>) Class.forName(name), i).create();
@@ -329,6 +335,13 @@ public final class AppRun {
     public void pause(long millis) throws Exception {
         long end = SystemClock.uptimeMillis() + millis;
         while (SystemClock.uptimeMillis() < end) step();
+    }
+
+    /** A system prompt (a permission's) covers the current screen while the user answers it: the screen pauses, then resumes. */
+    public void prompt(Runnable answer) {
+        top.pause();
+        answer.run();
+        top.resume();
     }
 
     /** The user presses Home: the current screen pauses and stops, and the app is in the background. */

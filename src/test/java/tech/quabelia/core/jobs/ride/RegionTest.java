@@ -3,7 +3,6 @@ package tech.quabelia.core.jobs.ride;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +17,7 @@ import org.robolectric.annotation.Config;
 
 import tech.quabelia.core.AppRun;
 import tech.quabelia.core.BackendRule;
+import tech.quabelia.core.PhoneLocation;
 import tech.quabelia.core.R;
 import tech.quabelia.core.SignIn;
 import tech.quabelia.core.app.modules.client.main.MainClientActivity;
@@ -31,11 +31,9 @@ public class RegionTest {
 
     @Test
     public void outsideTheServiceAreaChooseARegion() throws Exception {
-        // The phone was last seen in Bucharest, far from both regions of the service.
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName() + ".location.prefs", Context.MODE_PRIVATE).edit()
-                .putLong("latitude", Double.doubleToRawLongBits(44.4268)).putLong("longitude", Double.doubleToRawLongBits(26.1025)).commit();
         AppRun run = new AppRun();
+        // The phone is in Bucharest, far from both regions of the service.
+        PhoneLocation.at(44.4268, 26.1025);
         MainClientActivity main = (MainClientActivity) SignIn.signIn(run, backend, Ride.PHONE);
         Ride.await(run, () -> Ride.inDialog(R.id.selectRegion) != null && Ride.inDialog(R.id.selectRegion).isShown(), "the outside-area sheet");
         chooseRegion(run, Ride.inDialog(R.id.selectRegion), "Bălți");
@@ -46,18 +44,34 @@ public class RegionTest {
     @Test
     public void withoutLocationAllowItFromTheSheet() throws Exception {
         AppRun run = new AppRun();
+        MainClientActivity main = withoutLocation(run);
+        AppRun.click(Ride.inDialog(R.id.allow));
+        Ride.await(run, () -> shadowOf(main).getLastRequestedPermission() != null, "the permission prompt");
+        run.prompt(() -> SignIn.allow(main, shadowOf(main).getLastRequestedPermission()));
+        Ride.await(run, () -> Ride.inDialog(R.id.allow) == null, "the sheet closed");
+        // The map stays where the app was without a location; the location button takes it to the phone's.
+        Ride.await(run, () -> main.findViewById(R.id.whereToBtn) != null && main.findViewById(R.id.whereToBtn).isShown(), "the ride sheet");
+        AppRun.click(main.findViewById(R.id.locationButton));
+        Ride.await(run, () -> main.findViewById(R.id.pickupField) != null
+                && "Strada Ismail 88".contentEquals(((EditText) main.findViewById(R.id.pickupField)).getText()), "the pickup at the own position");
+    }
+
+    @Test
+    public void withoutLocationChooseARegion() throws Exception {
+        AppRun run = new AppRun();
+        MainClientActivity main = withoutLocation(run);
+        chooseRegion(run, Ride.inDialog(R.id.selectRegionButton), "Bălți");
+        Ride.await(run, () -> "Piața Independenței".contentEquals(((EditText) main.findViewById(R.id.pickupField)).getText()), "the pickup in Bălți");
+    }
+
+    /** The user takes the location permission back in the system settings, then opens the app again: the missing-location sheet. */
+    private MainClientActivity withoutLocation(AppRun run) throws Exception {
         SignIn.signIn(run, backend, Ride.PHONE).finish();
-        // The user takes the location permission back in the system settings, then opens the app again.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         run.launch();
         MainClientActivity main = SignIn.reach(run, MainClientActivity.class);
         Ride.await(run, () -> Ride.inDialog(R.id.allow) != null && Ride.inDialog(R.id.allow).isShown(), "the missing-location sheet");
-        AppRun.click(Ride.inDialog(R.id.allow));
-        Ride.await(run, () -> shadowOf(main).getLastRequestedPermission() != null, "the permission prompt");
-        SignIn.allow(main, shadowOf(main).getLastRequestedPermission());
-        Ride.await(run, () -> Ride.inDialog(R.id.allow) == null, "the sheet closed");
-        Ride.await(run, () -> main.findViewById(R.id.pickupField) != null
-                && "Strada Ismail 88".contentEquals(((EditText) main.findViewById(R.id.pickupField)).getText()), "the pickup at the own position");
+        return main;
     }
 
     /** Opens the region list from the sheet's button, picks the region and confirms. */
