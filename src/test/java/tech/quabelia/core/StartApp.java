@@ -26,9 +26,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The phone is in the centre of Chișinău, with a GPS fix (AppRun).
         AppRun run = new AppRun();
-        // The phone is in the centre of Chișinău, with a GPS fix.
-        PhoneLocation.at(47.0105, 28.8638);
         Activity launcher = run.launch();
         long deadline = System.currentTimeMillis() + 30_000;
         while (run.current.getClass() == launcher.getClass() && System.currentTimeMillis() < deadline) {
