@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,6 +48,9 @@ public class PromoAndHelpTest {
         Activity referral = Wait.screen(run, ReferralActivity.class);
         String code = ((TextView) referral.findViewById(R.id.referralCode)).getText().toString();
         assertTrue(code, code.matches("R\\d+"));
+        // The terms link opens the region's terms page itself.
+        assertEquals("http://localhost:8787/pages/terms", ((Spanned) ((TextView) referral.findViewById(R.id.referralTerms)).getText())
+                .getSpans(0, Integer.MAX_VALUE, URLSpan.class)[0].getURL());
         AppRun.click(referral.findViewById(R.id.copy));
         ClipboardManager clipboard = (ClipboardManager) referral.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -45,12 +45,13 @@ class ReferralActivity : BaseActivity<ReferralContract.View, ReferralContract.Pr
         binding.referralTerms.text =
                 string(R.string.referral_terms_text).format(string(R.string.referral_terms_url_text))
         // The label is compiled as a regex, so regex metacharacters in it change what matches.
-        // Linkify prepends termsUrl to the matched text to build the link target.
+        // The transform filter makes termsUrl itself the link target, with no scheme put before it.
         Linkify.addLinks(
                 binding.referralTerms,
                 Pattern.compile(string(R.string.referral_terms_url_text)),
-                presenter.termsUrl
-        )
+                null,
+                null
+        ) { _, _ -> presenter.termsUrl }
         // Without LinkMovementMethod the span shows as a link but taps do nothing.
         binding.referralTerms.movementMethod = LinkMovementMethod.getInstance()
     }
