@@ -6,9 +6,11 @@ import static tech.quabelia.core.jobs.driver.DriverStart.await;
 import static tech.quabelia.core.jobs.driver.DriverStart.awaitDialog;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
@@ -56,6 +58,13 @@ public class TripTest {
         // At the pickup the client's 5 minutes of waiting count down.
         await(run, () -> trip.hub.findViewById(R.id.timerText) != null
                 && ((TextView) trip.hub.findViewById(R.id.timerText)).getText().toString().matches("[45]:\\d\\d"), "the waiting time");
+        // Meanwhile the order's cancel is in the expanded details, which scroll down to it.
+        AppRun.click(trip.hub.findViewById(R.id.expand));
+        ((NestedScrollView) trip.hub.findViewById(R.id.orderExpanded)).fullScroll(View.FOCUS_DOWN);
+        View cancel = trip.hub.findViewById(R.id.orderDetailsCancel);
+        Rect shown = new Rect();
+        await(run, () -> { run.frame(); return cancel.getGlobalVisibleRect(shown) && shown.height() == cancel.getHeight(); }, "the details' cancel");
+        AppRun.click(trip.hub.findViewById(R.id.expand));
         trip.slide("core.order.client.picked");
         assertEquals(60, backend.server.lastTripStatus(CLIENT));
         // On the way, the navigation button leads to the next point: the stop.
