@@ -1524,6 +1524,7 @@ public final class R {
         public static int order_management_order_timer_description = 2131886923;
         public static int order_management_order_waiting_at_pickup = 2131886924;
         public static int order_management_orders_default_count = 2131886925;
+        public static int order_management_orders_list_earnings = 2131887584;
         public static int order_management_orders_list_take = 2131886926;
         public static int order_management_orders_list_title = 2131886927;
         public static int partner_marketing_subtitle = 2131886928;
