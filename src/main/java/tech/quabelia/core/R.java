@@ -1484,6 +1484,8 @@ public final class R {
         public static int neuro_label_earn = 2131886876;
         public static int neuro_label_spend = 2131886877;
         public static int neuro_label_transactions = 2131886878;
+        public static int neuro_no_earn = 2131887552;
+        public static int neuro_no_spend = 2131887553;
         public static int order_management_arriving_at_destination_alert_dismiss = 2131886886;
         public static int order_management_arriving_at_destination_alert_open_app = 2131886887;
         public static int order_management_arriving_at_destination_alert_text = 2131886888;

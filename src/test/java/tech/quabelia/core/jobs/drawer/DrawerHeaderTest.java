@@ -54,6 +54,7 @@ public class DrawerHeaderTest {
         RecyclerView transactions = neuro.findViewById(R.id.rvTransactions);
         Wait.until(run, () -> transactions.isShown() && transactions.getChildCount() == 1, "the trip's credits");
         assertNotNull("the credits earned", Screen.text(transactions, "+4"));
+        assertEquals("no empty state over the transactions", View.GONE, neuro.findViewById(R.id.noTransactions).getVisibility());
 
         tabs.getTabAt(1).select();
         RecyclerView spend = neuro.findViewById(R.id.rvSpend);
