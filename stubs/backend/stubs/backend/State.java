@@ -525,7 +525,7 @@ final class State {
                 "closed_at", t.closedAt == null ? null : Json.time(t.closedAt), "pricing_id", t.carClass.get("id"), "driver_id", t.driverId,
                 "client_id", t.clientId, "company_id", 0, "car_class_id", t.carClass.get("id"), "region_id", t.region.id, "is_outside", false,
                 "final_price", Json.money(finished ? t.finalPrice : discounted(t.promo, calc)), "calculated_price", Json.money(calc),
-                "discounted_calculated_price", Json.money(discounted(t.promo, calc)), "total_seconds", Json.money(seconds),
+                "discounted_calculated_price", t.promo == null ? null : Json.money(discounted(t.promo, calc)), "total_seconds", Json.money(seconds),
                 "total_meters", Math.round(metres), "driver_asking", t.driverPrice == null ? 0 : t.driverPrice);
     }
 

@@ -253,10 +253,11 @@ final class TripEngine {
         for (JsonObject cc : st.carClasses) {
             long id = cc.get("id").getAsLong();
             if (!wanted.isEmpty() && !wanted.contains(id)) continue;
-            double min = st.price(r, id, metres, seconds, 0), max = Math.round(min * 1.2);
-            out.add(o("min_price", Json.money(min), "max_price", Json.money(max), "car_class_id", id, "currency", st.currency,
-                    "discounted_min_price", promo == null ? null : Json.money(State.discounted(promo, min)),
-                    "discounted_max_price", promo == null ? null : Json.money(State.discounted(promo, max)), "promocode", promo));
+            // One figure, the route's price that the order is estimated at (the app shows max_price on the class).
+            double price = st.price(r, id, metres, seconds, 0);
+            out.add(o("min_price", Json.money(price), "max_price", Json.money(price), "car_class_id", id, "currency", st.currency,
+                    "discounted_min_price", promo == null ? null : Json.money(State.discounted(promo, price)),
+                    "discounted_max_price", promo == null ? null : Json.money(State.discounted(promo, price)), "promocode", promo));
         }
         c.send("taximeter.order.estimate.success", o("data", out));
     }

@@ -219,6 +219,8 @@ public class TripTest {
         String price = String.format(java.util.Locale.ROOT, "%.2f", changed.getDouble("estimate"));
         TextView shown = Ride.topSheet(main).requireView().findViewById(R.id.paymentBlock).findViewById(R.id.tripPrice);
         Ride.await(run, () -> shown.getText().toString().contains(price), "the new route's price " + price);
+        // One price: without a promo, no full price struck through beside it.
+        assertFalse(Ride.topSheet(main).requireView().findViewById(R.id.paymentBlock).findViewById(R.id.tripPriceFull).isShown());
         driver.close();
     }
 
