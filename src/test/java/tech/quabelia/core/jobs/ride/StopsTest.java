@@ -50,7 +50,7 @@ public class StopsTest {
 
         AppRun.click(Ride.row(list, "Piața Centrală").findViewById(R.id.extraButton));
         Ride.await(run, () -> points(list).size() == 3, "the stop removed");
-        // The user holds the stop and drags it below the destination: the stop becomes the destination.
+        // The user holds the stop by its handle and drags it below the destination: the stop becomes the destination.
         drag(run, list, 1, 2);
         Ride.await(run, () -> points(list).equals(Arrays.asList("Strada Ismail 88", "Gara Feroviară Chișinău", "Circul din Chișinău"))
                 && stops.findViewById(R.id.doneButton).isEnabled(), "the stop moved");
@@ -88,10 +88,10 @@ public class StopsTest {
         return Arrays.asList(names);
     }
 
-    /** A finger holds row `from` and moves it over row `to`, then lets go. */
+    /** A finger holds row `from` by its handle and moves it over row `to`, then lets go. */
     private static void drag(AppRun run, RecyclerView list, int from, int to) throws Exception {
-        View row = list.getChildAt(from);
-        float x = list.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f, target = list.getChildAt(to).getTop() + list.getChildAt(to).getHeight() * 0.75f;
+        View row = list.getChildAt(from), handle = row.findViewById(R.id.draggableIndicator);
+        float x = handle.getLeft() + handle.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f, target = list.getChildAt(to).getTop() + list.getChildAt(to).getHeight() * 0.75f;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
