@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import org.json.JSONObject;
 
 import org.junit.Rule;
@@ -65,6 +67,8 @@ public class TripTest {
         Rect shown = new Rect();
         await(run, () -> { run.frame(); return cancel.getGlobalVisibleRect(shown) && shown.height() == cancel.getHeight(); }, "the details' cancel");
         AppRun.click(trip.hub.findViewById(R.id.expand));
+        await(run, () -> BottomSheetBehavior.from(trip.hub.findViewById(R.id.bottomSheetContainer)).getState() == BottomSheetBehavior.STATE_COLLAPSED,
+                "the arrow to collapse the sheet again");
         trip.slide("core.order.client.picked");
         assertEquals(60, backend.server.lastTripStatus(CLIENT));
         // On the way, the navigation button leads to the next point: the stop.

@@ -53,6 +53,7 @@ import tech.quabelia.core.app.modules.driver.settings.settings.SettingsDriverAct
 import tech.quabelia.core.app.modules.driver.tripPayment.TripPaymentAlert
 import tech.quabelia.core.app.modules.driver.wallet.WalletActivity
 import tech.quabelia.core.databinding.ActivityMainDriverBinding
+import tech.quabelia.core.eventBus.BottomSheetEvent
 import tech.quabelia.core.managers.permissions.PermissionStatus
 import tech.quabelia.core.managers.permissions.PermissionsManager
 import tech.quabelia.core.mvp.BaseActivity
@@ -65,6 +66,7 @@ import tech.quabelia.core.network.entity.ws.client.PaymentType
 import tech.quabelia.core.network.entity.ws.client.PriceData
 import tech.quabelia.core.network.entity.ws.client.ReviewOrder
 import tech.quabelia.core.network.entity.ws.client.Shift
+import tech.quabelia.core.network.eventBus.post
 
 /**
  * The driver's hub: the map, the drawer, the shift button and a bottom sheet that holds the
@@ -86,7 +88,12 @@ class MainDriverActivity :
         ActivityMainDriverBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
     private val bottomSheetBehavior by lazy(LazyThreadSafetyMode.NONE) {
-        BottomSheetBehavior.from(binding.mainContent.bottomSheetContainer)
+        BottomSheetBehavior.from(binding.mainContent.bottomSheetContainer).apply {
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheet: View, newState: Int) = Unit
+                override fun onSlide(bottomSheet: View, slideOffset: Float) = post(BottomSheetEvent.OffsetChanged(slideOffset))
+            })
+        }
     }
 
     /**
