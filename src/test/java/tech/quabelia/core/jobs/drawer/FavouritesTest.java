@@ -58,7 +58,8 @@ public class FavouritesTest {
         View addresses = list.findViewById(R.id.addressList);
         Wait.until(run, addresses::isShown, "the favourites list");
 
-        AppRun.click(list.findViewById(R.id.addAddressBtn));
+        // A finger on the add row's title: the row takes it.
+        Screen.touch(list.getWindow().getDecorView(), list.findViewById(R.id.addressTitle));
         Activity search = Wait.screen(run, SearchFavoriteActivity.class);
         ((InputField) search.findViewById(R.id.searchField)).setText("Gara");
         View results = search.findViewById(R.id.searchAddressList);

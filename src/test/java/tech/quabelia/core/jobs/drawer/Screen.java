@@ -40,4 +40,15 @@ public final class Screen {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
+
+    /** A finger's tap on the parent where the view shows: the parent hands it to what takes touches there. */
+    public static void touch(View parent, View spot) {
+        int[] p = new int[2], s = new int[2];
+        parent.getLocationInWindow(p);
+        spot.getLocationInWindow(s);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = s[0] - p[0] + spot.getWidth() / 2f, y = s[1] - p[1] + spot.getHeight() / 2f;
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
 }
