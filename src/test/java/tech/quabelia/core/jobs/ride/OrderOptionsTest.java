@@ -46,6 +46,10 @@ public class OrderOptionsTest {
         Screen.touch(Ride.row(wishes, "Non-smoking").findViewById(R.id.checkboxSwitcher));
         AppRun.click(Ride.inDialog(R.id.closeButton));
         Ride.await(run, () -> Ride.texts(main.findViewById(R.id.wishesCount)).contains("2"), "two wishes on the button");
+        // The count stands in the icon's place and the row keeps its tap area: a finger on "Wishes" opens them again.
+        Screen.touch(main.findViewById(R.id.buttonGroup), main.findViewById(R.id.wishesTitle));
+        Ride.await(run, () -> Ride.inDialog(R.id.wishesList) != null, "the wishes again");
+        AppRun.click(Ride.inDialog(R.id.closeButton));
 
         AppRun.click(main.findViewById(R.id.notesButton));
         Ride.await(run, () -> Ride.inDialog(R.id.notesField) != null, "the note");
