@@ -77,6 +77,10 @@ public class OrderOptionsTest {
         Ride.toCarClasses(run, main, "Gara", "Gara Feroviară Chișinău");
 
         AppRun.click(main.findViewById(R.id.paymentButton));
+        Ride.await(run, () -> Ride.inDialog(R.id.paymentList) != null && ((RecyclerView) Ride.inDialog(R.id.paymentList)).getChildCount() > 0, "the payment methods");
+        Screen.touch(Ride.inDialog(R.id.closeButton));
+        Ride.await(run, () -> Ride.inDialog(R.id.paymentList) == null, "the payment methods closed by their X");
+        AppRun.click(main.findViewById(R.id.paymentButton));
         TripTest.choosePayment(run, main, "Visa");
         TextView payment = main.findViewById(R.id.buttonGroup).findViewById(R.id.paymentTitle);
         Ride.await(run, () -> Ride.inDialog(R.id.doneButton) == null && payment.getText().toString().endsWith("4242"), "the card on the sheet");

@@ -178,6 +178,7 @@ class PaymentMethodsDialog(
     override fun initUI() {
         setAdapter()
 
+        binding.closeButton.clickWithDebounce { closeAlert() }
         binding.morePaymentMethods.clickWithDebounce { openPaymentMethods() }
 
         binding.doneButton.clickWithDebounce {
