@@ -46,6 +46,10 @@ public class OrderOptionsTest {
         Screen.touch(Ride.row(wishes, "Non-smoking").findViewById(R.id.checkboxSwitcher));
         AppRun.click(Ride.inDialog(R.id.closeButton));
         Ride.await(run, () -> Ride.texts(main.findViewById(R.id.wishesCount)).contains("2"), "two wishes on the button");
+        // The count stands in the icon's place and the row keeps its tap area: a finger on "Wishes" opens them again.
+        Screen.touch(main.findViewById(R.id.buttonGroup), main.findViewById(R.id.wishesTitle));
+        Ride.await(run, () -> Ride.inDialog(R.id.wishesList) != null, "the wishes again");
+        AppRun.click(Ride.inDialog(R.id.closeButton));
 
         AppRun.click(main.findViewById(R.id.notesButton));
         Ride.await(run, () -> Ride.inDialog(R.id.notesField) != null, "the note");
@@ -72,6 +76,10 @@ public class OrderOptionsTest {
         TripTest.addCard("4242424242424242");
         Ride.toCarClasses(run, main, "Gara", "Gara Feroviară Chișinău");
 
+        AppRun.click(main.findViewById(R.id.paymentButton));
+        Ride.await(run, () -> Ride.inDialog(R.id.paymentList) != null && ((RecyclerView) Ride.inDialog(R.id.paymentList)).getChildCount() > 0, "the payment methods");
+        Screen.touch(Ride.inDialog(R.id.closeButton));
+        Ride.await(run, () -> Ride.inDialog(R.id.paymentList) == null, "the payment methods closed by their X");
         AppRun.click(main.findViewById(R.id.paymentButton));
         TripTest.choosePayment(run, main, "Visa");
         TextView payment = main.findViewById(R.id.buttonGroup).findViewById(R.id.paymentTitle);
