@@ -562,7 +562,10 @@ final class State {
         for (Rating r : ratings) if (r.orderId == t.id && r.givenBy == viewer) given = r;
         Map<Integer, List<JsonObject>> table = asClient ? reasonsAboutDriver : reasonsAboutClient;
         List<JsonObject> allReasons = new ArrayList<>();
-        for (List<JsonObject> l : table.values()) allReasons.addAll(l);
+        // Each reason once (the star counts share them), without the 5-star praise.
+        for (Map.Entry<Integer, List<JsonObject>> e : table.entrySet()) {
+            for (JsonObject x : e.getValue()) if (e.getKey() < 5 && !allReasons.contains(x)) allReasons.add(x);
+        }
         JsonObject givenJson = given == null ? null : ratingJson(given);
         return o("id", t.id, "driver", driverJson(driver), "car", driver.car, "client", clientJson(client), "route_points", t.routePoints,
                 "status", o("id", t.status, "name", statusName(t.status)), "region", regionRef(t.region), "created_at", Json.time(t.createdAt),

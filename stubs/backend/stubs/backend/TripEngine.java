@@ -262,14 +262,14 @@ final class TripEngine {
         c.send("taximeter.order.estimate.success", o("data", out));
     }
 
-    /** Route points with ids and numbers; points already passed keep their times. */
+    /** Route points with ids and numbers (the pickup is number 1, as the app reads it); points already passed keep their times. */
     private JsonArray routePoints(JsonArray in, JsonArray old, long passed) {
         JsonArray out = new JsonArray();
         for (int i = 0; i < in.size(); i++) {
             JsonObject p = in.get(i).getAsJsonObject().deepCopy();
             JsonObject before = old != null && i < old.size() && i < passed ? old.get(i).getAsJsonObject() : null;
             p.addProperty("id", before != null ? before.get("id").getAsLong() : st.id());
-            p.addProperty("number", i);
+            p.addProperty("number", i + 1);
             p.remove("started_at");
             p.remove("ended_at");
             if (before != null && before.has("started_at")) p.add("started_at", before.get("started_at"));

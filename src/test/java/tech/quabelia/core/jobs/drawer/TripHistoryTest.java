@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.whinc.widget.ratingbar.RatingBar;
+
 import java.util.List;
 
 import org.junit.Rule;
@@ -93,6 +95,13 @@ public class TripHistoryTest {
         AppRun.click(rows(list).get(0).findViewById(R.id.rateButton));
         Wait.screen(run, ClientRatingActivity.class);
         Activity rating = run.current;
+        // Below five stars: the trip's reasons, each once, without the five-star praise.
+        RatingBar stars = rating.findViewById(R.id.ratingBar);
+        stars.setCount(4);
+        Wait.until(run, () -> ((RecyclerView) rating.findViewById(R.id.selectionList)).getChildCount() > 0, "what could be better");
+        assertEquals(java.util.Arrays.asList("Rude behaviour", "Dirty car", "Dangerous driving", "Late pickup", "Long route", "Other"),
+                AppRun.visibleTexts(rating.findViewById(R.id.selectionList)));
+        stars.setCount(5);
         Wait.until(run, () -> rating.findViewById(R.id.submitButton).isEnabled(), "submit enabled at five stars");
         AppRun.click(rating.findViewById(R.id.submitButton));
         Wait.screen(run, TripHistoryActivity.class);

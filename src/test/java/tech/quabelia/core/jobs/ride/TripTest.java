@@ -3,12 +3,14 @@ package tech.quabelia.core.jobs.ride;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +91,10 @@ public class TripTest {
         assertTrue(sheet.toString(), sheet.contains(car.getJSONObject("brand").getString("name") + " " + car.getJSONObject("model").getString("name")
                 + " - " + car.getJSONObject("color").getString("name")));
         assertTrue(sheet.toString(), sheet.contains(car.getString("registration_nb")));
+        // The route on the trip sheet starts at the pickup, with the pickup's icon.
+        RecyclerView route = Ride.topSheet(main).requireView().findViewById(R.id.tripPoints);
+        Ride.await(run, () -> route.getChildCount() == 2, "the route on the trip sheet");
+        assertEquals(R.drawable.ic_list_pickup, shadowOf(((ImageView) route.getChildAt(0).findViewById(R.id.listItemStatus)).getDrawable()).getCreatedFromResId());
         double[] pickup = {points.getJSONObject(0).getDouble("latitude"), points.getJSONObject(0).getDouble("longitude")};
         double[] destination = {points.getJSONObject(1).getDouble("latitude"), points.getJSONObject(1).getDouble("longitude")};
         Ride.await(run, () -> endsAt(main, pickup), "the route to the pickup on the map");
