@@ -35,10 +35,7 @@ public final class Screen {
     /** A finger's tap (down, then up) on a view that reads touches rather than clicks. */
     public static void touch(View view) {
         if (!view.isShown()) throw new AssertionError("not shown: " + view);
-        long now = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        touch(view, view);
     }
 
     /** A finger's tap on the parent where the view shows: the parent hands it to what takes touches there. */
