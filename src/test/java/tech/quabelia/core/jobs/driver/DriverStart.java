@@ -127,12 +127,14 @@ public final class DriverStart {
         return AppRun.visibleTexts(screen.getWindow().getDecorView());
     }
 
-    /** Slides the offline screen's "go online" button and waits for the (empty) list of offered orders. */
+    /** Slides the offline screen's "go online" button, then opens the (empty) list of offered orders by the orders button. */
     public static void goOnline(AppRun run, MainDriverActivity hub) throws Exception {
         await(run, () -> hub.findViewById(R.id.goOnlineButton) != null && hub.findViewById(R.id.goOnlineButton).isShown()
                 && hub.findViewById(R.id.goOnlineButton).getWidth() > 0, "the go-online button");
         slide(hub.findViewById(R.id.goOnlineButton));
-        await(run, () -> hub.findViewById(R.id.ordersRecyclerView) != null && hub.findViewById(R.id.noOrders).isShown(), "the orders list");
+        await(run, () -> hub.findViewById(R.id.ordersRecyclerView) != null && hub.findViewById(R.id.button).isShown(), "the orders button");
+        AppRun.click(hub.findViewById(R.id.button));
+        await(run, () -> hub.findViewById(R.id.noOrders).isShown(), "the orders list");
     }
 
     /** Waits until the app shows a screen of this class. */

@@ -1,6 +1,7 @@
 package tech.quabelia.core.jobs.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static tech.quabelia.core.jobs.driver.DriverStart.await;
 import static tech.quabelia.core.jobs.driver.DriverStart.awaitDialog;
@@ -66,9 +67,11 @@ public class TripTest {
         View cancel = trip.hub.findViewById(R.id.orderDetailsCancel);
         Rect shown = new Rect();
         await(run, () -> { run.frame(); return cancel.getGlobalVisibleRect(shown) && shown.height() == cancel.getHeight(); }, "the details' cancel");
-        AppRun.click(trip.hub.findViewById(R.id.expand));
+        // The faded card under the details takes no touch: its slide button is hidden.
+        assertFalse(trip.slideButton().isShown());
+        AppRun.click(trip.hub.findViewById(R.id.rideDetailsTitle));
         await(run, () -> BottomSheetBehavior.from(trip.hub.findViewById(R.id.bottomSheetContainer)).getState() == BottomSheetBehavior.STATE_COLLAPSED,
-                "the arrow to collapse the sheet again");
+                "the details' title to collapse the sheet again");
         trip.slide("core.order.client.picked");
         assertEquals(60, backend.server.lastTripStatus(CLIENT));
         // On the way, the navigation button leads to the next point: the stop.
@@ -113,7 +116,7 @@ public class TripTest {
         AppRun.click(dialog.findViewById(R.id.cancelButton));
         trip.rider.await(run, "core.order.canceled");
         assertEquals(90, backend.server.lastTripStatus(CLIENT));
-        await(run, () -> trip.hub.findViewById(R.id.noOrders) != null && trip.hub.findViewById(R.id.noOrders).isShown(), "the orders list");
+        await(run, () -> trip.hub.findViewById(R.id.ordersRecyclerView) != null && trip.hub.findViewById(R.id.button).isShown(), "the orders list");
     }
 
     /** D6: at the destination the driver confirms the calculated price with the slide; the trip completes at that price. */

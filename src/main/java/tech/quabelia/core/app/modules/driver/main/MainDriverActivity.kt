@@ -90,7 +90,10 @@ class MainDriverActivity :
     private val bottomSheetBehavior by lazy(LazyThreadSafetyMode.NONE) {
         BottomSheetBehavior.from(binding.mainContent.bottomSheetContainer).apply {
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                override fun onStateChanged(bottomSheet: View, newState: Int) = Unit
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    // A peek height set while the sheet settled takes its place once collapsed.
+                    if (newState == BottomSheetBehavior.STATE_COLLAPSED) bottomSheet.requestLayout()
+                }
                 override fun onSlide(bottomSheet: View, slideOffset: Float) = post(BottomSheetEvent.OffsetChanged(slideOffset))
             })
         }
@@ -237,16 +240,19 @@ class MainDriverActivity :
     override fun showOrdersList(shift: Shift) {
         clearActiveOrder()
         replaceFragment(OrdersListFragment.newInstance(shift.driverStats, shift.currency), R.id.bottomSheetContainer)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     override fun showOfflineFragment(shift: Shift) {
         clearActiveOrder()
         replaceFragment(offlineFragment.newInstance(shift.driverStats, shift.currency), R.id.bottomSheetContainer)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     override fun showActiveOrder(order: Order) {
         activeOrder = order
         replaceFragment(OrderFragment.newInstance(order.id), R.id.bottomSheetContainer)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         routePointsManager?.showOrderRoutePoints(order)
     }
 

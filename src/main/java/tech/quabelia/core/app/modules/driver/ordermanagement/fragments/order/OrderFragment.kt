@@ -2,6 +2,7 @@ package tech.quabelia.core.app.modules.driver.ordermanagement.fragments.order
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -357,6 +358,9 @@ class OrderFragment :
             // details 0.3.
             orderContent.alpha = 1f - alpha
             orderExpanded.viewOrderDetails.alpha = alpha
+            // The side that is fully faded is hidden, so it takes no touch.
+            orderContent.isInvisible = alpha == 1f
+            orderExpanded.viewOrderDetails.isInvisible = alpha == 0f
             // The listener is replaced on every call; it collapses only when alpha is exactly 1f,
             // and any other value expands.
             topContent.expand.clickWithDebounce {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isInvisible
 import tech.quabelia.core.R
 import tech.quabelia.core.app.components.extension.clickWithDebounce
 import tech.quabelia.core.app.components.extension.getGreeting
@@ -110,6 +111,9 @@ class OrdersListFragment: BaseBottomSheetFragment<OrdersListContract.View, Order
             // The two alphas always sum to 1, so alpha 0.3 gives content 0.7 and details 0.3.
             content.alpha = 1 - alpha
             details.alpha = alpha
+            // The side that is fully faded is hidden, so it takes no touch.
+            content.isInvisible = alpha == 1f
+            details.isInvisible = alpha == 0f
             // The listener is replaced on every call and captures this alpha. Only exactly 1f
             // collapses the sheet, and any other value expands it.
             titleExpanded.clickWithDebounce {
