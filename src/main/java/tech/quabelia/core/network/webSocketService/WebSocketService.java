@@ -111,7 +111,9 @@ public final class WebSocketService extends WebSocketListener implements Connect
         }
     }
 
-    public final void disconnect() {
+    // Synchronized with onOpen: an open that has passed its check can't mark this closed socket
+    // CONNECTED afterwards, which would make the next connect do nothing.
+    public final synchronized void disconnect() {
         if (this.webSocket != null) {
             this.webSocket.close(normalClosureStatus, null);
         }

@@ -241,18 +241,22 @@ class MainDriverActivity :
         clearActiveOrder()
         replaceFragment(OrdersListFragment.newInstance(shift.driverStats, shift.currency), R.id.bottomSheetContainer)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        bottomSheetBehavior.isDraggable = true
     }
 
     override fun showOfflineFragment(shift: Shift) {
         clearActiveOrder()
         replaceFragment(offlineFragment.newInstance(shift.driverStats, shift.currency), R.id.bottomSheetContainer)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        // The offline sheet shows all it has collapsed: dragged up, it would only uncover blank sheet.
+        bottomSheetBehavior.isDraggable = false
     }
 
     override fun showActiveOrder(order: Order) {
         activeOrder = order
         replaceFragment(OrderFragment.newInstance(order.id), R.id.bottomSheetContainer)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        bottomSheetBehavior.isDraggable = true
         routePointsManager?.showOrderRoutePoints(order)
     }
 
