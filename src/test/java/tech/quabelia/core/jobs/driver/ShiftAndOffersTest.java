@@ -111,6 +111,8 @@ public class ShiftAndOffersTest {
         AppRun.click(jobIsYours.findViewById(R.id.go));
         await(run, () -> dialog(NewRequestAlert.class) == null && hub.findViewById(R.id.slideButton) != null
                 && hub.findViewById(R.id.slideButton).isShown(), "the active order");
+        // The sheet collapsed from the opened list: the order's details are not laid over its card.
+        assertFalse(hub.findViewById(R.id.orderExpanded).isShown());
         rider.close();
     }
 

@@ -91,8 +91,16 @@ class MainDriverActivity :
         BottomSheetBehavior.from(binding.mainContent.bottomSheetContainer).apply {
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    // A peek height set while the sheet settled takes its place once collapsed.
-                    if (newState == BottomSheetBehavior.STATE_COLLAPSED) bottomSheet.requestLayout()
+                    // A peek height set while the sheet settled takes its place once collapsed. The
+                    // settled state sets the fade: an offset measured as the peek height changed may
+                    // lie past 0 or 1, and the layout that follows moves the sheet with no slide.
+                    when (newState) {
+                        BottomSheetBehavior.STATE_COLLAPSED -> {
+                            bottomSheet.requestLayout()
+                            post(BottomSheetEvent.OffsetChanged(0f))
+                        }
+                        BottomSheetBehavior.STATE_EXPANDED -> post(BottomSheetEvent.OffsetChanged(1f))
+                    }
                 }
                 override fun onSlide(bottomSheet: View, slideOffset: Float) = post(BottomSheetEvent.OffsetChanged(slideOffset))
             })
