@@ -145,8 +145,8 @@ public final class SearchAddressScreenActivity extends BaseActivityView implemen
     public void initViews() {
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new ToolbarNavigationListener(this));
         SearchAddressList searchAddressList = (SearchAddressList) findViewById(R.id.searchAddressList);
-        // Paired with register() in onDestroy.
-        searchAddressList.unregister();
+        // Paired with unregister() in onDestroy.
+        searchAddressList.register();
         searchAddressList.loadAddresses(AddressListType.NONE);
         final class AddressClickCallback extends pg5 implements pf5 {
             AddressClickCallback() {
@@ -253,7 +253,7 @@ public final class SearchAddressScreenActivity extends BaseActivityView implemen
 
     @Override
     public void onDestroy() {
-        ((SearchAddressList) findViewById(R.id.searchAddressList)).register();
+        ((SearchAddressList) findViewById(R.id.searchAddressList)).unregister();
         super.onDestroy();
     }
 }
