@@ -191,6 +191,10 @@ public class MapboxBaseFragment extends Fragment {
             lineManager.onDestroy();
         }
 
+        if (symbolManager != null) {
+            symbolManager.onDestroy();
+        }
+
         if (clusterManager != null) {
             // Clears the entries and removes the cluster manager from its owner's observers so the
             // owner no longer holds it or calls it after the view is gone.
