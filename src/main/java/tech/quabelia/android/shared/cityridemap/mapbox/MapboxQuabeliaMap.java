@@ -602,9 +602,10 @@ public final class MapboxQuabeliaMap extends MapboxBaseFragment implements Mapbo
                         newCarSymbol = carSymbol2;
                     }
                     this.carSymbol = newCarSymbol;
-                    // Throws NullPointerException when markerManager is null or create returns
-                    // null.
-                    Objects.requireNonNull(newCarSymbol);
+                    // Nothing is drawn when markerManager is null or create returns null.
+                    if (newCarSymbol == null) {
+                        return;
+                    }
                     symbols.add(newCarSymbol);
                     SymbolManager symbolManager2 = markerManager;
                     if (symbolManager2 != null) {
