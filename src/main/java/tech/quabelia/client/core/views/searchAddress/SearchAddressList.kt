@@ -182,7 +182,7 @@ class SearchAddressList : ConstraintLayout, AddressListListener {
             locationService.requestLocation { location ->
                 setLoading(true)
 
-                geoServiceManager.searchAddress(
+                disposable = geoServiceManager.searchAddress(
                     searchQuery = query,
                     currentLatitude = location.latitude,
                     currentLongitude = location.longitude,
