@@ -503,6 +503,7 @@ public final class MainScreenActivity extends BaseActivityView<MainView, MainPre
                 dialog.dismiss();
             } catch (Exception ignored) {
             }
+            this.sessionExpiredDialog = null;
         }
         if (this.sessionExpiredDialog == null) {
             final class SessionExpiredAction extends Lambda implements Function0 {
@@ -591,8 +592,8 @@ public final class MainScreenActivity extends BaseActivityView<MainView, MainPre
         Intrinsics.checkNotNullParameter(reviewOrder, "reviewOrder");
         Dialog current = this.reviewOrderDialog;
         if (current != null) {
-            // The previous review dialog is hidden before a new one replaces the field.
-            current.hide();
+            // The previous review dialog is dismissed before a new one replaces the field.
+            current.dismiss();
         }
         final class RatingResultHandler extends Lambda implements Function1 {
             @Override
