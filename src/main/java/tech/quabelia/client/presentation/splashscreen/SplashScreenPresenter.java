@@ -57,6 +57,8 @@ public final class SplashScreenPresenter extends BasePresenter<SplashView> imple
 
     public SplashTimer splashTimer;
 
+    private boolean splashPending;
+
     public long delayMillis;
 
     public final TutorialData tutorialData;
@@ -99,10 +101,16 @@ public final class SplashScreenPresenter extends BasePresenter<SplashView> imple
 
     @Override
     public void onPause() {
+        if (splashTimer != null && splashTimer.subscription != null) {
+            splashTimer.subscription.dispose();
+        }
     }
 
     @Override
     public void onResume() {
+        if (splashPending) {
+            startSplashDelay();
+        }
     }
 
     @Override
@@ -132,6 +140,7 @@ public final class SplashScreenPresenter extends BasePresenter<SplashView> imple
         }
         // the trailing 1 leaves the first constructor argument at its default
         splashTimer = new SplashTimer(null, () -> {
+            splashPending = false;
             // The view may be detached when the timer fires. proceedNext still runs and then skips
             // the tutorial check.
             if (view != null) {
@@ -140,6 +149,7 @@ public final class SplashScreenPresenter extends BasePresenter<SplashView> imple
             proceedNext();
             return Unit.INSTANCE;
         }, 1);
+        splashPending = true;
         splashTimer.start(delayMillis);
     }
 
