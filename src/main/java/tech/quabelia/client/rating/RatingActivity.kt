@@ -127,11 +127,11 @@ class RatingActivity : BaseActivityView<RatingMvpView, RatingMvpPresenter>(), Ra
     }
 
     /**
-     * With no reasons offered, the button is always enabled. Otherwise at least one reason is
-     * needed, plus a non-blank comment when that reason set requires one.
+     * With no reasons offered, or at the top rating, the button is always enabled. Otherwise at
+     * least one reason is needed, plus a non-blank comment when that reason set requires one.
      */
     fun updateSubmitButton() {
-        if (reviewReasons.isNullOrEmpty()) {
+        if (rate == 5 || reviewReasons.isNullOrEmpty()) {
             submitButton.enable = true
             return
         }
