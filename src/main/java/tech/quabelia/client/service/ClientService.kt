@@ -99,6 +99,7 @@ class ClientService : Service() {
 
     private fun startConnections() {
         // Commands posted on the event bus, delivered on the main thread
+        busSubscription?.dispose()
         busSubscription = EventBus.publisher
             .j(j85.a())
             .e { event -> event is Command }
@@ -108,6 +109,7 @@ class ClientService : Service() {
 
         // The listener is attached before connecting, so events raised by the connection itself
         // reach messageHandler.
+        listenSubscription?.dispose()
         listenSubscription = webSocketService.listen(messageHandler)
         webSocketService.connect(sessionManager.session())
 
@@ -186,9 +188,9 @@ class ClientService : Service() {
 
                 val metadata = orderManager.metadataManager
                 val carClassId = activeOrder.carClass.id
-                metadata.carClasses()?.find {
-                    it.id == carClassId
-                }?.isSelected = true
+                metadata.carClasses()?.forEach {
+                    it.isSelected = it.id == carClassId
+                }
                 metadata.carClasses()
                 val options = activeOrder.options
                 // Old option flags are reset first, so only the order's options end up selected; a
