@@ -26,12 +26,11 @@ public final class SettingsPresenter extends BasePresenter
     public UserManager userManager;
 
     /**
-     * Registers on UserEvents.bus once per instance, when it is constructed.
+     * Registers on UserEvents.bus on attach and unregisters on detach.
      */
     public SettingsPresenter() {
         super();
         UserEvents userEvents = UserEvents.INSTANCE;
-        UserEvents.bus.register(this);
     }
 
     @Override
@@ -78,7 +77,7 @@ public final class SettingsPresenter extends BasePresenter
             view.hideOverlay();
             if (user != null) {
                 view.setWishes(user.getWishes());
-                view.setLocationChecked(user.getShareLiveLocation());
+                view.setLocationCheckedSilently(user.getShareLiveLocation());
                 view.setPriceEstimateEnabled(user.getShowTripEstimate());
                 view.setNewsNotifications(user.getClientPromoNotifications());
                 view.setCurrency(user.getCurrency());
@@ -124,10 +123,12 @@ public final class SettingsPresenter extends BasePresenter
         Intrinsics.e(lifecycle, "lifecycle");
         super.attach(settingsView, lifecycle);
         getUserManager().addListener(this);
+        UserEvents.bus.register(this);
     }
 
     @Override
     public void detach() {
+        UserEvents.bus.unregister(this);
         getUserManager().removeListener(this);
         super.detach();
     }
