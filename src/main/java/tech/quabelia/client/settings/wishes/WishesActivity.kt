@@ -26,7 +26,7 @@ class WishesActivity : BaseActivityView<WishesView, WishesPresenterApi>(), Wishe
     }
 
     override fun showLoading() {
-        findViewById<LoadingRetryOverlay>(ViewIds.errorOverlay).hideOverlay()
+        findViewById<LoadingRetryOverlay>(ViewIds.errorOverlay).showLoadingState()
     }
 
     override fun setSaveEnabled(isEnabled : Boolean) {
