@@ -68,10 +68,11 @@ class AddressBottomSheetFragment : BottomSheetFragment(), AddressBottomSheetView
             // Searches run only for user typing. setText on an unfocused field, or while watching
             // is off during a swap, leaves the list alone. A setText on the focused field, as
             // applyAddress does, still fires a search.
-            if (editText.isFocused && watching) {
+            val field = requireView().findViewById<EditText>(editText.id)
+            if (field.isFocused && watching) {
                 requireView().findViewById<SearchAddressList>(R.id.searchAddressList)
                     .searchAddress(
-                        querySearchText = editText.text.toString().trim(),
+                        querySearchText = field.text.toString().trim(),
                         field = getFocusedFieldType(),
                         clearPickup = { presenter.clearPickupAddress() },
                         clearDestination = { presenter.clearDestinationAddress() }
