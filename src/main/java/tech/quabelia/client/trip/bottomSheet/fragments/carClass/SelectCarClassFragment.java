@@ -282,6 +282,9 @@ public final class SelectCarClassFragment extends BottomSheetFragment implements
                 }
                 CollectionHelpers.first(carClasses).setSelected(true);
             }
+            // Rows left from an earlier view are removed before the classes are appended again.
+            adapter.carClassList.clear();
+            adapter.notifyDataSetChanged();
             for (CarClass carClass : carClasses) {
                 // Each class is appended and announced one at a time, so the adapter sees one
                 // insertion per row at its actual index.
@@ -335,7 +338,7 @@ public final class SelectCarClassFragment extends BottomSheetFragment implements
         });
         Collection<Option> options = this.presenter.getOptions();
         // A null or empty options list hides the whole wishes group. Otherwise the options are
-        // loaded and the four buttons are wired.
+        // loaded and the wishes button is wired. The other three buttons are always wired.
         if (options == null || options.isEmpty()) {
             View currentView = getView();
             View wishesGroup = currentView == null ? null : currentView.findViewById(RId.wishesGroup);
@@ -347,15 +350,14 @@ public final class SelectCarClassFragment extends BottomSheetFragment implements
             // Action codes 0 to 3 route the wishes, notes, payment and promo buttons through a
             // shared click action.
             ViewUtils.setDebouncedClickListenerDefault(wishesButton, 0L, new SelectCarClassClickAction(0, this), 1);
-            // Unlike the other buttons, the notes button is looked up only when the root view
-            // exists.
-            View notesButton = currentView == null ? null : getViewOrNullFind(RId.notesButton);
-            ViewUtils.setDebouncedClickListenerDefault(notesButton, 0L, new SelectCarClassClickAction(1, this), 1);
-            View paymentButton = getViewOrNullFind(RId.paymentButton);
-            ViewUtils.setDebouncedClickListenerDefault(paymentButton, 0L, new SelectCarClassClickAction(2, this), 1);
-            View promoButton = getViewOrNullFind(RId.promoButton);
-            ViewUtils.setDebouncedClickListenerDefault(promoButton, 0L, new SelectCarClassClickAction(3, this), 1);
         }
+        // The notes button is looked up only when the root view exists.
+        View notesButton = getViewOrNullFind(RId.notesButton);
+        ViewUtils.setDebouncedClickListenerDefault(notesButton, 0L, new SelectCarClassClickAction(1, this), 1);
+        View paymentButton = getViewOrNullFind(RId.paymentButton);
+        ViewUtils.setDebouncedClickListenerDefault(paymentButton, 0L, new SelectCarClassClickAction(2, this), 1);
+        View promoButton = getViewOrNullFind(RId.promoButton);
+        ViewUtils.setDebouncedClickListenerDefault(promoButton, 0L, new SelectCarClassClickAction(3, this), 1);
         // The trip estimate is requested last, after the list is filled, so incoming prices can be
         // matched to rows.
         this.presenter.requestTripEstimate();
