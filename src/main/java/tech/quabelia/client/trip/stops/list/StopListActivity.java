@@ -63,7 +63,7 @@ public final class StopListActivity extends BaseActivityView implements StopList
         Intrinsics.checkNotNullParameter(routePoints, "routePoints");
         StopsAdapter stopsAdapter = this.adapter;
         AndroidUtils.replaceItems(stopsAdapter.items, routePoints);
-        stopsAdapter.notifyItemRangeChanged(0, stopsAdapter.items.size());
+        stopsAdapter.notifyDataSetChanged();
     }
 
     @Override
