@@ -68,7 +68,7 @@ public final class CardValidationPresenter extends BasePresenter<CardValidationV
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 CardValidationView cardValidationView = CardValidationPresenter.this.view;
-                if (cardValidationView != null) {
+                if (cardValidationView != null && webResourceRequest.isForMainFrame()) {
                     cardValidationView.onAuthFailure();
                 }
             }
