@@ -10,26 +10,27 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 fun File.zip(delete: Boolean = false): File? = try {
-    // Replaces everything after the base name with "zip", so /data/trip.txt becomes
+    // Replaces the extension after the base name with ".zip", so /data/trip.txt becomes
     // /data/trip.zip.
-    val archive = absolutePath.replaceAfter(name.substringBeforeLast('.'), "zip")
+    val archive = File(absoluteFile.parentFile, name.substringBeforeLast('.') + ".zip").absolutePath
     val destination = File(archive)
-    val source = FileInputStream(this)
-    val destinationStream = FileOutputStream(destination)
-    val output = BufferedOutputStream(destinationStream)
-    val zipOut = ZipOutputStream(output)
-    zipOut.putNextEntry(ZipEntry(name))
-    val data = ByteArray(1024 * 2)
-    var count = source.read(data, 0, data.size)
-    while (count != -1) {
-        zipOut.write(data, 0, count)
-        count = source.read(data, 0, data.size)
+    FileInputStream(this).use { source ->
+        val destinationStream = FileOutputStream(destination)
+        val output = BufferedOutputStream(destinationStream)
+        val zipOut = ZipOutputStream(output)
+        zipOut.use {
+            zipOut.putNextEntry(ZipEntry(name))
+            val data = ByteArray(1024 * 2)
+            var count = source.read(data, 0, data.size)
+            while (count != -1) {
+                zipOut.write(data, 0, count)
+                count = source.read(data, 0, data.size)
+            }
+        }
     }
     if (delete) {
         deleteFile()
     }
-    source.close()
-    zipOut.close()
     destination
 } catch (e: Exception) {
     null
