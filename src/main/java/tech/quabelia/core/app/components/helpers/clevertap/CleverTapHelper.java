@@ -105,8 +105,8 @@ public final class CleverTapHelper {
     }
 
     /**
-     * Adds keys to the shared USER_LOGIN params but never removes any. EMAIL, PHONE, IS_DRIVER or
-     * IS_CLIENT put by an earlier call stay in later payloads.
+     * Writes into the shared USER_LOGIN params. EMAIL, PHONE, IS_DRIVER and IS_CLIENT are removed
+     * when they do not apply to this user.
      */
     public final CleverTapEvent setUserDetails(User userInput) {
         User user = userInput;
@@ -152,17 +152,23 @@ public final class CleverTapHelper {
         // Sent only when the address is non-blank and its verification timestamp is non-blank.
         if (!StringsKt.isBlank(email) && emailVerified) {
             event.getParams().put(CleverTapParam.EMAIL, email);
+        } else {
+            event.getParams().remove(CleverTapParam.EMAIL);
         }
 
         // Same rule for the phone: a non-blank number and a non-blank verification timestamp.
         if (!StringsKt.isBlank(phone) && phoneVerified) {
             event.getParams().put(CleverTapParam.PHONE, phone);
+        } else {
+            event.getParams().remove(CleverTapParam.PHONE);
         }
 
         if (user.isDriver()) {
             event.getParams().put(CleverTapParam.IS_DRIVER, true);
+            event.getParams().remove(CleverTapParam.IS_CLIENT);
         } else {
             event.getParams().put(CleverTapParam.IS_CLIENT, true);
+            event.getParams().remove(CleverTapParam.IS_DRIVER);
         }
 
         if (cleverTap != null) {
