@@ -122,6 +122,7 @@ public final class LoadingButton extends ConstraintLayout {
             int background = typeArray.getResourceId(R.styleable.LoadingButton_android_background,
                     R.drawable.background_loading_button);
             setIcon(typeArray.getResourceId(R.styleable.LoadingButton_icon, -1));
+            this.text = text != null ? text.toString() : "";
             ((AppCompatTextView) findViewById(R.id.loadingButtonBackground).findViewById(R.id.button)).setText(text);
             setEnable(enable);
             ((ConstraintLayout) findViewById(R.id.loadingButtonBackground))
