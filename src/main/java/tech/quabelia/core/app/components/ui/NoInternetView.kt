@@ -70,6 +70,7 @@ class NoInternetView @JvmOverloads constructor(
         binding.messageRefreshBtn.visibility = if (allowRetry) View.VISIBLE else View.GONE
         if (animate) {
             this.alpha = 0.0f
+            this.visibility = View.VISIBLE
             animate(1)
         } else {
             this.alpha = 1.0f
