@@ -72,16 +72,24 @@ class NotificationBanner @JvmOverloads constructor(
         }
     }
 
+    private var hideToken = 0
+
+    private var fadeAnimator: ObjectAnimator? = null
+
     /**
-     * Calls hide() once the timer fires, 10 seconds by default.
+     * Calls hide() once the latest timer fires, 10 seconds by default.
      */
     private fun autoHide(seconds: Long = 10) {
+        val token = ++hideToken
         SingleTimer {
-            hide()
+            if (token == hideToken) {
+                hide()
+            }
         }.start(seconds, TimeUnit.SECONDS)
     }
 
     private fun showView(show: Boolean) {
+        fadeAnimator?.cancel()
         val property = ObjectAnimator.ofFloat(
             this,
             "alpha",
@@ -102,6 +110,7 @@ class NotificationBanner @JvmOverloads constructor(
                 visibility = View.GONE
             }
         }
+        fadeAnimator = property
         property.start()
     }
 
@@ -110,6 +119,7 @@ class NotificationBanner @JvmOverloads constructor(
     }
 
     fun show() {
+        hideToken++
         showView(true)
     }
 
