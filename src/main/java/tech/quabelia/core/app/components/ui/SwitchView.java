@@ -64,7 +64,9 @@ public final class SwitchView extends View {
         } else if (this.checked && state == 1) {
             this.checked = false;
         }
-        this.previousState = this.state;
+        if (state != this.state) {
+            this.previousState = this.state;
+        }
         this.state = state;
         this.postInvalidate();
     }
@@ -214,6 +216,7 @@ public final class SwitchView extends View {
         if (state instanceof Bundle) {
             Bundle replyBundle = (Bundle) state;
             this.checked = replyBundle.getBoolean("KEY_IS_CHECKED", false);
+            this.state = this.checked ? 4 : 1;
             super.onRestoreInstanceState(replyBundle.getParcelable("KEY_STATE"));
         }
     }
@@ -258,6 +261,7 @@ public final class SwitchView extends View {
         // The track is a stadium: half-circles of diameter h at each end, joined by straight
         // edges.
         RectF rectF = new RectF(0.0F, 0.0F, this.heightF, this.heightF);
+        this.trackPath.reset();
         this.trackPath.arcTo(rectF, 90.0F, 180.0F);
         rectF.left = this.widthF - this.heightF;
         rectF.right = this.widthF;
@@ -374,8 +378,8 @@ public final class SwitchView extends View {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.SwitchView);
         Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026, R.styleable.SwitchView)");
         try {
-            this.trackColorOn = array.getColor(R.styleable.SwitchView_color_on, this.colorOn);
-            this.trackColorOff = array.getColor(R.styleable.SwitchView_color_off, this.colorOff);
+            this.trackColorOn = array.getResourceId(R.styleable.SwitchView_color_on, this.colorOn);
+            this.trackColorOff = array.getResourceId(R.styleable.SwitchView_color_off, this.colorOff);
             this.checked = array.getBoolean(R.styleable.SwitchView_checked, false);
             this.state = this.checked ? 4 : 1;
         } finally {
