@@ -105,7 +105,7 @@ class CancelOrderDialog(
             }
         })
 
-        // Starts disabled until a selection, text change or setLoading(false) re-evaluates it.
+        // Starts disabled until initUI, a selection, text change or setLoading(false) re-evaluates it.
         cancelButton.setEnable(false)
 
         cancelButton.clickWithDebounce {
@@ -129,6 +129,7 @@ class CancelOrderDialog(
         setViews()
         setAdapter()
         setPerformance()
+        enableCancelButton()
     }
 
     fun setLoading(boolean: Boolean) {
