@@ -2,6 +2,8 @@ package tech.quabelia.core.app.components.util;
 
 import android.content.Intent;
 
+import java.util.UUID;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
@@ -62,10 +64,9 @@ public final class ActivityResultObserver implements DefaultLifecycleObserver {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
 
         // The registry must get this call before the owner reaches STARTED. Because it is tied to
-        // the owner, the launcher is unregistered when the owner is destroyed. The key comes from
-        // the current time, so it differs between observers only when they register in different
-        // milliseconds.
-        launcher = registry.register(String.valueOf(System.currentTimeMillis()), lifecycleOwner, new ActivityResultContracts.StartActivityForResult(), result -> onCreate$lambda$0(this, result));
+        // the owner, the launcher is unregistered when the owner is destroyed. The key is a random
+        // UUID, so it differs between observers even when they register in the same millisecond.
+        launcher = registry.register(UUID.randomUUID().toString(), lifecycleOwner, new ActivityResultContracts.StartActivityForResult(), result -> onCreate$lambda$0(this, result));
     }
 
     /**
