@@ -79,10 +79,8 @@ class AudioPlayer {
     }
 
     fun playSound(sound: Sound, volume: Int = -1, force: Boolean = false) {
-        // Captured on every call, before the early returns, so completion or error restores the
-        // volume seen at the latest call.
-        initialVolume = getVolumeLevel()
-
+        // Captured only when no sound is playing, so completion or error restores the volume seen
+        // before playback raised it.
         if (!getSoundSetting(sound)) return
 
         // isPlaying throws IllegalStateException on a player already released by its completion or
@@ -95,6 +93,8 @@ class AudioPlayer {
 
         // A sound that is still playing is only interrupted when force is true.
         if (isPlaying && !force) return
+
+        if (!isPlaying) initialVolume = getVolumeLevel()
 
         mediaPlayer?.release()
         val player = MediaPlayer.create(applicationContext, sound.resourceId)
@@ -118,8 +118,6 @@ class AudioPlayer {
     }
 
     fun playStream(text: String, force: Boolean = false, onComplete: () -> Unit = {}) {
-        initialVolume = getVolumeLevel()
-
         if (!getSoundSetting(Sound.TEXT_TO_SPEECH)) return
 
         val isPlaying = try {
@@ -129,6 +127,8 @@ class AudioPlayer {
         }
 
         if (isPlaying && !force) return
+
+        if (!isPlaying) initialVolume = getVolumeLevel()
 
         mediaPlayer?.release()
 
