@@ -77,7 +77,7 @@ public final class LocationStorage {
                 if (getWebSocketService().send(TrackingLocationWsEvent.Companion.serialize(data))) {
                     // Only a successful send empties the stored backlog.
                     locationStorage.clear();
-                } else {
+                } else if (location != null) {
                     // On failure only the last point of this batch is stored. Points already in
                     // storage are kept for the next attempt.
                     TrackingLocation trackingLocation = data.get(CollectionsKt.getLastIndex(data));
