@@ -73,6 +73,7 @@ class SearchAddressList @JvmOverloads constructor(
     private var loading = false
     private var searchEnabled = true
     private var requestDisposable: Disposable? = null
+    private var searchRequestId = 0
 
     init {
         // Injection runs before anything else touches the lateinit fields. The binding is already
@@ -238,7 +239,10 @@ class SearchAddressList @JvmOverloads constructor(
         // Remote search starts at three characters. For example, "ab" cancels any pending search
         // and falls back to history or favourites.
         if (query.length > 2) {
+            cancelSearchRequest()
+            val requestId = searchRequestId
             locationService.getAccurateLocation {
+                if (requestId != searchRequestId) return@getAccurateLocation
                 // The loading overlay appears only once a location fix has arrived, not when the
                 // query is typed.
                 setLoading(true)
@@ -247,7 +251,9 @@ class SearchAddressList @JvmOverloads constructor(
                     latitude = it.latitude,
                     longitude = it.longitude,
                     onSuccess = {
-                        if (it.data.addressList.isEmpty()) {
+                        if (requestId != searchRequestId) {
+                            // A newer query or a cancel has replaced this request.
+                        } else if (it.data.addressList.isEmpty()) {
                             showNoDataLabel()
                         } else {
                             setLoading(false)
@@ -260,10 +266,10 @@ class SearchAddressList @JvmOverloads constructor(
                         }
                     },
                     onError = {
-                        showErrorLabel(it)
+                        if (requestId == searchRequestId) showErrorLabel(it)
                     },
                     onSubscribed = {
-                        requestDisposable = it
+                        if (requestId == searchRequestId) requestDisposable = it else it?.dispose()
                     }
                 )
             }
@@ -274,6 +280,7 @@ class SearchAddressList @JvmOverloads constructor(
     }
 
     fun cancelSearchRequest() {
+        searchRequestId++
         requestDisposable?.dispose()
         requestDisposable = null
     }
