@@ -105,8 +105,8 @@ public final class AddressManager {
     }
 
     /**
-     * Fetches only when nothing is cached and no fetch is running. Otherwise onSuccess runs at
-     * once, followed by onAddressRequestCompleted.
+     * Fetches only when nothing is cached and no fetch is running. Otherwise, if a list is cached,
+     * onSuccess runs at once, followed by onAddressRequestCompleted.
      */
     private final void requestAddresses(Function0 onSuccess) {
         if (currentResponse == null && !this.isPerformingRequest) {
@@ -142,9 +142,9 @@ public final class AddressManager {
                             return Unit.INSTANCE;
                         }
                     });
-        } else {
-            // Also reached while a fetch is running, when currentResponse can still be null. In
-            // that case listeners receive that null.
+        } else if (currentResponse != null) {
+            // Reached only with a cached list. While a fetch runs without one, that fetch
+            // notifies all bound listeners when it finishes.
             onSuccess.invoke();
             this.onAddressRequestCompleted();
         }
