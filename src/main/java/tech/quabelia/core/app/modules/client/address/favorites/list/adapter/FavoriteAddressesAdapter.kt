@@ -153,6 +153,7 @@ class FavoriteAddressesAdapter(private val context: Context) : RecyclerView.Adap
 				)
 
 				binding.addressSubtitle.text = context.string(R.string.address_favorites_list_location_default_subtitle)
+				binding.addressSubtitle.isVisible = true
 			} else {
 				adaptedAddress.address?.apply {
 					binding.addressTitle.text = alias
