@@ -58,6 +58,7 @@ class SetOnMapActivity : BaseActivity<SetOnMapContract.View, SetOnMapContract.Pr
     }
 
     private fun animateToCurrentLocation() {
+        if (!::map.isInitialized) return
         // Put the marker into its loading state first, which disables saving until the new address
         // arrives.
         onMapMoveStarted()
@@ -79,7 +80,7 @@ class SetOnMapActivity : BaseActivity<SetOnMapContract.View, SetOnMapContract.Pr
 
     private fun handleLocationPermissionsGranted() {
         if (presenter.isLocationEnabled()) {
-            map.moveToCurrentLocation()
+            if (::map.isInitialized) map.moveToCurrentLocation()
         } else {
             requestEnableLocation()
         }
