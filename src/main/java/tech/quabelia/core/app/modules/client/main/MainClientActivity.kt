@@ -631,6 +631,7 @@ class MainClientActivity :
 
     override fun showUnauthorizedPopup(isSessionExpired: Boolean) {
         unauthorizedAlert?.closeAlert()
+        unauthorizedAlert = null
         if (unauthorizedAlert == null) {
             val alert = UnauthorizedAlert(this, isSessionExpired) {
                 presenter.logout()
