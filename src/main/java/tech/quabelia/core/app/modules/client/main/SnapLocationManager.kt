@@ -48,14 +48,18 @@ class SnapLocationManager : AddressListener {
 
     private fun calculateNearestLocation(lat: Double, lng: Double, accuracy: Float) {
         snapLocation = null
+        var nearestDistance = Float.MAX_VALUE
         addressesList?.forEach { address ->
             val addressLocation = address.location
             val deviceToAddressDistanceInMeters = mapboxUtils
                 .distance(lat, lng, addressLocation.lat, addressLocation.lng).toFloat()
             // The comparison is strict: with a 20 m accuracy, an address 15 m away snaps and one
             // 25 m away does not.
-            if (deviceToAddressDistanceInMeters < accuracy && accuracy != -1f) {
-                // The last address within the accuracy radius wins
+            if (deviceToAddressDistanceInMeters < accuracy && accuracy != -1f &&
+                deviceToAddressDistanceInMeters < nearestDistance
+            ) {
+                // The nearest address within the accuracy radius wins
+                nearestDistance = deviceToAddressDistanceInMeters
                 snapLocation = address.copy()
             }
         }
