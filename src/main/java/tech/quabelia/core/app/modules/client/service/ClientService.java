@@ -214,6 +214,9 @@ public final class ClientService extends Service {
      * called.
      */
     private final void start() {
+        if (this.serviceDisposable != null && !this.serviceDisposable.isDisposed()) {
+            return;
+        }
         // Forward commands from the event bus to the helpers on the main thread.
         this.serviceDisposable = EventBus.INSTANCE.getPublisher()
                 .onBackpressureBuffer(512L, null, BackpressureOverflowStrategy.DROP_OLDEST)
