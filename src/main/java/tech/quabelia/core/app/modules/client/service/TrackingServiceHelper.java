@@ -40,7 +40,7 @@ public final class TrackingServiceHelper implements LocationListener {
     /**
      * Null until the first fix arrives, so a tick before then passes null to the location storage.
      */
-    private Location lastKnownLocation;
+    private volatile Location lastKnownLocation;
 
     public TripManager tripManager;
     public WebSocketService webSocketService;
