@@ -58,6 +58,8 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
 
     public final class WishesViewHolder extends RecyclerView.ViewHolder {
         private final ItemWishesSettingsBinding binding;
+        private Option boundItem;
+        private boolean listenerAdded;
 
         public WishesViewHolder(ItemWishesSettingsBinding viewBinding) {
             super(viewBinding.getRoot());
@@ -67,6 +69,7 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
 
         public final CheckboxView setup(Option item) {
             Intrinsics.checkNotNullParameter(item, "item");
+            this.boundItem = item;
             CheckboxView checkboxComponent = this.binding.checkboxComponent;
             // Captured so the listener can read the adapter's list and callback.
             WishesAdapter adapter = WishesAdapter.this;
@@ -74,6 +77,10 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
             checkboxComponent.setSubtitle(item.getDescription());
             checkboxComponent.setIcon(item.getIcon());
             checkboxComponent.setChecked(item.isSelected());
+            if (this.listenerAdded) {
+                return checkboxComponent;
+            }
+            this.listenerAdded = true;
             checkboxComponent.addOnCheckedChangeListener(new Function1() {
                 @Override
                 public Object invoke(Object obj) {
@@ -85,7 +92,7 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
 
                 // Stores the toggle and reports all currently selected options
                 public final void invoke(boolean isChecked) {
-                    item.setSelected(isChecked);
+                    boundItem.setSelected(isChecked);
                     Function1 onSelect = adapter.onSelect;
                     // Scans the whole list, not just this row, so the callback always gets the
                     // full selection in list order. It gets an empty list when nothing is checked.
