@@ -103,6 +103,10 @@ public final class TripTimelineAdapter extends RecyclerView.Adapter<TripTimeline
                 ImageViewExtensionsKt.colorFilter(listItemStatus, R.color.onSurfaceMedium);
                 t.itemTitle.setAlpha(0.5f);
                 t.itemSubtitle.setAlpha(0.5f);
+            } else {
+                t.listItemStatus.clearColorFilter();
+                t.itemTitle.setAlpha(1f);
+                t.itemSubtitle.setAlpha(1f);
             }
             return onPointAlreadyPassed;
         }
