@@ -137,7 +137,8 @@ class ActiveTripFragment : BottomSheetFragment<ActiveTripContract.View, ActiveTr
         // the sheet.
         if (isCollapsed())
             requireActivity().finish()
-        collapseFragment()
+        else
+            collapseFragment()
     }
 
     override fun sendShareTrip(path: String?) {
