@@ -171,6 +171,8 @@ class ActiveTripPresenter : BottomSheetPresenter<ActiveTripContract.View>(), Act
 
     override fun unbindView() {
         locationManager.removeLocationListener(this)
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.unbindView()
     }
 
