@@ -192,6 +192,7 @@ public abstract class BottomSheetFragment<V extends BottomSheetContract.View, P 
             if (BottomSheetFragment.this.bottomSheetBehavior != null && BottomSheetFragment.this.bottomSheetBehavior.getState() == 4) {
                 this.action.invoke();
             } else if (BottomSheetFragment.this.bottomSheetBehavior != null) {
+                final BottomSheetBehavior<FrameLayout> behavior = BottomSheetFragment.this.bottomSheetBehavior;
                 // One-shot callback: on the first collapse it removes itself and then runs the
                 // action. With no behavior attached, the action is dropped.
                 BottomSheetFragment.this.bottomSheetBehavior.addBottomSheetCallback((BottomSheetCallback) (new BottomSheetCallback() {
@@ -200,9 +201,7 @@ public abstract class BottomSheetFragment<V extends BottomSheetContract.View, P 
 
                     public void onStateChanged(View bottomSheet, int newState) {
                         if (newState == 4) {
-                            if (BottomSheetFragment.this.bottomSheetBehavior != null) {
-                                BottomSheetFragment.this.bottomSheetBehavior.removeBottomSheetCallback((BottomSheetCallback) this);
-                            }
+                            behavior.removeBottomSheetCallback((BottomSheetCallback) this);
 
                             CollapsedAction.this.action.invoke();
                         }
