@@ -97,7 +97,7 @@ class RideFragment : BottomSheetFragment<RideContract.View, RideContract.Present
         get() = when (focusedFieldType) {
             SearchAddressType.PICKUP -> PickAddressMarker.MarkerType.PICKUP
             SearchAddressType.DESTINATION -> PickAddressMarker.MarkerType.DESTINATION
-            else -> PickAddressMarker.MarkerType.PICKUP
+            else -> PickAddressMarker.MarkerType.DESTINATION
         }
 
     /**
