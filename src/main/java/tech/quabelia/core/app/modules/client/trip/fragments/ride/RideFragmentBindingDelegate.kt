@@ -29,8 +29,10 @@ internal class RideFragmentBindingDelegate(private val fragment: Fragment) : Laz
             // This throws if accessed before the view is created or after it is destroyed.
             val view = fragment.requireView()
             val bound = FragmentRideBinding.bind(view)
+            val viewLifecycle = fragment.viewLifecycleOwner.lifecycle
+            if (viewLifecycle.currentState == Lifecycle.State.DESTROYED) return bound
             // Each view has its own lifecycle, so the observer is added on every bind.
-            fragment.viewLifecycleOwner.lifecycle.addObserver(observer)
+            viewLifecycle.addObserver(observer)
             cached = bound
             return bound
         }
