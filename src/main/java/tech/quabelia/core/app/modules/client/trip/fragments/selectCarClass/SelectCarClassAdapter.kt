@@ -66,8 +66,8 @@ class SelectCarClassAdapter(
      */
     fun updateCarClassList(list: ArrayList<CarClass>) {
         if (list.isEmpty()) return
-        // Guarantees exactly one selected item when the incoming list has none: the first one.
-        if (!list.any { it.selected }) {
+        // Guarantees exactly one selected item when neither the incoming list nor the adapter has one: the first one.
+        if (!list.any { it.selected } && !carClassList.any { it.selected }) {
             list.forEach { it.selected = false }
             list.first().selected = true
         }
@@ -167,6 +167,7 @@ class SelectCarClassAdapter(
     fun clearPricingEstimate() {
         carClassList.forEach {
             it.priceEstimate = null
+            it.priceEstimateDiscounted = null
             notifyItemChanged(carClassList.indexOf(it))
         }
     }
