@@ -226,10 +226,12 @@ class SelectCarClassFragment : BottomSheetFragment<SelectCarClassContract.View, 
     }
 
     override fun setBusinessPaymentView(businessAccount: Business) {
+        cardPayment = false
         binding.buttonGroup.apply {
             paymentMethodIcon.drawable(R.drawable.ic_business)
             paymentTitle.text = businessAccount.shortname
         }
+        updateBottomSheetTitle()
     }
 
     override fun setCashPaymentView() {
@@ -323,10 +325,10 @@ class SelectCarClassFragment : BottomSheetFragment<SelectCarClassContract.View, 
     }
 
     private fun updateDiscountedPrice(response: CostEstimateResponse) {
+        discountedPrice = false
         response.data.forEach {
-            // Null discounts count as zero. The flag only ever turns on here and nothing in this
-            // class resets it, so one discounted class (e.g. 0.50) keeps the discount title for
-            // later estimates too.
+            // Null discounts count as zero. The flag is recomputed for each estimate, so it is on
+            // only while at least one class (e.g. 0.50) in the latest estimate has a discount.
             if (!discountedPrice && (it.maxPriceDiscount ?: BigDecimal.ZERO) > BigDecimal.ZERO) discountedPrice = true
         }
     }
