@@ -147,10 +147,9 @@ public final class PromoItem extends ConstraintLayout {
             Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         }
         else {
-            s = null;
+            s = "";
         }
-        // String.valueOf(null) yields "null", so a missing response, promo or code shows that text
-        // as the title.
+        // A missing response, promo or code leaves the title empty.
         this.setTitle(String.valueOf(s));
         final Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
