@@ -71,10 +71,28 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
 
     public final class WishesViewHolder extends RecyclerView.ViewHolder {
         private final ItemWishesBinding binding;
+        private Option boundOption;
 
         public WishesViewHolder(final ItemWishesBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            binding.checkboxComponent.addOnCheckedChangeListener((Function1)new Function1() {
+                @Override
+                public Object invoke(final Object o) {
+                    // The check state arrives boxed as a Boolean and is unboxed here.
+                    this.invoke(((Boolean)o).booleanValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(final boolean selected) {
+                    // Mutates the shared Option, so the caller's objects passed to setWishes see
+                    // the selection.
+                    final Option current = WishesViewHolder.this.boundOption;
+                    if (current != null) {
+                        current.setSelected(selected);
+                    }
+                }
+            });
         }
 
         /**
@@ -87,23 +105,11 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
             binding.checkboxComponent.setTitle(option.getName());
             binding.checkboxComponent.setSubtitle(option.getDescription());
             binding.checkboxComponent.setIcon(option.getIcon());
-            // The initial state is set before this bind's listener is attached, so restoring it
-            // does not write back to this option.
+            // The initial state is set while no option is bound, so restoring it
+            // does not write back to any option.
+            this.boundOption = null;
             binding.checkboxComponent.setChecked(option.isSelected());
-            binding.checkboxComponent.addOnCheckedChangeListener((Function1)new Function1() {
-                @Override
-                public Object invoke(final Object o) {
-                    // The check state arrives boxed as a Boolean and is unboxed here.
-                    this.invoke(((Boolean)o).booleanValue());
-                    return Unit.INSTANCE;
-                }
-
-                public final void invoke(final boolean selected) {
-                    // Mutates the shared Option, so the caller's objects passed to setWishes see
-                    // the selection.
-                    option.setSelected(selected);
-                }
-            });
+            this.boundOption = option;
             return binding;
         }
     }
