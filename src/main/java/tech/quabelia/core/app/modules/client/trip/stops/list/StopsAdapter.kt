@@ -27,7 +27,7 @@ class StopsAdapter(
     var routePoints = arrayListOf<RoutePoint>()
         set(value) {
             field.updateItems(value)
-            updateData()
+            notifyDataSetChanged()
         }
 
     /**
@@ -171,8 +171,11 @@ class StopsAdapter(
                     binding.extraButton.run {
                         setImageResource(R.drawable.ic_close)
                         clickWithDebounce {
-                            routePoints.remove(routePoint)
-                            notifyItemRemoved(position)
+                            val index = routePoints.indexOf(routePoint)
+                            if (index != -1) {
+                                routePoints.removeAt(index)
+                                notifyItemRemoved(index)
+                            }
                             routePointsChanged(routePoints)
                         }
                     }
@@ -199,6 +202,11 @@ class StopsAdapter(
                 draggableIndicator.visibility = View.INVISIBLE
                 addressField.alpha = .5f
                 extraButton.gone()
+            } else {
+                root.isEnabled = true
+                listItemStatus.clearColorFilter()
+                addressField.alpha = 1f
+                extraButton.visible()
             }
         }
     }
