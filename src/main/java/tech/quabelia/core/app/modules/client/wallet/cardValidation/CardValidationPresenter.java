@@ -46,7 +46,7 @@ public final class CardValidationPresenter extends BasePresenter<View> implement
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 View view1 = getView();
-                if (view1 != null) {
+                if (view1 != null && request.isForMainFrame()) {
                     view1.onValidationError();
                 }
             }
