@@ -191,6 +191,8 @@ internal class PaymentTypesAdapter(private var viewType: PaymentViewType,
                         showTopUpDialog(wallet.balance)
                 }
                 separator.visibility = View.VISIBLE
+                root.setOnClickListener(null)
+                root.setOnLongClickListener(null)
 
             }
         }
@@ -206,6 +208,8 @@ internal class PaymentTypesAdapter(private var viewType: PaymentViewType,
                 separator.visibility = if (viewType == PaymentViewType.DIALOG) View.VISIBLE else View.GONE
                 // Rows are recycled, so images set by other item types are cleared here.
                 defaultButton.setImageDrawable(null)
+                root.setOnClickListener(null)
+                root.setOnLongClickListener(null)
                 when (viewType) {
                     PaymentViewType.MAIN_VIEW -> defaultButton.visibility = View.GONE
                     PaymentViewType.DIALOG -> {
@@ -296,6 +300,7 @@ internal class PaymentTypesAdapter(private var viewType: PaymentViewType,
                 }
                 separator.visibility  = if (!isLast) View.VISIBLE else View.GONE
 
+                root.setOnLongClickListener(null)
                 root.clickWithDebounce {
                     onAddCard.invoke()
                 }
