@@ -62,11 +62,17 @@ class TopUpDialog(context: Context, private var currentBalance: Double) : BaseBo
 
         binding.errorMessage.visibility = View.GONE
 
+        val amount = binding.amountField.text.toString().toBigDecimalOrNull()
+        if (amount == null || walletManager.currentWalletCurrency == null) {
+            binding.topUp.setLoading(false)
+            return
+        }
+
         // No request is made when no wallet currency is set.
         walletManager.currentWalletCurrency?.let { currency ->
             paymentService.topUpWallet(
                 token = walletManager.token,
-                amount = BigDecimal(binding.amountField.text.toString()),
+                amount = amount,
                 currency = currency,
                 onSuccess = {
                     updateWallet(it)
