@@ -122,6 +122,7 @@ public final class VerifyPinPresenter extends VerifyPinContract.Presenter implem
          public final void invoke(ApiError apiError) {
             VerifyPinContract.View view = VerifyPinPresenter.this.getView();
             if (view != null) {
+               view.setLoading(false);
                view.resendPinFailed();
             }
 
