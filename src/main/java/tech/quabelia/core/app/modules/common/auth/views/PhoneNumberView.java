@@ -72,7 +72,10 @@ public final class PhoneNumberView extends ConstraintLayout {
     }
 
     private static final void onPhoneNumberFocusChanged(ViewPhoneNumberBinding viewPhoneNumberBinding, View view, boolean hasFocus) {
-        viewPhoneNumberBinding.bg.setBackgroundResource(R.drawable.country_picker_background_focused);
+        if (viewPhoneNumberBinding.errorMessage.getVisibility() == View.VISIBLE) {
+            return;
+        }
+        viewPhoneNumberBinding.bg.setBackgroundResource(hasFocus ? R.drawable.country_picker_background_focused : R.drawable.country_picker_background);
     }
 
     private static final void focusPhoneNumber(ViewPhoneNumberBinding viewPhoneNumberBinding) {
