@@ -52,9 +52,8 @@ data class Location(val latitude: Double, val longitude: Double) {
   fun toPoint() = Point.fromLngLat(longitude, latitude)
 
   override fun hashCode(): Int {
-    var result = latitude.hashCode()
-    result = 31 * result + longitude.hashCode()
-    return result
+    // Proximity equality cannot be bucketed by coordinates, so all locations share one hash.
+    return 0
   }
 
   companion object {
