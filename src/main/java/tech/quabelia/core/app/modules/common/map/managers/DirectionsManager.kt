@@ -95,6 +95,7 @@ class DirectionsManager(
         val queryPoints: MutableList<QueryRoutePoint> = mutableListOf()
         points.forEach { queryPoints.add(QueryRoutePoint(it.lat, it.lng)) }
 
+        graphHopperDisposable?.dispose()
         // The bearing is truncated toward zero by toInt, e.g. 359.9 becomes 359.
         routingService.getRoute(queryPoints, currentBearing.toInt(), { routePath ->
 
@@ -165,7 +166,7 @@ class DirectionsManager(
                     crashlyticsHelper.logException("SILENT FAIL\nException appeared when parsing the route points with route points size ${routePoints.size}")
                 }
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
