@@ -62,19 +62,26 @@ open class MapboxBaseFragment(val listener: MapListener?) : Fragment() {
         override fun isInitialized(): Boolean = cached != null
     }
     /**
-     * Built on first access and not rebuilt when binding is dropped, so it stays on the map view
-     * it was first created for.
+     * Built on first access for the current map view and dropped when that view is destroyed, so
+     * the next view gets its own manager.
      */
-    val symbolManager: PointAnnotationManager by lazy {
-        binding.mapView
+    private var symbolManagerCache: PointAnnotationManager? = null
+    val symbolManager: PointAnnotationManager
+        get() = symbolManagerCache ?: binding.mapView
             .annotations
             .createPointAnnotationManager().apply {
                 // Markers are drawn even where they collide with other symbols, and they don't
                 // hide those symbols either.
                 iconAllowOverlap = true
                 iconIgnorePlacement = true
+            }.also {
+                symbolManagerCache = it
+                viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        symbolManagerCache = null
+                    }
+                })
             }
-    }
     private val themeHelper = ThemeHelper()
 
     var mapboxMap: MapboxMap? = null
