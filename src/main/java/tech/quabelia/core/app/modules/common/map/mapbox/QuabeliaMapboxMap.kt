@@ -32,13 +32,13 @@ class QuabeliaMapboxMap(listener: MapListener? = null) :
     private val cameraManager by lazy { CameraManager(mapboxMap) }
     private val clientAccuracyManager by lazy { ClientAccuracyManager(binding.mapView) }
     /**
-     * Built on first use, so the route callback is ignored once the fragment is detached, and a
-     * late result never draws a polyline.
+     * Built on first use, so the route callback is ignored once the fragment is removed or its
+     * view is gone, and a late result never draws a polyline.
      */
     private val directionsManager by lazy {
         DirectionsManager(listener,
             { routePoints, forced ->
-                if (!isDetached) {
+                if (isAdded && view != null) {
                     polylineManager.setRoutePoints(routePoints, forced)
                 } }
         ) {
