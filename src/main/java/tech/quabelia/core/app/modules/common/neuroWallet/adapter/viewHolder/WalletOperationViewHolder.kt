@@ -28,6 +28,7 @@ class WalletOperationViewHolder(
     fun setup(walletOperationItem: WalletOperationItem): WalletOperationItem {
         with(binding) {
             operationTitle.text = walletOperationItem.label
+            operationPlatforms.removeAllViews()
             if (walletOperationItem.type == "earn") {
                 walletOperationItem.platforms?.forEach { item ->
                     val chip = LayoutInflater.from(context).inflate(R.layout.item_wallet_operation_platform, operationPlatforms, false) as Chip
