@@ -43,7 +43,7 @@ public final class TripHistoryPoints extends ConstraintLayout {
     private final ItemHistoryPointsBinding setupDestination(RoutePoint destination) {
         ItemHistoryPointsBinding binding = this.binding;
         ItemTripPointBinding itemTripPointBinding = binding.destinationItem;
-        setVisibility(0);
+        itemTripPointBinding.getRoot().setVisibility(0);
         View timelineBottom = itemTripPointBinding.timelineBottom;
         // The destination is the last point, so the timeline segment below it is removed.
         timelineBottom.setVisibility(8);
@@ -76,7 +76,7 @@ public final class TripHistoryPoints extends ConstraintLayout {
     private final ItemHistoryPointsBinding setupStop(int stopsCount) {
         ItemHistoryPointsBinding binding = this.binding;
         ItemTripPointBinding itemTripPointBinding = binding.stopItem;
-        setVisibility(0);
+        itemTripPointBinding.getRoot().setVisibility(0);
         View itemSubtitle = itemTripPointBinding.itemSubtitle;
         itemSubtitle.setVisibility(8);
         AppCompatImageView listItemStatus = itemTripPointBinding.listItemStatus;
