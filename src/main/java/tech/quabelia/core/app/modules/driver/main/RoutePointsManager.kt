@@ -18,7 +18,7 @@ class RoutePointsManager(private val map: QuabeliaMap, lastLocation: TrackingLoc
     private val routePoints: ArrayList<RoutePointInfo> = ArrayList<RoutePointInfo>()
 
     private fun shouldShowRoute(): Boolean {
-        // The status lookup result is not used: any non-null order counts as showing a route
+        // A route is shown only while the order status is one of the routed statuses
         return lastOrder?.let {
             listOf(
                 OrderStatus.DRIVER_FOUND,
@@ -26,8 +26,7 @@ class RoutePointsManager(private val map: QuabeliaMap, lastLocation: TrackingLoc
                 OrderStatus.DRIVER_ON_SPOT,
                 OrderStatus.GOING_TO_DESTINATION,
                 OrderStatus.AT_DESTINATION
-            ).contains(it.status!!.id)
-            true
+            ).contains(it.status?.id)
         } ?: false
     }
 
