@@ -402,7 +402,8 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
                     // The last point gets FINISH. With 4 points and a match at i = 3, position is
                     // 4, equal to the size, so endState is true.
                     boolean endState = position == list.size();
-                    processPointByRoutePointIndex(routePoints, routePoints.get(index), index, endState);
+                    if (index != -1)
+                        processPointByRoutePointIndex(routePoints, routePoints.get(index), index, endState);
             }
         }
     }
