@@ -138,8 +138,9 @@ public final class OrdersListAdapter extends RecyclerView.Adapter<OrderViewHolde
     private void removeOrderFromList(Order order) {
         int removeIndex = getItemPosition(order.getId());
         if (removeIndex != -1) {
-            OrderViewModel orderViewModel = new OrderViewModel(order);
+            OrderViewModel orderViewModel = orderViewModels.get(removeIndex);
             orderViewModel.removeAllListeners();
+            orderViewModel.stopTimer();
             orderViewModels.remove(orderViewModel);
 
             notifyItemRemoved(removeIndex);
