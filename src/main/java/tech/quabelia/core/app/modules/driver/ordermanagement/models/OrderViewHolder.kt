@@ -155,6 +155,8 @@ class OrderViewHolder @JvmOverloads constructor(
                         val text = String.format(Locale.getDefault(), "%.2f", rate)
                         clientRating.text = text
                     }
+                } else {
+                    clientRating.visibility = View.GONE
                 }
             }
         }
@@ -169,6 +171,8 @@ class OrderViewHolder @JvmOverloads constructor(
                     order.estimate,
                     order.currency.shortName
                 )
+        } else {
+            estimatePrice.text = ""
         }
         surchargeIcon.visibility = if (order.surcharge) View.VISIBLE else View.GONE
     }
