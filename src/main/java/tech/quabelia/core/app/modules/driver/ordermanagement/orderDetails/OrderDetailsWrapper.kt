@@ -95,8 +95,8 @@ class OrderDetailsWrapper(private val view: View, order: Order) {
             // The request covers the leg from the previous point to this one, and the distance is
             // only set when the callback delivers a route.
             val queryRoutePoints = arrayOf(
-                address.toQueryRoutePoint(),
-                previousAddress.toQueryRoutePoint()
+                previousAddress.toQueryRoutePoint(),
+                address.toQueryRoutePoint()
             ).toList()
 
             routingService.getRoute(queryRoutePoints) { route ->
