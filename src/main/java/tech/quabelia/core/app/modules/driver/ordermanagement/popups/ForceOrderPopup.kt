@@ -72,6 +72,8 @@ class ForceOrderPopup(
         // order's id.
         this.order = order
         this.forced = forced
+        orderViewModel?.removeAllListeners()
+        orderViewModel?.stopTimer()
         // Each update builds a new model that reports to this popup and starts its own countdown.
         orderViewModel = OrderViewModel(order).also { it.addListener(this); it.startCountDownTimer() }
         binding.orderViewPopup.also { popupHolder ->
