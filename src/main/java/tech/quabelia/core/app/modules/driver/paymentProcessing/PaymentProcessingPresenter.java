@@ -55,6 +55,8 @@ public final class PaymentProcessingPresenter extends PaymentProcessingContract.
             // The command goes through the event bus. DriverService's command stream hands
             // TakeCash to CostServiceDriverHelper, which sends it over the web socket.
             BaseEventKt.post(new CostCommand.TakeCash(new PaymentUpdateData(orderId, cashPaymentMethod, null)));
+        } else if (view != null) {
+            view.showLoading(false);
         }
     }
 
