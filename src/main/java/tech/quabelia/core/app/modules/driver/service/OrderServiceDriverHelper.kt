@@ -553,6 +553,7 @@ class OrderServiceDriverHelper(private val locationServiceHelper: LocationServic
                             b.pickupDistance = a.pickupDistance
                             b.routeDistance = a.routeDistance
                             b.routeTime = a.routeTime
+                            b.isForcedOrPersonal = b.isForcedOrPersonal || a.isForcedOrPersonal
                             if (b.performance == null) {
                                 b.performance = a.performance
                             }
