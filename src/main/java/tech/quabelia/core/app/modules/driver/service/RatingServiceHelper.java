@@ -83,11 +83,11 @@ public final class RatingServiceHelper {
         break;
 
       case ORDER_RATING_ACCEPT_ERROR:
-        this.ratingError(wsEvent, message);
+        BaseEventKt.post(this.ratingError(wsEvent, message));
         break;
 
       case ORDER_RATING_DENY_ERROR:
-        this.ratingError(wsEvent, message);
+        BaseEventKt.post(this.ratingError(wsEvent, message));
         break;
 
       default:
