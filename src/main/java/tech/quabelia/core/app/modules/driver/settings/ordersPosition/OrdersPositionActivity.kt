@@ -55,6 +55,7 @@ class OrdersPositionActivity : BaseActivity<OrdersPositionContract.View, OrdersP
 
     override fun setOrderPosition(position: DriverOrdersPosition) {
         binding.saveBtn.setEnable(false)
+        binding.positionRadioGroup.setOnCheckedChangeListener(null)
         binding.positionRadioGroup.check(
             when (position) {
                 DriverOrdersPosition.TOP -> R.id.topPosition
