@@ -1,6 +1,7 @@
 package tech.quabelia.core.app.modules.driver.tripPayment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,11 +28,13 @@ public final class TripPaymentAdapter extends RecyclerView.Adapter {
 
     public final class TripPaymentViewHolder extends RecyclerView.ViewHolder {
         private final ElementTripCostBinding binding;
+        private final ColorStateList defaultValueTextColors;
 
         public TripPaymentViewHolder(ElementTripCostBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter((Object) binding, "binding");
             this.binding = binding;
+            this.defaultValueTextColors = binding.valueText.getTextColors();
         }
 
         /**
@@ -59,6 +62,8 @@ public final class TripPaymentAdapter extends RecyclerView.Adapter {
                 Context context = elementTripCostBinding.getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "root.context");
                 textView.setTextColor(ContextExtensionsKt.color(context, R.color.accent));
+            } else {
+                elementTripCostBinding.valueText.setTextColor(defaultValueTextColors);
             }
             View separator = elementTripCostBinding.separator;
             Intrinsics.checkNotNullExpressionValue(separator, "separator");
