@@ -45,6 +45,7 @@ abstract class BaseActivity<V : BaseContract.View, out P : BaseContract.Presente
 
     var cancelOrderDialog: CancelOrderDialog? = null
     private var isGpsRequested = false
+    private var inboxCleverTap: CleverTapAPI? = null
 
     private val sessionManager = DependencyInjection.coreComponent.sessionManager
     val userManager = DependencyInjection.coreComponent.userManager
@@ -95,6 +96,8 @@ abstract class BaseActivity<V : BaseContract.View, out P : BaseContract.Presente
     override fun onDestroy() {
         presenter.unbindView()
         onBackPressedCallback.remove()
+        inboxCleverTap?.setCTNotificationInboxListener(null)
+        inboxCleverTap = null
         super.onDestroy()
     }
 
@@ -237,6 +240,7 @@ abstract class BaseActivity<V : BaseContract.View, out P : BaseContract.Presente
     fun displayCleverTapInbox(cleverTapDefaultInstance: CleverTapAPI?, recordInboxScreen: () -> Unit) {
         // Does nothing until initializeCleverTap has run in initUI.
         cleverTapDefaultInstance?.run {
+            inboxCleverTap = this
             setCTNotificationInboxListener(object : CTInboxListener {
                 // Styling, showing the inbox and recording the inbox screen happen only after the
                 // inbox reports it is initialized.
