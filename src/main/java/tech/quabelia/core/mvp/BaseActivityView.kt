@@ -188,11 +188,12 @@ abstract class BaseActivityView<V : MvpView, P : MvpPresenter<V>> : AppCompatAct
     }
 
     fun showLocationDisabledDialog() {
-        // The dismiss callback sets this flag and the cancel callback clears it. While it is set,
-        // further calls show nothing.
+        // The flag is set while the dialog shows and cleared when it is dismissed or cancelled.
+        // While it is set, further calls show nothing.
         if (locationDialogShown) {
             return
         }
+        locationDialogShown = true
 
         DialogHelper.showAlertDialog(this,
             message = AndroidUtils.getString(this, R.string.core_common_location_not_enabled),
@@ -201,7 +202,7 @@ abstract class BaseActivityView<V : MvpView, P : MvpPresenter<V>> : AppCompatAct
             positiveAction = {
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             },
-            dismissAction = { locationDialogShown = true },
+            dismissAction = { locationDialogShown = false },
             cancelAction = { locationDialogShown = false },
             cancelable = true
         )
