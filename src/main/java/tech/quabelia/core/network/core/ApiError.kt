@@ -34,7 +34,7 @@ data class ApiError(
             return this
 
         } catch (e: Exception) {
-            ApiError(ApiStatusCode.NETWORK_ERROR)
+            this
         }
     }
 }
