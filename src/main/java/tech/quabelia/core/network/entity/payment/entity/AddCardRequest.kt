@@ -23,8 +23,8 @@ data class AddCardRequest(
     fun fromBufferCard(card: BufferCard) = AddCardRequest(
         card.number,
         if (card.expiryMonth != null && card.expiryMonth < 10)
-            "0" + card.expiryMonth else card.expiryMonth.toString(),
-        card.expiryYear.toString(),
+            "0" + card.expiryMonth else card.expiryMonth?.toString(),
+        card.expiryYear?.toString(),
         card.cvc
     )
 }
