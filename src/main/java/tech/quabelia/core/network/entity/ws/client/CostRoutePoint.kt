@@ -1,6 +1,7 @@
 package tech.quabelia.core.network.entity.ws.client
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The wire names latitude and longitude map to the shorter lat and lng.
@@ -9,4 +10,4 @@ data class CostRoutePoint(
     @SerializedName("latitude")
     val lat: Double,
     @SerializedName("longitude")
-    val lng: Double)
+    val lng: Double) : Serializable
