@@ -49,11 +49,11 @@ public final class WebSocketService extends WebSocketListener implements Connect
     private final int reconnectRetries;
     private final int reconnectInterval;
 
-    private WebSocketStatus lastSocketStatus;
+    private volatile WebSocketStatus lastSocketStatus;
     private String apiToken;
     private Disposable connectionObservable;
     private int reconnectCount;
-    private boolean userRequestedClose;
+    private volatile boolean userRequestedClose;
 
     private final PublishProcessor<Pair<WsEvent, String>> messageStream;
     private final PublishProcessor<WebSocketStatus> connectionStream;
@@ -96,7 +96,7 @@ public final class WebSocketService extends WebSocketListener implements Connect
      * The token is stored even when already connected or connecting, so later timer reconnects use
      * the newest one.
      */
-    public final void connect(String apiToken) {
+    public final synchronized void connect(String apiToken) {
         this.apiToken = apiToken;
 
         if (this.lastSocketStatus != WebSocketStatus.CONNECTED && this.lastSocketStatus != WebSocketStatus.CONNECTING) {
@@ -114,6 +114,9 @@ public final class WebSocketService extends WebSocketListener implements Connect
     // Synchronized with onOpen: an open that has passed its check can't mark this closed socket
     // CONNECTED afterwards, which would make the next connect do nothing.
     public final synchronized void disconnect() {
+        // Set first so the timer, if still ticking, sees the close before the status goes down.
+        userRequestedClose = true;
+
         if (this.webSocket != null) {
             this.webSocket.close(normalClosureStatus, null);
         }
@@ -129,9 +132,6 @@ public final class WebSocketService extends WebSocketListener implements Connect
         if (connectionObservable != null) {
             connectionObservable.dispose();
         }
-
-        // Set last so the timer, if still ticking, never reconnects after this point.
-        userRequestedClose = true;
     }
 
     public final ConnectionMonitor getConnectionMonitor() {
@@ -250,8 +250,10 @@ public final class WebSocketService extends WebSocketListener implements Connect
                         // only climbs when each attempt has already failed within one interval.
                         if (lastSocketStatus == WebSocketStatus.CONNECTED || lastSocketStatus == WebSocketStatus.CONNECTING || userRequestedClose) {
                             reconnectCount = 0;
-                        } else {
-
+                        } else synchronized (WebSocketService.this) {
+                            // Checked again under connect's lock: a disconnect since the check
+                            // above wins.
+                            if (userRequestedClose) return;
                             reconnectCount++;
                             // Raised only when the count equals reconnectRetries exactly: the
                             // fifth consecutive down tick, about 25 seconds after the timer
@@ -281,7 +283,11 @@ public final class WebSocketService extends WebSocketListener implements Connect
         Request request = requestBuilder.build();
         // OkHttp runs the HTTP/1.1 upgrade handshake and offers permessage-deflate itself.
         // Callbacks from any earlier socket stop matching from here on.
+        WebSocket previousSocket = webSocket;
         webSocket = this.okHttpClient.newWebSocket(request, this);
+        if (previousSocket != null) {
+            previousSocket.cancel();
+        }
     }
 
     /**
@@ -301,7 +307,7 @@ public final class WebSocketService extends WebSocketListener implements Connect
     /**
      * Repeating the current status neither logs nor emits.
      */
-    private final void setSocketStatus(WebSocketStatus status) {
+    private final synchronized void setSocketStatus(WebSocketStatus status) {
         if (this.lastSocketStatus != status) {
             this.logEvent("STAT", status.name());
 
