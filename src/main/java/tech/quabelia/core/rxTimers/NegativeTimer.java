@@ -38,11 +38,11 @@ public final class NegativeTimer {
         // Disposes any earlier run so a restart never leaves two subscriptions calling
         // minutesLeft.
         stop();
-        // Ticks 0, 1, 2, … arrive every updateEverySeconds and each one subtracts one second. The
+        // Ticks 0, 1, 2, … arrive every updateEverySeconds and each one subtracts updateEverySeconds. The
         // flag passed to minutesLeft is true once the shown minutes are zero or less.
         timerDisposable = Observable.interval(updateEverySeconds, TimeUnit.SECONDS)
                 .flatMap(tickCount -> Observable.create( (ObservableEmitter<Object> emitter) -> {
-                    int secondsRemaining = totalSeconds - (int) tickCount.longValue();
+                    int secondsRemaining = totalSeconds - (int) (tickCount.longValue() * updateEverySeconds);
                     // Division truncates toward zero: 125 s gives 2, shown as 3; -5 s gives 0; -70
                     // s gives -1.
                     int minutesRemaining = secondsRemaining / 60;
