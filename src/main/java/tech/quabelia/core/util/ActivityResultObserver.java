@@ -2,6 +2,9 @@ package tech.quabelia.core.util;
 
 import android.content.Intent;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
@@ -25,6 +28,8 @@ public final class ActivityResultObserver implements DefaultLifecycleObserver {
     public final ActivityResultRegistry registry;
     public final Function1<ActivityResult, Unit> onActivityResult;
 
+    private static final Map<ActivityResultRegistry, int[]> NEXT_KEY = new WeakHashMap<>();
+
     @SuppressWarnings("unchecked")
     public ActivityResultObserver(
         ActivityResultRegistry registry,
@@ -38,12 +43,23 @@ public final class ActivityResultObserver implements DefaultLifecycleObserver {
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        // The registry key is the creation time in milliseconds. Passing the owner ties the
-        // registration to its lifecycle.
+        // The registry key follows the registration order within the registry, so it stays the
+        // same when the owner is recreated. Passing the owner ties the registration to its lifecycle.
         launcher = registry.register(
-            String.valueOf(System.currentTimeMillis()), owner, new ActivityResultContracts.StartActivityForResult(),
+            nextKey(registry), owner, new ActivityResultContracts.StartActivityForResult(),
             result -> onActivityResult.invoke(result)
         );
+    }
+
+    private static String nextKey(ActivityResultRegistry registry) {
+        synchronized (NEXT_KEY) {
+            int[] counter = NEXT_KEY.get(registry);
+            if (counter == null) {
+                counter = new int[1];
+                NEXT_KEY.put(registry, counter);
+            }
+            return ActivityResultObserver.class.getName() + "#" + counter[0]++;
+        }
     }
 
     @Override
