@@ -81,6 +81,7 @@ class ConnectionMonitor : ConnectivityManager.NetworkCallback() {
         loggerInterface?.invoke(status.name)
         logEvent("Status: $status")
         // Report the connection as lost only if it does not come back within the delay
+        networkTimeout?.dispose()
         networkTimeout = Single.timer(
             detectionDelay.toLong(),
             TimeUnit.SECONDS
