@@ -26,10 +26,9 @@ private fun getMediaType(file: File): MediaType? {
 fun Any.toMultipartBody(): ArrayList<MultipartBody.Part> {
     val body = ArrayList<MultipartBody.Part>()
     for (field in this::class.java.declaredFields) {
-        // Uses the first annotation's value when it is SerializedName, or the field name when the
-        // field has no annotations.
+        // Uses the SerializedName value when the field has one, or the field name otherwise.
         val key =
-            if (field.annotations.isNotEmpty() && field.annotations[0] != null) if (field.annotations[0] is SerializedName) (field.annotations[0] as SerializedName).value else "" else field.name
+            field.getAnnotation(SerializedName::class.java)?.value ?: field.name
         try {
             field.isAccessible = true
             when (val value = field.get(this)) {
