@@ -45,7 +45,7 @@ data class TrackingLocation(
      * Text fields are left empty, and the type defaults to STOP.
      */
     fun toRoutePointInfo(type: RoutePointType = RoutePointType.STOP): RoutePointInfo =
-        RoutePointInfo(latitude, longitude, "", "", "", "", type = type)
+        RoutePointInfo(latitude, longitude, "", "", "", "", routePointType = type)
             .apply {
                 // A missing direction becomes bearing 0 instead of null.
                 bearing = if (direction == null) 0f else direction.toFloat()
