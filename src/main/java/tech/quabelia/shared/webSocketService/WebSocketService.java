@@ -72,7 +72,7 @@ final public class WebSocketService extends WebSocketListener implements Connect
   private final int reconnectInterval = 5;
 
   private ConnectionMonitor connectionMonitor;
-  private WebSocketStatus lastSocketStatus = WebSocketStatus.DISCONNECTED;
+  private volatile WebSocketStatus lastSocketStatus = WebSocketStatus.DISCONNECTED;
   private final OkHttpClient okHttpClient;
   private WebSocket webSocket;
   private RouteSubscription connectionObservable;
@@ -134,6 +134,7 @@ final public class WebSocketService extends WebSocketListener implements Connect
     userRequestedClose = false;
     setSocketStatus(WebSocketStatus.CONNECTING);
 
+    if (webSocket != null) webSocket.close(normalClosureStatus, null);
     createWebSocket(apiToken);
 
     // At most one live reconnect check; it is rebuilt only when absent or already disposed.
@@ -397,6 +398,11 @@ final public class WebSocketService extends WebSocketListener implements Connect
               } else {
                 reconnectCount = 0;
               }
+              if (!userRequestedClose) {
+                int retries = reconnectCount;
+                createConnectionObservable();
+                reconnectCount = retries;
+              }
             },
             RxConsumers.EMPTY_CONSUMER,
             RxConsumers.EMPTY_ACTION,
@@ -495,7 +501,7 @@ final public class WebSocketService extends WebSocketListener implements Connect
    *
    * @param webSocketStatus The new WebSocket status.
    */
-  private void setSocketStatus(WebSocketStatus webSocketStatus) {
+  private synchronized void setSocketStatus(WebSocketStatus webSocketStatus) {
     // Repeated statuses are neither logged nor emitted.
     if (lastSocketStatus != webSocketStatus) {
       logEvent("STAT", webSocketStatus.name());
