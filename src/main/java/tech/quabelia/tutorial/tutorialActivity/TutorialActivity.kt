@@ -155,7 +155,7 @@ class TutorialActivity : BaseActivityView(), TutorialView {
         // tutorialAction is not read here. Every action advances one page, and the activity
         // finishes once the next index reaches the page count.
         val nextScreen = findViewById<ViewPager2>(R.id.viewPager).currentItem + 1
-        if (nextScreen < data!!.pages.size) {
+        if (nextScreen < (findViewById<ViewPager2>(R.id.viewPager).adapter?.itemCount ?: 0)) {
             findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(
                 nextScreen,
                 true
