@@ -41,10 +41,9 @@ public final class FileCache {
         try {
             File file2 = fileFor(key);
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-
-            fileOutputStream.write(data);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                fileOutputStream.write(data);
+            }
         } catch (Exception e) {
             CacheLogger logger = this.errorLogger;
 
