@@ -37,13 +37,20 @@ public final class FileDownloadTask extends AsyncTask {
                     URL url = new URL(this.uriString);
                     int contentLength = ((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getContentLength();
                     DataInputStream dataInputStream = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
-                    byte[] bytes = new byte[contentLength];
-                    dataInputStream.readFully(bytes);
-                    dataInputStream.close();
+                    byte[] bytes;
+                    try {
+                        bytes = new byte[contentLength];
+                        dataInputStream.readFully(bytes);
+                    } finally {
+                        dataInputStream.close();
+                    }
                     DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(this.target));
-                    dataOutputStream.write(bytes);
-                    dataOutputStream.flush();
-                    dataOutputStream.close();
+                    try {
+                        dataOutputStream.write(bytes);
+                        dataOutputStream.flush();
+                    } finally {
+                        dataOutputStream.close();
+                    }
                     return Boolean.TRUE;
                 } catch (Exception e) {
                     return Boolean.FALSE;
