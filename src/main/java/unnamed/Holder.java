@@ -669,9 +669,9 @@ public final class Holder implements Operation, OrientationSource, BitmapStrateg
                 // Move back to the first day of the current week.
                 calendar.add(6, -((calendar.get(7) - firstDayOfWeek + 7) % 7));
                 // Field 3 is WEEK_OF_YEAR. Periods 0 and 1 both mean the current week. A period of
-                // 2 reaches back two more whole weeks.
+                // 2 reaches back one more whole week.
                 if (period > 1) {
-                    calendar.add(3, -period);
+                    calendar.add(3, -(period - 1));
                 }
 
                 long since = TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis());
