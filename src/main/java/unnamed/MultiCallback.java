@@ -280,16 +280,14 @@ public final class MultiCallback implements SuccessCallback, FileReadyListener, 
                             Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
                         }
                     } finally {
-                        if (!client.inBackground) {
-                            client.closeRealtimeConnection();
-                        }
+                        client.closeRealtimeConnection();
                         client.setConnectionRunning(false);
                         // A failed connection is only retried in the foreground and for a retryable (or missing) status code.
                         boolean connectionFailed = !(client.inBackground || responseCode != null && !RealtimeHttpClient.isRetryableStatusCode(responseCode));
                         if (connectionFailed) {
                             client.recordFailedConnection(new Date(clock.currentTimeMillis()));
                         }
-                        if (!connectionFailed && responseCode.intValue() != 200) {
+                        if (!connectionFailed && responseCode != null && responseCode.intValue() != 200) {
                             String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
                             String errorMessage = responseCode.intValue() == 403 ? RealtimeHttpClient.parseErrorMessage(client.connection.getErrorStream()) : format;
                             int statusCode = responseCode;
