@@ -38,7 +38,7 @@ public final class LocationServiceHelper implements LocationListener {
 
   private final Function1 locationChanged;
 
-  private Location lastKnownLocation;
+  private volatile Location lastKnownLocation;
 
   private final int updateInterval;
 
