@@ -278,6 +278,11 @@ class SplashScreenPresenter : BasePresenter<SplashScreenContract.View>(),
     timer?.start(timerTimeout)
   }
 
+  override fun unbindView() {
+    timer?.stop()
+    super.unbindView()
+  }
+
   override fun startUpdate(activity: Activity, appUpdateInfo: AppUpdateInfo, requestCode: Int) {
     updateManager.startUpdate(activity, appUpdateInfo, requestCode)
   }
