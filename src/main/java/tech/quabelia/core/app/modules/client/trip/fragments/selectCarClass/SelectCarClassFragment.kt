@@ -107,10 +107,9 @@ class SelectCarClassFragment : BottomSheetFragment<SelectCarClassContract.View, 
     private fun configureOptionsMenu() {
         if (presenter.wishes.isEmpty()) {
             binding.buttonGroup.wishesGroup.visibility = View.GONE
-            return
+        } else {
+            presenter.configureSelectedWishes()
         }
-
-        presenter.configureSelectedWishes()
 
         binding.buttonGroup.apply {
             wishesButton.clickWithDebounce {
