@@ -76,6 +76,7 @@ class ConnectionMonitor: ConnectivityManager.NetworkCallback() {
         logEvent("Status: $status")
 
         // Only report LOST if no network comes back within the detection delay
+        networkTimeout?.apply { dispose() }
         networkTimeout = Single.timer(detectionDelay.toLong(), TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
