@@ -174,7 +174,13 @@ public class WalletTest {
         Wait.until(run, () -> row(list, walletTitle) != null && row(list, walletTitle).findViewById(R.id.extraButton).isShown(), "the top-up button");
         AppRun.click(row(list, walletTitle).findViewById(R.id.extraButton));
         Dialog dialog = TopUp.shown(run);
-        ((EditText) dialog.findViewById(R.id.amountField)).setText("50");
+        EditText amount = dialog.findViewById(R.id.amountField);
+        // An amount typed with a decimal comma is not a number to send: the dialog stays open.
+        amount.setText("12,5");
+        AppRun.click(dialog.findViewById(R.id.topUp));
+        run.pause(600);
+        assertTrue(dialog.isShowing());
+        amount.setText("50");
         AppRun.click(dialog.findViewById(R.id.topUp));
         Wait.until(run, () -> !dialog.isShowing(), "the top-up to finish");
         Wait.until(run, () -> Screen.text(list, "50.00 MDL") != null, "the new balance");
