@@ -85,8 +85,8 @@ fun Context.resumeGlideLoading() {
 fun Context.dialNumber(phoneNumber: String?) {
     if (phoneNumber.isNullOrEmpty()) return
     val intentUri = Uri.fromParts("tel", phoneNumber, null)
-    val mapIntent = Intent(Intent.ACTION_DIAL, intentUri)
-    if (mapIntent.resolveActivity(packageManager) != null) startActivity(mapIntent)
+    val dialIntent = Intent(Intent.ACTION_DIAL, intentUri)
+    if (dialIntent.resolveActivity(packageManager) != null) startActivity(dialIntent)
 }
 
 fun Context.showKeyboard(view: View?) {
@@ -106,7 +106,7 @@ inline fun <reified T : Enum<T>> Intent.getEnumExtra(key: String): T? {
     }
 }
 
-fun <T : Enum<T>> Intent.putEnumExtra(key: String, victim: T): Intent = putExtra(key, victim.ordinal)
+fun <T : Enum<T>> Intent.putEnumExtra(key: String, value: T): Intent = putExtra(key, value.ordinal)
 
 /**
  * Uses the device's local hour. Hours 0 to 2 count as evening, and the else branch cannot be

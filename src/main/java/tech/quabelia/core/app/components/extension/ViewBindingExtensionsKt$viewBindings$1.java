@@ -10,12 +10,12 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ViewBindingExtensionsKt$viewBindings$1 implements Lazy {
     private ViewBinding cached;
-    final Function1 $bind;
-    final AppCompatActivity $this_viewBindings;
+    final Function1 bind;
+    final AppCompatActivity activity;
 
     public ViewBindingExtensionsKt$viewBindings$1(final Function1 bind, final AppCompatActivity activity) {
-        this.$bind = bind;
-        this.$this_viewBindings = activity;
+        this.bind = bind;
+        this.activity = activity;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ViewBindingExtensionsKt$viewBindings$1 implements Lazy {
         // bind receives null.
         if ((binding = this.cached) == null) {
             // Binds the root view of the activity's content frame.
-            binding = (ViewBinding) this.$bind.invoke(((ViewGroup) this.$this_viewBindings.findViewById(android.R.id.content)).getChildAt(0));
+            binding = (ViewBinding) this.bind.invoke(((ViewGroup) this.activity.findViewById(android.R.id.content)).getChildAt(0));
             // The binding is cached for the lifetime of this lazy and is never cleared.
             this.cached = binding;
         }

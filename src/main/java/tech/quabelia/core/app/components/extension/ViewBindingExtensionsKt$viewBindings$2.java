@@ -12,13 +12,13 @@ import androidx.lifecycle.Lifecycle;
 
 public final class ViewBindingExtensionsKt$viewBindings$2 implements Lazy {
     private ViewBinding cached;
-    final Function1 $bind;
-    final Fragment $this_viewBindings;
+    final Function1 bind;
+    final Fragment fragment;
     private final LifecycleEventObserver observer;
 
     public ViewBindingExtensionsKt$viewBindings$2(final Function1 bind, final Fragment fragment) {
-        this.$bind = bind;
-        this.$this_viewBindings = fragment;
+        this.bind = bind;
+        this.fragment = fragment;
         // Drops the cached binding when the fragment's view is destroyed.
         this.observer = new LifecycleEventObserver() {
             @Override
@@ -43,10 +43,10 @@ public final class ViewBindingExtensionsKt$viewBindings$2 implements Lazy {
         // Read this only while the fragment has a view. Otherwise requireView throws
         // IllegalStateException.
         if ((binding = this.cached) == null) {
-            binding = (ViewBinding) this.$bind.invoke(this.$this_viewBindings.requireView());
+            binding = (ViewBinding) this.bind.invoke(this.fragment.requireView());
             // The observer is added once per fresh binding. Each new view gets the same observer
             // instance on its own lifecycle.
-            this.$this_viewBindings.getViewLifecycleOwner().getLifecycle().addObserver(this.observer);
+            this.fragment.getViewLifecycleOwner().getLifecycle().addObserver(this.observer);
             this.cached = binding;
         }
         return binding;

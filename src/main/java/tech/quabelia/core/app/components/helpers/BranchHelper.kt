@@ -41,7 +41,7 @@ class BranchHelper : Branch.BranchReferralInitListener {
     var deepLinkType: String = ""
     var referralCode: String = ""
 
-    override fun onInitFinished(branchUniversalObject: JSONObject?, error: BranchError?) {
+    override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
         error?.let {
             log(it.message)
         } ?: run {

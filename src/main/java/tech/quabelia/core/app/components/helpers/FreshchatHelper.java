@@ -42,7 +42,7 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
  * forwards to Freshchat and the backend.
  */
 public final class FreshchatHelper extends BroadcastReceiver {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     /**
      * These lists are shared by every FAQ screen opened through Companion.
      */
@@ -91,22 +91,22 @@ public final class FreshchatHelper extends BroadcastReceiver {
             String phone = user.getPhone();
             // Builds the international prefix from the parsed country code. For example, "+441234"
             // gives "+44".
-            String str = "+" + PhoneNumberUtil.createInstance(getApplicationContext()).parse(phone, "").getCountryCode();
+            String countryPrefix = "+" + PhoneNumberUtil.createInstance(getApplicationContext()).parse(phone, "").getCountryCode();
             if (phone != null) {
                 // Strips that prefix so the code and the local number are sent separately.
                 // "+441234" becomes "1234". A null phone is left null.
-                phone = StringsKt.removePrefix(phone, str);
+                phone = StringsKt.removePrefix(phone, countryPrefix);
             }
-            FreshchatUser user2 = this.freshchat.getUser();
-            Intrinsics.checkNotNullExpressionValue(user2, "freshchat.user");
-            user2.setPhone(str, phone);
-            user2.setEmail(user.getEmail());
-            user2.setFirstName(user.getFirstName());
-            user2.setLastName(user.getLastName());
+            FreshchatUser freshchatUser = this.freshchat.getUser();
+            Intrinsics.checkNotNullExpressionValue(freshchatUser, "freshchat.user");
+            freshchatUser.setPhone(countryPrefix, phone);
+            freshchatUser.setEmail(user.getEmail());
+            freshchatUser.setFirstName(user.getFirstName());
+            freshchatUser.setLastName(user.getLastName());
             // The id is stored before identifyUser because that call reads it back from the
             // session.
             getSessionManager().setFreshChatUserId(String.valueOf(user.getId()));
-            this.freshchat.setUser(user2);
+            this.freshchat.setUser(freshchatUser);
             // Passing the saved restore id lets Freshchat reattach this user's earlier
             // conversations.
             this.freshchat.identifyUser(getSessionManager().getFreshChatUserId(), user.getFreshchatRestoreId());
@@ -123,23 +123,23 @@ public final class FreshchatHelper extends BroadcastReceiver {
      * null.
      */
     private final void setExtraInformation(User user) throws MethodNotAllowedException {
-        Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("Role", user.isDriver() ? "Driver" : "Client");
+        Map<String, String> properties = new HashMap<>();
+        properties.put("Role", user.isDriver() ? "Driver" : "Client");
         if (user.isDriver()) {
             String driverCode = user.getDriverCode();
             if (driverCode != null) {
-                hashMap.put("Driver Code", driverCode);
+                properties.put("Driver Code", driverCode);
             }
             Company company = user.getCompany();
             if (company != null) {
-                hashMap.put("Company", company.getName());
+                properties.put("Company", company.getName());
             }
             Car car = user.getCar();
             if (car != null) {
-                hashMap.put("Car Number", car.getRegistrationNumber());
+                properties.put("Car Number", car.getRegistrationNumber());
             }
         }
-        this.freshchat.setUserProperties(hashMap);
+        this.freshchat.setUserProperties(properties);
     }
 
     public final void logoutUser() {
@@ -179,17 +179,17 @@ public final class FreshchatHelper extends BroadcastReceiver {
     }
 
     public final AppServiceManager getAppServiceManager() {
-        AppServiceManager appServiceManager2 = this.appServiceManager;
-        if (appServiceManager2 != null) {
-            return appServiceManager2;
+        AppServiceManager appServiceManager = this.appServiceManager;
+        if (appServiceManager != null) {
+            return appServiceManager;
         }
         Intrinsics.throwUninitializedPropertyAccessException("appServiceManager");
         throw null;
     }
 
-    public final void setAppServiceManager(AppServiceManager appServiceManager2) {
-        Intrinsics.checkNotNullParameter(appServiceManager2, "<set-?>");
-        this.appServiceManager = appServiceManager2;
+    public final void setAppServiceManager(AppServiceManager appServiceManager) {
+        Intrinsics.checkNotNullParameter(appServiceManager, "<set-?>");
+        this.appServiceManager = appServiceManager;
     }
 
     public final Context getApplicationContext() {
@@ -207,17 +207,17 @@ public final class FreshchatHelper extends BroadcastReceiver {
     }
 
     public final SessionManager getSessionManager() {
-        SessionManager sessionManager2 = this.sessionManager;
-        if (sessionManager2 != null) {
-            return sessionManager2;
+        SessionManager sessionManager = this.sessionManager;
+        if (sessionManager != null) {
+            return sessionManager;
         }
         Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
         throw null;
     }
 
-    public final void setSessionManager(SessionManager sessionManager2) {
-        Intrinsics.checkNotNullParameter(sessionManager2, "<set-?>");
-        this.sessionManager = sessionManager2;
+    public final void setSessionManager(SessionManager sessionManager) {
+        Intrinsics.checkNotNullParameter(sessionManager, "<set-?>");
+        this.sessionManager = sessionManager;
     }
 
     // Static forms of the Companion calls, so callers can write FreshchatHelper.showChat(context).

@@ -2,6 +2,7 @@ package tech.quabelia.core.app.components.helpers;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class ThemeHelper {
         // other flag.
         if (Build.VERSION.SDK_INT < 30) {
             View decorView = activity.getWindow().getDecorView();
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             return;
         }
         WindowInsetsController windowInsetsController = activity.getWindow().getDecorView().getWindowInsetsController();
@@ -42,8 +43,8 @@ public final class ThemeHelper {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (Build.VERSION.SDK_INT < 30) {
             View decorView = activity.getWindow().getDecorView();
-            // -8193 is ~8192, so only the light status bar bit is cleared and other flags stay.
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
+            // Only the light status bar bit is cleared and other flags stay.
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             return;
         }
         WindowInsetsController windowInsetsController = activity.getWindow().getDecorView().getWindowInsetsController();
@@ -69,6 +70,6 @@ public final class ThemeHelper {
     public final boolean isDarkModeEnabled() {
         Resources resources = getApplicationContext().getResources();
         // Masks the night-mode bits of uiMode. It is true only when night mode is explicitly on.
-        return (resources.getConfiguration().uiMode & 48) == 32;
+        return (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 }

@@ -41,23 +41,23 @@ public final class InputField extends FrameLayout {
         super(context, attrs, defStyle);
         binding = ViewInputFieldBinding.inflate(LayoutInflater.from(context), this, true);
         if (attrs != null) {
-            TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.InputField, 0, 0);
-            binding.inputWrapper.setEnabled(typeArray.getBoolean(R.styleable.InputField_android_enabled, true));
-            if (typeArray.hasValue(R.styleable.InputField_android_textSize)) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InputField, 0, 0);
+            binding.inputWrapper.setEnabled(typedArray.getBoolean(R.styleable.InputField_android_enabled, true));
+            if (typedArray.hasValue(R.styleable.InputField_android_textSize)) {
                 binding.inputText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        typeArray.getDimension(R.styleable.InputField_android_textSize, 0F));
+                        typedArray.getDimension(R.styleable.InputField_android_textSize, 0F));
             }
-            if (typeArray.hasValue(R.styleable.InputField_android_hint)) {
-                binding.inputWrapper.setHint(typeArray.getText(R.styleable.InputField_android_hint));
+            if (typedArray.hasValue(R.styleable.InputField_android_hint)) {
+                binding.inputWrapper.setHint(typedArray.getText(R.styleable.InputField_android_hint));
             }
-            binding.inputText.setSelectAllOnFocus(typeArray.getBoolean(R.styleable.InputField_android_selectAllOnFocus, false));
-            int maxLength = typeArray.getInt(R.styleable.InputField_android_maxLength, -1);
+            binding.inputText.setSelectAllOnFocus(typedArray.getBoolean(R.styleable.InputField_android_selectAllOnFocus, false));
+            int maxLength = typedArray.getInt(R.styleable.InputField_android_maxLength, -1);
             if (maxLength >= 0) {
                 binding.inputText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxLength) });
             }
-            binding.inputText.setInputType(typeArray.getInt(R.styleable.InputField_android_inputType, binding.inputText.getInputType()));
-            binding.inputText.setImeOptions(typeArray.getInt(R.styleable.InputField_android_imeOptions, binding.inputText.getImeOptions()));
-            typeArray.recycle();
+            binding.inputText.setInputType(typedArray.getInt(R.styleable.InputField_android_inputType, binding.inputText.getInputType()));
+            binding.inputText.setImeOptions(typedArray.getInt(R.styleable.InputField_android_imeOptions, binding.inputText.getImeOptions()));
+            typedArray.recycle();
         }
     }
 

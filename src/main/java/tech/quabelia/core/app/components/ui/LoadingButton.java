@@ -77,7 +77,7 @@ public final class LoadingButton extends ConstraintLayout {
 
     public final void setIcon(int value) {
         icon = value;
-        View iconView = (AppCompatImageView) findViewById(R.id.iconView);
+        View iconView = findViewById(R.id.iconView);
         // -1 means no icon and hides the view.
         iconView.setVisibility(icon != -1 ? View.VISIBLE : View.GONE);
         if (icon != -1) {
@@ -89,7 +89,7 @@ public final class LoadingButton extends ConstraintLayout {
         // Loading disables the button; setLoading(false) always re-enables it, whatever setEnable
         // set before.
         setEnable(!value);
-        View progress = (ProgressBar) findViewById(R.id.progress);
+        View progress = findViewById(R.id.progress);
         progress.setVisibility(value ? View.VISIBLE : View.GONE);
         loading = value;
     }
@@ -108,20 +108,20 @@ public final class LoadingButton extends ConstraintLayout {
         // Must run before any findViewById below. The text view is looked up inside the inflated
         // layout, since a LoadingButton may itself carry the id "button".
         LayoutInflater.from(getContext()).inflate(R.layout.view_loading_button, this, true);
-        View progress = (ProgressBar) findViewById(R.id.progress);
+        View progress = findViewById(R.id.progress);
         progress.setVisibility(View.GONE);
-        View iconView = (AppCompatImageView) findViewById(R.id.iconView);
+        View iconView = findViewById(R.id.iconView);
         iconView.setVisibility(View.GONE);
         if (attrs != null) {
-            TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingButton, 0, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingButton, 0, 0);
             // A button declared in XML without android:enabled starts disabled.
-            boolean enable = typeArray.getBoolean(R.styleable.LoadingButton_android_enabled, false);
-            CharSequence text = typeArray.getText(R.styleable.LoadingButton_android_text);
+            boolean enable = typedArray.getBoolean(R.styleable.LoadingButton_android_enabled, false);
+            CharSequence text = typedArray.getText(R.styleable.LoadingButton_android_text);
             // Text defaults to white, and the spinner below is tinted with the same color.
-            int textColor = typeArray.getResourceId(R.styleable.LoadingButton_textColor, R.color.white);
-            int background = typeArray.getResourceId(R.styleable.LoadingButton_android_background,
+            int textColor = typedArray.getResourceId(R.styleable.LoadingButton_textColor, R.color.white);
+            int background = typedArray.getResourceId(R.styleable.LoadingButton_android_background,
                     R.drawable.background_loading_button);
-            setIcon(typeArray.getResourceId(R.styleable.LoadingButton_icon, -1));
+            setIcon(typedArray.getResourceId(R.styleable.LoadingButton_icon, -1));
             this.text = text != null ? text.toString() : "";
             ((AppCompatTextView) findViewById(R.id.loadingButtonBackground).findViewById(R.id.button)).setText(text);
             setEnable(enable);
@@ -131,12 +131,11 @@ public final class LoadingButton extends ConstraintLayout {
             ((ProgressBar) findViewById(R.id.progress)).getIndeterminateDrawable()
                     .setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(getContext(), textColor), PorterDuff.Mode.SRC_IN));
             // The typed array must be recycled after the last read.
-            typeArray.recycle();
+            typedArray.recycle();
         }
     }
 
     public final void setText(int resId) {
-        Context context = getContext();
-        setText(context.getString(resId));
+        setText(getContext().getString(resId));
     }
 }

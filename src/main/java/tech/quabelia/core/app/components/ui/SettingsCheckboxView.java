@@ -44,9 +44,9 @@ public final class SettingsCheckboxView extends ConstraintLayout {
 	public SettingsCheckboxView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 
-		ElementSettingsCheckboxBinding it = ElementSettingsCheckboxBinding.inflate(ContextExtensionsKt.getInflater(context), this, true);
-		Intrinsics.checkNotNullExpressionValue(it, "inflate(context.inflater, this, true)");
-		this.binding = it;
+		ElementSettingsCheckboxBinding inflated = ElementSettingsCheckboxBinding.inflate(ContextExtensionsKt.getInflater(context), this, true);
+		Intrinsics.checkNotNullExpressionValue(inflated, "inflate(context.inflater, this, true)");
+		this.binding = inflated;
 		this.titleText = "";
 		this.subtitleText = "";
 		// No-op default, so a toggle before setOnSwitchChangedListener needs no null check.
@@ -101,11 +101,11 @@ public final class SettingsCheckboxView extends ConstraintLayout {
 	}
 
 	/**
-	 * Bit 2 of i2 replaces attributeSet with null and bit 4 replaces i with 0. Callers pass 6
-	 * (both defaulted) or 4 (only defStyleAttr).
+	 * Bit 2 of mask replaces attributeSet with null and bit 4 replaces defStyleAttr with 0. Callers
+	 * pass 6 (both defaulted) or 4 (only defStyleAttr).
 	 */
-	public SettingsCheckboxView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-		this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+	public SettingsCheckboxView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+		this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
 	}
 
 	private final void setTitleText(String value) {
@@ -145,9 +145,9 @@ public final class SettingsCheckboxView extends ConstraintLayout {
 		binding.switchView.setChecked(value);
 	}
 
-	public final void setOnSwitchChangedListener(Function1<? super Boolean, Unit> checked) {
-		Intrinsics.checkNotNullParameter(checked, "<set-?>");
-		this.onSwitchChangedListener = checked;
+	public final void setOnSwitchChangedListener(Function1<? super Boolean, Unit> listener) {
+		Intrinsics.checkNotNullParameter(listener, "<set-?>");
+		this.onSwitchChangedListener = listener;
 	}
 
 	public final void setSubtitleText(String value) {
@@ -169,7 +169,7 @@ public final class SettingsCheckboxView extends ConstraintLayout {
 	/**
 	 * The switch on screen is not changed.
 	 */
-	public final void setSwitchChecked(boolean z) {
-		this.switchChecked = z;
+	public final void setSwitchChecked(boolean checked) {
+		this.switchChecked = checked;
 	}
 }

@@ -3,6 +3,7 @@ package tech.quabelia.core.app.components.ui;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RadialGradient;
@@ -98,10 +99,7 @@ public final class SwitchView extends View {
         float pop = ((this.travelDistance  + this.knobRadius) - this.centerX) * (checked ? (1 - progress) : progress);
         canvas.save();
         canvas.scale(scale, scale, this.centerX + pop, this.centerY);
-        Paint paint1 = this.paint;
-        Context context1 = this.getContext();
-        Intrinsics.checkNotNullExpressionValue(context1, "context");
-        paint1.setColor(ContextCompat.getColor(context1, R.color.black2));
+        this.paint.setColor(ContextCompat.getColor(context, R.color.black2));
         canvas.drawPath(this.trackPath, this.paint);
         canvas.restore();
         canvas.save();
@@ -161,14 +159,14 @@ public final class SwitchView extends View {
         // The thumb is a left semicircle plus a right semicircle shifted by knobOffset, which
         // stretches it into a pill while moving. Both arcs are inset by half the track thickness.
         this.thumbPath.reset();
-        RectF rectF = this.arcBounds;
-        rectF.left = 0F + this.trackThickness / 2;
-        rectF.right = this.trackWidth - this.trackThickness / 2;
-        this.thumbPath.arcTo(rectF, 90.0F, 180.0F);
-        RectF rectF2 = this.arcBounds;
-        rectF2.left = 0F + knobOffset + this.trackThickness / 2;
-        rectF2.right = this.trackWidth + knobOffset - this.trackThickness / 2;
-        this.thumbPath.arcTo(rectF2, 270.0F, 180.0F);
+        RectF leftArc = this.arcBounds;
+        leftArc.left = 0F + this.trackThickness / 2;
+        leftArc.right = this.trackWidth - this.trackThickness / 2;
+        this.thumbPath.arcTo(leftArc, 90.0F, 180.0F);
+        RectF rightArc = this.arcBounds;
+        rightArc.left = 0F + knobOffset + this.trackThickness / 2;
+        rightArc.right = this.trackWidth + knobOffset - this.trackThickness / 2;
+        this.thumbPath.arcTo(rightArc, 270.0F, 180.0F);
         this.thumbPath.close();
         this.paint.setShader(null);
         // The vertical translate is undone first so the 0.98 shrink pivots on the thumb's own
@@ -176,17 +174,11 @@ public final class SwitchView extends View {
         canvas.translate(0F, -this.trackOffsetY);
         canvas.scale(0.98F, 0.98F, this.thumbDiameter / 2, this.thumbDiameter / 2);
         this.paint.setStyle(Paint.Style.FILL);
-        Paint paint2 = this.paint;
-        Context context2 = this.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "context");
-        paint2.setColor(ContextCompat.getColor(context2, R.color.white));
+        this.paint.setColor(ContextCompat.getColor(context, R.color.white));
         canvas.drawPath(this.thumbPath, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(0.5F * this.trackThickness);
-        Paint paint3 = this.paint;
-        Context context3 = this.getContext();
-        Intrinsics.checkNotNullExpressionValue(context3, "context");
-        paint3.setColor(ContextCompat.getColor(context3, checked ? this.trackColorOn : this.trackColorOff));
+        this.paint.setColor(ContextCompat.getColor(context, checked ? this.trackColorOn : this.trackColorOff));
         canvas.drawPath(this.thumbPath, this.paint);
         canvas.restore();
         // The paint is fully reset after each frame, which is why every frame sets anti-alias and
@@ -214,10 +206,10 @@ public final class SwitchView extends View {
     public void onRestoreInstanceState(Parcelable state) {
         Intrinsics.checkNotNullParameter(state, "state");
         if (state instanceof Bundle) {
-            Bundle replyBundle = (Bundle) state;
-            this.checked = replyBundle.getBoolean("KEY_IS_CHECKED", false);
+            Bundle savedState = (Bundle) state;
+            this.checked = savedState.getBoolean("KEY_IS_CHECKED", false);
             this.state = this.checked ? 4 : 1;
-            super.onRestoreInstanceState(replyBundle.getParcelable("KEY_STATE"));
+            super.onRestoreInstanceState(savedState.getParcelable("KEY_STATE"));
         }
     }
 
@@ -260,19 +252,19 @@ public final class SwitchView extends View {
         this.knobScale = 1 - this.trackThickness / this.fullHeight;
         // The track is a stadium: half-circles of diameter h at each end, joined by straight
         // edges.
-        RectF rectF = new RectF(0.0F, 0.0F, this.heightF, this.heightF);
+        RectF trackArc = new RectF(0.0F, 0.0F, this.heightF, this.heightF);
         this.trackPath.reset();
-        this.trackPath.arcTo(rectF, 90.0F, 180.0F);
-        rectF.left = this.widthF - this.heightF;
-        rectF.right = this.widthF;
-        this.trackPath.arcTo(rectF, 270.0F, 180.0F);
+        this.trackPath.arcTo(trackArc, 90.0F, 180.0F);
+        trackArc.left = this.widthF - this.heightF;
+        trackArc.right = this.widthF;
+        this.trackPath.arcTo(trackArc, 270.0F, 180.0F);
         this.trackPath.close();
-        RectF rectF2 = this.arcBounds;
-        rectF2.left = 0F;
-        rectF2.right = this.trackWidth;
-        rectF2.top = 0F + this.trackThickness / 2;
-        rectF2.bottom = this.trackBottom - this.trackThickness / 2;
-        RadialGradient radialGradient = new RadialGradient(this.thumbDiameter / 2, (float) (this.thumbDiameter / 2), (float) (this.thumbDiameter / 2), -16777216, 0, Shader.TileMode.CLAMP);
+        RectF thumbArc = this.arcBounds;
+        thumbArc.left = 0F;
+        thumbArc.right = this.trackWidth;
+        thumbArc.top = 0F + this.trackThickness / 2;
+        thumbArc.bottom = this.trackBottom - this.trackThickness / 2;
+        RadialGradient radialGradient = new RadialGradient(this.thumbDiameter / 2, this.thumbDiameter / 2, this.thumbDiameter / 2, Color.BLACK, 0, Shader.TileMode.CLAMP);
     }
 
     @Override
@@ -282,10 +274,10 @@ public final class SwitchView extends View {
         // mid-animation falls through to View.
         if ((this.state == 4 || this.state == 1) && this.checkProgress * this.toggleProgress == 0.0F) {
             switch(event.getAction()) {
-                // ACTION_DOWN must return true, or ACTION_UP (1) is never delivered.
-                case 0:
+                // ACTION_DOWN must return true, or ACTION_UP is never delivered.
+                case MotionEvent.ACTION_DOWN:
                     return true;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.previousState = this.state;
                     if (this.state == 1) {
                         this.setState(2);

@@ -36,12 +36,11 @@ public final class ActivityResultObserver implements DefaultLifecycleObserver {
      * Passes the result to the callback unchanged. The result object itself is checked for null,
      * but the data inside it is not.
      */
-    private static final void onCreate$lambda$0(ActivityResultObserver activityResultObserver, ActivityResult activityResult) {
-        Intrinsics.checkNotNullParameter(activityResultObserver, "this$0");
+    private static final void deliverResult(ActivityResultObserver observer, ActivityResult result) {
+        Intrinsics.checkNotNullParameter(observer, "this$0");
 
-        Function1 function1 = activityResultObserver.onActivityResult;
-        Intrinsics.checkNotNullExpressionValue(activityResult, "it");
-        function1.invoke(activityResult);
+        Intrinsics.checkNotNullExpressionValue(result, "it");
+        observer.onActivityResult.invoke(result);
     }
 
     /**
@@ -66,7 +65,7 @@ public final class ActivityResultObserver implements DefaultLifecycleObserver {
         // The registry must get this call before the owner reaches STARTED. Because it is tied to
         // the owner, the launcher is unregistered when the owner is destroyed. The key is a random
         // UUID, so it differs between observers even when they register in the same millisecond.
-        launcher = registry.register(UUID.randomUUID().toString(), lifecycleOwner, new ActivityResultContracts.StartActivityForResult(), result -> onCreate$lambda$0(this, result));
+        launcher = registry.register(UUID.randomUUID().toString(), lifecycleOwner, new ActivityResultContracts.StartActivityForResult(), result -> deliverResult(this, result));
     }
 
     /**

@@ -34,20 +34,20 @@ object AlertUtils {
                   onShow: (() -> Unit)? = null,
                   onDismiss: (() -> Unit)? = null,
                   cancelable: Boolean = true): AlertDialog {
-        val alertDialogBuilderUtil = AlertDialog.Builder(context)
-        alertDialogBuilderUtil.setTitle(title)
-        alertDialogBuilderUtil.setMessage(message)
-        alertDialogBuilderUtil.setCancelable(cancelable)
+        val builder = AlertDialog.Builder(context)
+        builder.setTitle(title)
+        builder.setMessage(message)
+        builder.setCancelable(cancelable)
 
         // The positive button is always shown. The negative button appears only when
         // negativeButton text is passed.
-        alertDialogBuilderUtil.setPositiveButton(positiveButton ?: context.string(android.R.string.ok), null)
+        builder.setPositiveButton(positiveButton ?: context.string(android.R.string.ok), null)
 
         if (negativeButton != null) {
-            alertDialogBuilderUtil.setNegativeButton(negativeButton, null)
+            builder.setNegativeButton(negativeButton, null)
         }
 
-        val dialog = alertDialogBuilderUtil.create()
+        val dialog = builder.create()
 
         // Buttons can only be fetched once the dialog is showing. Replacing their click listeners
         // drops the default auto-dismiss, so closing depends on the closeAlert call in the click
@@ -85,16 +85,16 @@ object AlertUtils {
                   onShow: (() -> Unit)? = null): AlertDialog {
         val finalTitle = title ?: context.getString(R.string.core_common_error_title)
 
-        val alertDialogBuilderUtil = AlertDialog.Builder(context)
-        alertDialogBuilderUtil.setTitle(finalTitle)
-        alertDialogBuilderUtil.setMessage(message)
+        val builder = AlertDialog.Builder(context)
+        builder.setTitle(finalTitle)
+        builder.setMessage(message)
         // Not cancelable, so the OK button is the only way out and onPositiveButton runs on every
         // close made by the user.
-        alertDialogBuilderUtil.setCancelable(false)
+        builder.setCancelable(false)
 
-        alertDialogBuilderUtil.setPositiveButton(context.string(android.R.string.ok), null)
+        builder.setPositiveButton(context.string(android.R.string.ok), null)
 
-        val dialog = alertDialogBuilderUtil.create()
+        val dialog = builder.create()
 
         dialog.setOnShowListener {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).apply {

@@ -48,8 +48,8 @@ class AudioPlayer {
     private fun getLanguageForText(text: String): String {
         // Any Cyrillic character selects "ru-RU", for example "Привет". Anything else, such as
         // "Salut", selects "ro-RO".
-        val pattern = Pattern.matches(".*\\p{InCyrillic}.*", text)
-        return if (pattern) "ru-RU" else "ro-RO"
+        val isCyrillic = Pattern.matches(".*\\p{InCyrillic}.*", text)
+        return if (isCyrillic) "ru-RU" else "ro-RO"
     }
 
     fun newOrder() = playSound(Sound.NEW_ORDER)

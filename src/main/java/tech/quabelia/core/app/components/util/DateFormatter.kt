@@ -200,9 +200,9 @@ class DateFormatter {
         milliSeconds: Long,
         result: (minutes: Long, seconds: Long) -> Unit
     ) {
-        // This holds total whole seconds, not minutes: 125999 ms gives 125 s, reported as 2 and 5.
-        val minutes = TimeUnit.MILLISECONDS.toSeconds(milliSeconds)
-        result(minutes / 60, minutes % 60)
+        // Whole seconds in total: 125999 ms gives 125 s, reported as 2 and 5.
+        val totalSeconds = TimeUnit.MILLISECONDS.toSeconds(milliSeconds)
+        result(totalSeconds / 60, totalSeconds % 60)
     }
 
     @Synchronized

@@ -21,8 +21,8 @@ import tech.quabelia.core.databinding.MarkerPickAddressBinding;
 import tech.quabelia.core.network.entity.geo.Address;
 
 /**
- * 1. Define functions loading and set address, and error
- * 2. Define information markers what to show while we would like to see pick up and destination point
+ * Map pin for picking an address: a spinner while loading, then the resolved address titled by
+ * the marker type (pickup, destination, favourite or stop), or a not-found message on error.
  */
 public final class PickAddressMarker extends ConstraintLayout {
 
@@ -60,12 +60,12 @@ public final class PickAddressMarker extends ConstraintLayout {
 
     public PickAddressMarker(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        MarkerPickAddressBinding markerPickAddressBinding = MarkerPickAddressBinding.inflate(
+        MarkerPickAddressBinding inflated = MarkerPickAddressBinding.inflate(
                 ContextExtensionsKt.getInflater(context),
                 this,
                 true);
-        Intrinsics.checkNotNullExpressionValue(markerPickAddressBinding, "inflate(context.inflater, this, true)");
-        binding = markerPickAddressBinding;
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(context.inflater, this, true)");
+        binding = inflated;
         isLoading = true;
     }
 
@@ -120,9 +120,8 @@ public final class PickAddressMarker extends ConstraintLayout {
         TextView mapPinAddressTitle = markerPickAddressBinding.mapPinAddressTitle;
         Intrinsics.checkNotNullExpressionValue(mapPinAddressTitle, "mapPinAddressTitle");
         mapPinAddressTitle.setVisibility(View.GONE);
-        Context context = getContext();
-        String string = context.getString(R.string.core_pick_address_marker_address_not_found);
-        markerPickAddressBinding.mapPinAddressSubtitle.setText(string);
+        String notFoundText = getContext().getString(R.string.core_pick_address_marker_address_not_found);
+        markerPickAddressBinding.mapPinAddressSubtitle.setText(notFoundText);
         return markerPickAddressBinding;
     }
 
@@ -165,27 +164,27 @@ public final class PickAddressMarker extends ConstraintLayout {
 
         MarkerPickAddressBinding binder = this.binding;
 
-        View map_pin_progress = binder.mapPinProgress;
-        Intrinsics.checkNotNullExpressionValue(map_pin_progress, "mapPinProgress");
+        View progressView = binder.mapPinProgress;
+        Intrinsics.checkNotNullExpressionValue(progressView, "mapPinProgress");
         // Progress shows only while loading. The address field and selected point always take the
         // opposite visibility.
-        map_pin_progress.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        progressView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
 
-        View map_address_field = binder.mapAddressField;
-        Intrinsics.checkNotNullExpressionValue(map_address_field, "mapAddressField");
-        map_address_field.setVisibility(!isLoading ? View.VISIBLE : View.GONE);
+        View addressFieldView = binder.mapAddressField;
+        Intrinsics.checkNotNullExpressionValue(addressFieldView, "mapAddressField");
+        addressFieldView.setVisibility(!isLoading ? View.VISIBLE : View.GONE);
 
-        View selected_point = binder.selectedPoint;
-        Intrinsics.checkNotNullExpressionValue(selected_point, "selectedPoint");
-        selected_point.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        View selectedPointView = binder.selectedPoint;
+        Intrinsics.checkNotNullExpressionValue(selectedPointView, "selectedPoint");
+        selectedPointView.setVisibility(isLoading ? View.GONE : View.VISIBLE);
     }
 
     public final boolean isLoading() {
         return this.isLoading;
     }
 
-    public final void setLoadingListener(Function1<? super Boolean, Unit> function1) {
-        this.isLoadingListener = function1;
+    public final void setLoadingListener(Function1<? super Boolean, Unit> listener) {
+        this.isLoadingListener = listener;
     }
 
     public final Function1<? super Boolean, Unit> isLoadingListener() {

@@ -91,9 +91,9 @@ class CheckboxView @JvmOverloads constructor(
      * Detaches the listener while setting the state, so a programmatic change does not reach the
      * callback, then restores the stored one.
      */
-    fun checkForced(forced : Boolean) {
+    fun checkForced(isChecked : Boolean) {
         binding.checkboxSwitcher.setOnCheckedChangeListener(null)
-        checked = forced
+        checked = isChecked
         binding.checkboxSwitcher.setOnCheckedChangeListener(checkedChangedListener)
     }
 

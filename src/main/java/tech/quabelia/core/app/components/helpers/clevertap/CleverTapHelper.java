@@ -108,8 +108,7 @@ public final class CleverTapHelper {
      * Writes into the shared USER_LOGIN params. EMAIL, PHONE, IS_DRIVER and IS_CLIENT are removed
      * when they do not apply to this user.
      */
-    public final CleverTapEvent setUserDetails(User userInput) {
-        User user = userInput;
+    public final CleverTapEvent setUserDetails(User user) {
         final CleverTapEvent event = CleverTapEvent.USER_LOGIN;
         event.getParams().put(CleverTapParam.IDENTITY, user.getId());
         event.getParams().put(CleverTapParam.MSG_EMAIL, true);

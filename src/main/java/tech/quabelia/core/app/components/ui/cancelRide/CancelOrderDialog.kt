@@ -132,10 +132,10 @@ class CancelOrderDialog(
         enableCancelButton()
     }
 
-    fun setLoading(boolean: Boolean) {
-        binding.cancelButton.setLoading(boolean)
+    fun setLoading(loading: Boolean) {
+        binding.cancelButton.setLoading(loading)
         // After loading ends, the button state is recomputed rather than simply enabled.
-        if (!boolean)
+        if (!loading)
             enableCancelButton()
     }
 }

@@ -60,11 +60,11 @@ class SearchAddressList @JvmOverloads constructor(
     private var favoriteAddressList: MutableList<Address> = ArrayList()
 
     /**
-     * An empty list shows the no-data overlay and never calls the function.
+     * An empty list shows the no-data overlay and never calls display.
      */
-    private fun displayListOrEmptyState(list: List<Address>, function: (List<Address>) -> Unit) {
+    private fun displayListOrEmptyState(list: List<Address>, display: (List<Address>) -> Unit) {
         if (list.isNotEmpty()) {
-            function.invoke(list)
+            display.invoke(list)
         } else {
             showNoDataLabel()
         }
