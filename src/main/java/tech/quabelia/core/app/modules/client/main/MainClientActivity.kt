@@ -79,7 +79,7 @@ class MainClientActivity :
     MainClientContract.View, MapListener, DrawerListener {
 
     override val layout = R.layout.activity_main_client
-    private var quabeLiaMap: QuabeliaMap? = null
+    private var quabeliaMap: QuabeliaMap? = null
     override val presenter: MainClientPresenter = MainClientPresenter()
     /**
      * Bound from the first child of the content view, so this must not be read before the layout
@@ -92,11 +92,11 @@ class MainClientActivity :
         MissingLocationDialog(this, {
             permissionManager.requestLocationPermission()
         }, {
-            quabeLiaMap?.moveToLocation(it)
+            quabeliaMap?.moveToLocation(it)
         })
     }
     private val outsideAreaDialog by lazy {
-        OutsideAreaDialog(this) { quabeLiaMap?.moveToLocation(it) }
+        OutsideAreaDialog(this) { quabeliaMap?.moveToLocation(it) }
     }
     /**
      * Created with the activity. Only fine-location results are acted on; results for other
@@ -234,7 +234,7 @@ class MainClientActivity :
 
     //region View Implementation
     override fun centerMapTo(addressLocation: AddressLocation) {
-        quabeLiaMap?.moveToLocation(addressLocation)
+        quabeliaMap?.moveToLocation(addressLocation)
     }
 
     // Center map view margin.
@@ -297,7 +297,7 @@ class MainClientActivity :
         } else {
             // Without permission, the map shows the presenter's stored location instead of
             // following the device.
-            quabeLiaMap?.setLocation(Location.fromTrackingLocation(presenter.getCurrentLocation()))
+            quabeliaMap?.setLocation(Location.fromTrackingLocation(presenter.getCurrentLocation()))
         }
     }
 
@@ -315,7 +315,7 @@ class MainClientActivity :
     // Sets up UI-related components once the activity has been created and is ready to display.
     override fun initUI() {
         checkLocationPermission()
-        // quabeLiaMap stays null until onMapReady, which is why every map call in this class is
+        // quabeliaMap stays null until onMapReady, which is why every map call in this class is
         // null-safe.
         addFragment(QuabeliaMapboxMap(this@MainClientActivity), R.id.mapContainer)
 
@@ -418,7 +418,7 @@ class MainClientActivity :
 
     // Triggered when the UI is ready and the map shows on the screen.
     override fun onMapReady(map: QuabeliaMap) {
-        quabeLiaMap = map
+        quabeliaMap = map
         // Built here because it needs the map. Until then routePointsManager is null and all
         // route-point calls are skipped.
         routePointsManager = RoutePointsManager(map, presenter.getCurrentLocation())
@@ -496,7 +496,7 @@ class MainClientActivity :
         if (!bottomSheetManager.canResetViews()) return
         dismissCancelOrderPopup()
         presenter.resetTrip()
-        quabeLiaMap?.stopDirectionsRequest()
+        quabeliaMap?.stopDirectionsRequest()
     }
 
     override fun restart() {
@@ -547,7 +547,7 @@ class MainClientActivity :
         }
     }
 
-    override fun setZoomLevel(zoom: Double) = quabeLiaMap?.setZoomLevel(zoom) ?: Unit
+    override fun setZoomLevel(zoom: Double) = quabeliaMap?.setZoomLevel(zoom) ?: Unit
 
     // Sets the marketing view on the drawer
     override fun setupDrawerMarketingView(marketingView: MarketingView?) {
@@ -675,7 +675,7 @@ class MainClientActivity :
     // Moves the map to the user's current location.
     private fun moveToCurrentLocation() {
         with(presenter.getCurrentLocation()) {
-            quabeLiaMap?.moveToLocation(
+            quabeliaMap?.moveToLocation(
                 AddressLocation(this.latitude, this.longitude)
             )
         }
@@ -707,7 +707,7 @@ class MainClientActivity :
 
     // Performs reverse geocoding based on the current location of the map's center.
     private fun performReverseGeocoding() {
-        quabeLiaMap?.getCoordinates()?.let {
+        quabeliaMap?.getCoordinates()?.let {
             presenter.reverseGeocode(it)
         }
     }
@@ -716,7 +716,7 @@ class MainClientActivity :
         // The same dp value is used for the map padding and the center view's bottom margin, so
         // the center view stays on the padded map center; for example, 100 becomes 100.dp pixels
         // in both places.
-        quabeLiaMap?.setPadding(margin.dp)
+        quabeliaMap?.setPadding(margin.dp)
         binding.centerView.updateLayoutParams<ConstraintLayout.LayoutParams> {
             bottomMargin = margin.dp
         }
@@ -756,7 +756,7 @@ class MainClientActivity :
                 if (showPickerMarker) {
                     moveToCurrentLocation()
                 } else {
-                    quabeLiaMap?.moveCameraToCurrentRoute()
+                    quabeliaMap?.moveCameraToCurrentRoute()
                 }
             }
         }

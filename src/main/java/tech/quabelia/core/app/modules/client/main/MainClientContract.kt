@@ -25,7 +25,7 @@ interface MainClientContract {
     interface View : BaseContract.View {
         val activity: AppCompatActivity
         fun changeMapMargin(margin: Int)
-        fun requestLocationInfo(animation: Boolean)
+        fun requestLocationInfo(locationRequested: Boolean)
         fun onAddressFoundError()
         fun onAddressFound(address: Address)
         fun onInternetConnectionEstablished()
@@ -35,14 +35,14 @@ interface MainClientContract {
          */
         fun hideRetryPill(retryAction: RetryViewAction?)
         fun hideAllRetryPills()
-        fun showRetryPill(metadata: RetryViewAction, errorMessage: String)
-        fun showUnauthorizedPopup(unauthorized: Boolean)
+        fun showRetryPill(action: RetryViewAction, message: String)
+        fun showUnauthorizedPopup(isSessionExpired: Boolean)
         fun onNoInternetConnection()
         fun checkLocationPermission()
         fun resetViews()
         fun enableCurrentLocation()
         fun showRegionError()
-        fun setupDrawerMarketingView(item: MarketingView?)
+        fun setupDrawerMarketingView(marketingView: MarketingView?)
         fun setupDrawerUserInfo(user: User)
         fun setNeuroBalance(balance: Int)
         fun showInAppReview()
@@ -63,7 +63,7 @@ interface MainClientContract {
         fun openStopsScreen()
         fun openPaymentMethodsScreen()
         fun showForcedUpdate()
-        fun updateDriverLocation(currentLocation: TrackingLocation)
+        fun updateDriverLocation(position: TrackingLocation)
         fun updateActiveOrderRoute()
         fun closeLocationAlerts()
         fun startProfileScreen()
@@ -102,7 +102,7 @@ interface MainClientContract {
          * be null.
          */
         fun cancelOrder(orderId: Long, cancellationReason: OrderCancelReason?, passengerNote: String?)
-        fun setupCurrentLocationPickup(optionsHeader: String)
+        fun setupCurrentLocationPickup(name: String)
         fun setNewRoutePoints()
         fun resetTrip()
         fun resetPickupAddress()

@@ -81,9 +81,9 @@ public final class MarketingViewPresenter extends BasePresenter<MarketingViewCon
                 boolean isHipCar = url.contains("hip.car");
                 if (isHipCar) {
                     isComplete = true;
-                    MarketingViewContract.View uiView1 = getView();
-                    if (uiView1 != null) {
-                        uiView1.onFormComplete();
+                    MarketingViewContract.View currentView = getView();
+                    if (currentView != null) {
+                        currentView.onFormComplete();
                     }
                 }
                 return isComplete;

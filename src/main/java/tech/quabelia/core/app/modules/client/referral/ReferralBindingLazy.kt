@@ -13,14 +13,14 @@ class ReferralBindingLazy(private val activity: AppCompatActivity) : Lazy<Activi
 
     override val value: ActivityReferralBinding
         get() {
-            var view = cached
-            if (view == null) {
+            var binding = cached
+            if (binding == null) {
                 val parent = activity.findViewById<ViewGroup>(android.R.id.content)
                 // getChildAt(0) is null until a layout is set, so reading value earlier fails.
-                view = ActivityReferralBinding.bind(parent.getChildAt(0))
-                cached = view
+                binding = ActivityReferralBinding.bind(parent.getChildAt(0))
+                cached = binding
             }
-            return view
+            return binding
         }
 
     override fun isInitialized() = cached != null

@@ -81,8 +81,8 @@ public final class ClientService extends Service {
             }
 
             @Override
-            public Object invoke(Object object, Object object1) {
-                invoke((String) object, (String) object1);
+            public Object invoke(Object type, Object message) {
+                invoke((String) type, (String) message);
                 return Unit.INSTANCE;
             }
 
@@ -105,8 +105,8 @@ public final class ClientService extends Service {
                 super(1);
             }
 
-            public Object invoke(Object object) {
-                invoke((OrderStatus) object);
+            public Object invoke(Object orderStatus) {
+                invoke((OrderStatus) orderStatus);
                 return Unit.INSTANCE;
             }
 
@@ -136,8 +136,8 @@ public final class ClientService extends Service {
                 super(2);
             }
 
-            public Object invoke(Object object, Object object1) {
-                invoke((WsEvent) object, (String) object1);
+            public Object invoke(Object wsEvent, Object message) {
+                invoke((WsEvent) wsEvent, (String) message);
                 return Unit.INSTANCE;
             }
 
@@ -161,8 +161,8 @@ public final class ClientService extends Service {
                 super(1);
             }
 
-            public Object invoke(Object object) {
-                invoke((Command) object);
+            public Object invoke(Object command) {
+                invoke((Command) command);
                 return Unit.INSTANCE;
             }
 
@@ -243,19 +243,18 @@ public final class ClientService extends Service {
         if (helper != null) {
             notification = helper.updateNotification(status);
             if (notification != null) {
-                // Below API 29, the id 1001 equals NotificationsHelper.NOTIFICATION_ID, so every
-                // call replaces the same notification.
+                // Every call uses the same id, so it replaces the same notification.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    ServiceCompat.startForeground(this, 1001, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
+                    ServiceCompat.startForeground(this, NotificationsHelper.NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
                 } else {
-                    this.startForeground(1001, notification);
+                    this.startForeground(NotificationsHelper.NOTIFICATION_ID, notification);
                 }
             }
         }
     }
 
     private final void stopForegroundService() {
-        this.stopForeground(1);
+        this.stopForeground(Service.STOP_FOREGROUND_REMOVE);
     }
 
     public final Logger getLogger() {

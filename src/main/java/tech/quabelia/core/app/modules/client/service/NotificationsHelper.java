@@ -32,7 +32,7 @@ public final class NotificationsHelper {
     public static final Companion Companion = new Companion();
     /**
      * Also used as the PendingIntent request code, and matches the id ClientService passes to
-     * startForeground below API 29.
+     * startForeground.
      */
     public static final int NOTIFICATION_ID = 1001;
 
@@ -43,9 +43,8 @@ public final class NotificationsHelper {
         // channel, and Android only updates its name and description.
         this.notificationChannelId = "client_service";
         Intent intent = new Intent(context, MainClientActivity.class);
-        intent.setFlags(603979776);
-        PendingIntent activity = PendingIntent.getActivity(context, 1001, intent, 201326592);
-        this.launchIntent = activity;
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        this.launchIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -65,19 +64,18 @@ public final class NotificationsHelper {
         notificationBuilder.setContentTitle(ContextExtensionsKt.string(this.context, R.string.client_app_notification_title));
         notificationBuilder.setContentText(ContextExtensionsKt.string(this.context, message));
         notificationBuilder.setContentIntent(this.launchIntent);
-        notificationBuilder.setPriority(-2);
-        notificationBuilder.setCategory("service");
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
+        notificationBuilder.setCategory(NotificationCompat.CATEGORY_SERVICE);
 
-        final Notification build = notificationBuilder.build();
-        return build;
+        return notificationBuilder.build();
     }
 
     private final void createNotificationChannel() {
         // Notification channels exist only from API 26. Earlier versions skip this block.
         if (Build.VERSION.SDK_INT >= 26) {
-            final String string = ContextExtensionsKt.string(this.context, R.string.app_name);
+            final String channelName = ContextExtensionsKt.string(this.context, R.string.app_name);
             final NotificationChannel notificationChannel = new NotificationChannel(
-                this.notificationChannelId, string, NotificationManager.IMPORTANCE_DEFAULT);
+                this.notificationChannelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             // Importance is set to none before registration, so the default passed to the
             // constructor never reaches the system.
             notificationChannel.setImportance(NotificationManager.IMPORTANCE_NONE);
@@ -93,41 +91,41 @@ public final class NotificationsHelper {
      */
     @Nullable
     public final Notification updateNotification(@NonNull OrderStatus status) {
-        @StringRes final int n;
+        @StringRes final int messageId;
         switch(status) {
             case DRIVER_ON_ROAD:
-               n = R.string.trip_active_trip_driver_state_otw;
+               messageId = R.string.trip_active_trip_driver_state_otw;
                 break;
 
             case DRIVER_ON_SPOT:
-                n = R.string.trip_active_trip_driver_state_arrived_pickup;
+                messageId = R.string.trip_active_trip_driver_state_arrived_pickup;
                 break;
 
             case GOING_TO_DESTINATION:
-                n = R.string.trip_active_trip_driver_state_going_to_destination;
+                messageId = R.string.trip_active_trip_driver_state_going_to_destination;
                 break;
 
             // COMPLETED shares the arrived-at-destination text, though ClientService stops the
             // foreground for COMPLETED without asking for a notification.
             case AT_DESTINATION:
             case COMPLETED:
-                n = R.string.trip_active_trip_driver_state_arrived_destination;
+                messageId = R.string.trip_active_trip_driver_state_arrived_destination;
                 break;
 
             case CREATED:
             case MANUAL_SEARCHING:
             case SEARCHING:
-                n = R.string.trip_looking_for_driver_title;
+                messageId = R.string.trip_looking_for_driver_title;
                 break;
 
             default:
-                n = R.string.core_common_empty_string;
+                messageId = R.string.core_common_empty_string;
                 break;
         }
 
         // The empty-string resource serves only as a no-text marker, so a notification is never
         // built with it.
-        return (n != R.string.core_common_empty_string) ? this.createNotification(n) : null;
+        return (messageId != R.string.core_common_empty_string) ? this.createNotification(messageId) : null;
     }
 
     public static final class Companion {

@@ -50,10 +50,10 @@ public final class OrderServiceHelper {
         DependencyInjection.INSTANCE.getCoreComponent().inject(this);
     }
 
-    public OrderServiceHelper(Function1 function1, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 0 of i selects the default listener. With i = 1 the passed function1 is ignored and
-        // NoOpOrderStatusListener is used.
-        this((i & 1) != 0 ? NoOpOrderStatusListener.INSTANCE : function1);
+    public OrderServiceHelper(Function1 listener, int mask, DefaultConstructorMarker marker) {
+        // Bit 0 of mask selects the default listener. With mask = 1 the passed listener is ignored
+        // and NoOpOrderStatusListener is used.
+        this((mask & 1) != 0 ? NoOpOrderStatusListener.INSTANCE : listener);
     }
 
     private final void createOrder(TripCommand.CreateOrder createOrder) {
@@ -75,8 +75,8 @@ public final class OrderServiceHelper {
      * The listener hears the status before any event is posted. Both COMPLETED and NOT_COMPLETED
      * post TripFinished, but only COMPLETED is reported as a closed order.
      */
-    private final void onActiveTripUpdated(String str) {
-        Order order = getOrder(str);
+    private final void onActiveTripUpdated(String message) {
+        Order order = getOrder(message);
         listener.invoke(order.getStatus().getId());
         if (order.getStatus().getId() == OrderStatus.COMPLETED || order.getStatus().getId() == OrderStatus.NOT_COMPLETED) {
             BaseEventKt.post(new ClientAppEvent.TripFinished(order));
@@ -88,10 +88,10 @@ public final class OrderServiceHelper {
         }
     }
 
-    private final void onCreateOrderSuccess(String str) {
+    private final void onCreateOrderSuccess(String message) {
         // This is reported before parsing, so it is still counted if Order parsing throws.
         getReportingHelper().reportNewOrderEvent();
-        Order order = getOrder(str);
+        Order order = getOrder(message);
         listener.invoke(order.getStatus().getId());
         // Seeds the driver position from the new order's tracking position.
         getTripManager().setDriverPosition(order.getTrackingPosition());
@@ -112,9 +112,9 @@ public final class OrderServiceHelper {
      * The listener gets NOT_COMPLETED before the order is parsed and removed from TripManager. The
      * parsed order is not set as current.
      */
-    private final void orderCancelSuccess(String str) {
+    private final void orderCancelSuccess(String message) {
         listener.invoke(OrderStatus.NOT_COMPLETED);
-        BaseEventKt.post(new ClientAppEvent.CancelledSuccessfully(removeOrder(str)));
+        BaseEventKt.post(new ClientAppEvent.CancelledSuccessfully(removeOrder(message)));
     }
 
     /**
@@ -143,21 +143,21 @@ public final class OrderServiceHelper {
         return order;
     }
 
-    private final void restoreOrder(String str) {
+    private final void restoreOrder(String message) {
         try {
             // An empty JSON object means there is no active trip, and no order is set. Any other
             // object is parsed as the current order.
-            if (new JSONObject(str).length() == 0) {
+            if (new JSONObject(message).length() == 0) {
                 BaseEventKt.post(ClientAppEvent.ActiveTripNotAvailable.INSTANCE);
             } else {
-                Order order = getOrder(str);
+                Order order = getOrder(message);
                 listener.invoke(order.getStatus().getId());
                 BaseEventKt.post(new ClientAppEvent.OrderState(order));
             }
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // Malformed JSON raises the checked JSONException, which is rethrown unchanged.
             // sneakyThrow never returns; the throw only ends the path for the compiler.
-            throw sneakyThrow(th);
+            throw sneakyThrow(error);
         }
     }
 

@@ -36,12 +36,12 @@ public final class ReviewServiceHelper {
      * The failing event is kept with the error, so subscribers can tell an accept failure from a
      * deny failure.
      */
-    private final void onError(WsEvent wsEvent, String str) {
-        BaseEventKt.post(new ErrorEvent.Review(wsEvent, WsError.Companion.get(str)));
+    private final void onError(WsEvent wsEvent, String message) {
+        BaseEventKt.post(new ErrorEvent.Review(wsEvent, WsError.Companion.get(message)));
     }
 
-    private final void requestRating(String str) {
-        BaseEventKt.post(new ReviewEvent.Request(ReviewOrder.Companion.get(str)));
+    private final void requestRating(String message) {
+        BaseEventKt.post(new ReviewEvent.Request(ReviewOrder.Companion.get(message)));
     }
 
     private final void reviewAccepted() {
@@ -62,8 +62,8 @@ public final class ReviewServiceHelper {
         return getWebSocketService().send(ReviewAcceptWsEvent.Companion.serialize(reviewDriverAccept));
     }
 
-    private final boolean sendOrderReviewDeny(long j) {
-        return getWebSocketService().send(ReviewDenyWsEvent.Companion.serialize(j));
+    private final boolean sendOrderReviewDeny(long orderId) {
+        return getWebSocketService().send(ReviewDenyWsEvent.Companion.serialize(orderId));
     }
 
     public final AppFeedbackManager getAppFeedbackManager() {
@@ -112,12 +112,12 @@ public final class ReviewServiceHelper {
      * Only the request message is parsed, as a ReviewOrder. The success events ignore their
      * payload, and other events are dropped by default.
      */
-    public final void processMessage(WsEvent wsEvent, String str) {
+    public final void processMessage(WsEvent wsEvent, String message) {
         Intrinsics.checkNotNullParameter(wsEvent, "wsEvent");
-        Intrinsics.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         switch (wsEvent) {
             case ORDER_RATING_REQUEST:
-                requestRating(str);
+                requestRating(message);
                 break;
             case ORDER_RATING_DENY_SUCCESS:
                 reviewDenied();
@@ -126,10 +126,10 @@ public final class ReviewServiceHelper {
                 reviewAccepted();
                 break;
             case ORDER_RATING_ACCEPT_ERROR:
-                onError(wsEvent, str);
+                onError(wsEvent, message);
                 break;
             case ORDER_RATING_DENY_ERROR:
-                onError(wsEvent, str);
+                onError(wsEvent, message);
                 break;
             default:
                 break;

@@ -60,7 +60,7 @@ public final class TrackingServiceHelper implements LocationListener {
         Intrinsics.checkNotNullExpressionValue(scheduler, "io()");
         // Periodically pushes the last known location while sharing is active
         this.locationTrackingServiceTimer =
-            new Timer(scheduler, (Function0) (new Function0() {
+            new Timer(scheduler, new Function0() {
                 public Object invoke() {
                     this.onTick();
                     return Unit.INSTANCE;
@@ -69,7 +69,7 @@ public final class TrackingServiceHelper implements LocationListener {
                 public final void onTick() {
                     TrackingServiceHelper.this.sendDataToTrackingService();
                 }
-            }));
+            });
     }
 
     private final Timer locationTrackingServiceTimer;
@@ -79,7 +79,7 @@ public final class TrackingServiceHelper implements LocationListener {
      * posts no event.
      */
     private final void onDriverLocationChanged(String message) {
-        TrackingLocation location = (TrackingLocation) CollectionsKt.firstOrNull(TrackingLocation.Companion.get(message));
+        TrackingLocation location = CollectionsKt.firstOrNull(TrackingLocation.Companion.get(message));
         if (location != null) {
             this.getTripManager().setDriverPosition(location);
             BaseEventKt.post(new TripEvent.DriverLocationUpdated(location));
@@ -182,10 +182,10 @@ public final class TrackingServiceHelper implements LocationListener {
     /**
      * Commands other than LocationTracking are ignored.
      */
-    public final void processCommand(Command c) {
-        Intrinsics.checkNotNullParameter(c, "command");
-        if (c instanceof TripCommand.LocationTracking) {
-            this.sendStartLocationTrackingEvent((TripCommand.LocationTracking) c);
+    public final void processCommand(Command command) {
+        Intrinsics.checkNotNullParameter(command, "command");
+        if (command instanceof TripCommand.LocationTracking) {
+            this.sendStartLocationTrackingEvent((TripCommand.LocationTracking) command);
         }
 
     }
@@ -238,9 +238,9 @@ public final class TrackingServiceHelper implements LocationListener {
      */
     public final LocationManager start() {
         LocationManager locationManager = this.getLocationManager();
-        Function1 function = (Function1) (new Function1() {
-            public Object invoke(Object p1) {
-                this.invoke((Location) p1);
+        Function1 function = new Function1() {
+            public Object invoke(Object location) {
+                this.invoke((Location) location);
                 return Unit.INSTANCE;
             }
 
@@ -248,9 +248,9 @@ public final class TrackingServiceHelper implements LocationListener {
                 Intrinsics.checkNotNullParameter(location, "location");
                 TrackingServiceHelper.this.lastKnownLocation = location;
             }
-        });
+        };
         locationManager.getAccurateLocation(function);
-        locationManager.addLocationListener((LocationListener) this);
+        locationManager.addLocationListener(this);
         locationManager.startLocationTracking();
         return locationManager;
     }

@@ -52,7 +52,7 @@ class SetOnMapActivity : BaseActivity<SetOnMapContract.View, SetOnMapContract.Pr
             // When no address is passed, onMapReady falls back to the current location instead of
             // a stored point.
             address?.let { intent.putAddress(it) }
-            intent.putExtra("tech.quabelia.client.android.MARKER_TYPE", type.ordinal)
+            intent.putExtra(SetOnMapActivityKt.MARKER_TYPE, type.ordinal)
             return intent
         }
     }
@@ -145,7 +145,7 @@ class SetOnMapActivity : BaseActivity<SetOnMapContract.View, SetOnMapContract.Pr
     override fun onCreate(savedInstanceState: Bundle?) {
         presenter.bindView(this)
         oldAddress = intent.getAddress()
-        val markerIndex = intent.getIntExtra("tech.quabelia.client.android.MARKER_TYPE", -1)
+        val markerIndex = intent.getIntExtra(SetOnMapActivityKt.MARKER_TYPE, -1)
         markerType = if (markerIndex == -1) PickAddressMarker.MarkerType.PICKUP
         else PickAddressMarker.MarkerType.values()[markerIndex]
 

@@ -87,8 +87,8 @@ class OutsideAreaDialog(
         binding.listSelector.done.setLoading(false)
     }
 
-    override fun onError(exception: ApiError, retryViewAction: RetryViewAction) {
-        super<MetadataListener>.onError(exception, retryViewAction)
+    override fun onError(apiError: ApiError, retryViewAction: RetryViewAction) {
+        super<MetadataListener>.onError(apiError, retryViewAction)
     }
 
     override fun onMetadataRequestStarted() {

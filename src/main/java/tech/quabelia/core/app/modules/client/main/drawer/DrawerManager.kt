@@ -102,19 +102,19 @@ class DrawerManager(private val binding: ActivityMainClientBinding,
         return header
     }
 
-    fun setMarketingView(view: MarketingView?): DrawerHeaderMarketingBinding {
-        val marketingView = binding.navDrawer.header.marketingContent
-        marketingUrl = view?.link ?: ""
-        if (view == null || view.isEmpty()) {
-            marketingView.root.visibility = View.GONE
+    fun setMarketingView(marketingView: MarketingView?): DrawerHeaderMarketingBinding {
+        val marketingContent = binding.navDrawer.header.marketingContent
+        marketingUrl = marketingView?.link ?: ""
+        if (marketingView == null || marketingView.isEmpty()) {
+            marketingContent.root.visibility = View.GONE
         } else {
-            marketingView.root.visibility = View.VISIBLE
-            marketingView.marketingImage.load(view.image)
-            marketingView.marketingTitle.text = view.title ?: ""
-            marketingView.marketingText.text = view.text ?: ""
+            marketingContent.root.visibility = View.VISIBLE
+            marketingContent.marketingImage.load(marketingView.image)
+            marketingContent.marketingTitle.text = marketingView.title ?: ""
+            marketingContent.marketingText.text = marketingView.text ?: ""
         }
 
-        return marketingView
+        return marketingContent
     }
 
     fun setNeuroBalance(balance: Int, formattedText: String): DrawerHeaderClientBinding {

@@ -42,7 +42,7 @@ public final class SettingsClientPresenter extends BasePresenter<SettingsClientC
      * string resource.
      */
     private final Unit setLanguageSubtitle() {
-        SettingsClientContract.View view = (SettingsClientContract.View) this.getView();
+        SettingsClientContract.View view = this.getView();
         Unit result;
         if (view != null) {
             // The language code of the locale currently set through Lingver.
@@ -118,7 +118,7 @@ public final class SettingsClientPresenter extends BasePresenter<SettingsClientC
                         RetryViewAction action) {
         Intrinsics.checkNotNullParameter(error, "error");
         Intrinsics.checkNotNullParameter(action, "action");
-        SettingsClientContract.View view = (SettingsClientContract.View) this.getView();
+        SettingsClientContract.View view = this.getView();
         if (view != null) {
             view.hideContent();
             view.hideLoading();
@@ -152,7 +152,7 @@ public final class SettingsClientPresenter extends BasePresenter<SettingsClientC
         Intrinsics.checkNotNullParameter(error, "error");
         Intrinsics.checkNotNullParameter(action, "action");
         this.getShowError().invoke(error);
-        SettingsClientContract.View view = (SettingsClientContract.View) this.getView();
+        SettingsClientContract.View view = this.getView();
         if (view != null) {
             User user = this.getUserManager().getUser();
             view.resetShareLocation(user != null ? user.getShareLiveLocation() : false);
@@ -173,7 +173,7 @@ public final class SettingsClientPresenter extends BasePresenter<SettingsClientC
      * a user is present.
      */
     public void onUserRequestFinished(User user) {
-        SettingsClientContract.View view = (SettingsClientContract.View) this.getView();
+        SettingsClientContract.View view = this.getView();
         if (view != null) {
             view.hideLoading();
             if (user != null) {
@@ -191,7 +191,7 @@ public final class SettingsClientPresenter extends BasePresenter<SettingsClientC
     }
 
     public void onUserRequestStarted() {
-        SettingsClientContract.View view = (SettingsClientContract.View) this.getView();
+        SettingsClientContract.View view = this.getView();
         if (view != null) {
             view.showLoading();
         }
@@ -236,7 +236,7 @@ public final class SettingsClientPresenter extends BasePresenter<SettingsClientC
      * this presenter.
      */
     public void unbindView() {
-        this.getUserManager().unbindListener((UserListener) this);
+        this.getUserManager().unbindListener(this);
         super.unbindView();
     }
 
@@ -247,7 +247,7 @@ public final class SettingsClientPresenter extends BasePresenter<SettingsClientC
     public void bindView(SettingsClientContract.View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.bindView(view);
-        this.getUserManager().bindListener((UserListener) this);
+        this.getUserManager().bindListener(this);
         this.getCleverTapHelper().recordScreen(CleverTapScreen.SETTINGS);
     }
 }

@@ -41,17 +41,17 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
     }
 
     @Override
-    public void onBindViewHolder(WishesViewHolder wishesViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(wishesViewHolder, "holder");
+    public void onBindViewHolder(WishesViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The row's checked state comes from the option's current selected flag.
-        wishesViewHolder.setup(this.items.get(i));
+        holder.setup(this.items.get(position));
     }
 
     @Override
-    public WishesViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public WishesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because the RecyclerView attaches the row itself.
-        ItemWishesSettingsBinding binding = ItemWishesSettingsBinding.inflate(ContextExtensionsKt.getInflater(viewGroup), viewGroup, false);
+        ItemWishesSettingsBinding binding = ItemWishesSettingsBinding.inflate(ContextExtensionsKt.getInflater(parent), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.inflater, parent, false)");
         return new WishesViewHolder(binding);
     }
@@ -83,10 +83,10 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
             this.listenerAdded = true;
             checkboxComponent.addOnCheckedChangeListener(new Function1() {
                 @Override
-                public Object invoke(Object obj) {
+                public Object invoke(Object checked) {
                     // Unboxes the Boolean from the untyped callback and forwards it to the typed
                     // overload.
-                    invoke(((Boolean) obj).booleanValue());
+                    invoke(((Boolean) checked).booleanValue());
                     return Unit.INSTANCE;
                 }
 
@@ -96,14 +96,14 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
                     Function1 onSelect = adapter.onSelect;
                     // Scans the whole list, not just this row, so the callback always gets the
                     // full selection in list order. It gets an empty list when nothing is checked.
-                    Iterable iterable = (Iterable) adapter.items;
-                    Collection destination = new ArrayList();
+                    Iterable iterable = adapter.items;
+                    Collection selectedOptions = new ArrayList();
                     for (Object element : iterable) {
                         if (((Option) element).isSelected()) {
-                            destination.add(element);
+                            selectedOptions.add(element);
                         }
                     }
-                    onSelect.invoke(destination);
+                    onSelect.invoke(selectedOptions);
                 }
             });
             return checkboxComponent;

@@ -153,7 +153,7 @@ public final class WishesPresenter extends BasePresenter<WishesContract.View> im
     @Override
     public void saveWishes(List<Option> options) {
         Intrinsics.checkNotNullParameter(options, "options");
-        Iterable<Option> iterable = (Iterable) options;
+        Iterable<Option> iterable = options;
         // Sized to the option count. 10 is used only when the size cannot be known.
         ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Option option : iterable) {

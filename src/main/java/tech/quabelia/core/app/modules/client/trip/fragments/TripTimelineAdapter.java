@@ -1,5 +1,6 @@
 package tech.quabelia.core.app.modules.client.trip.fragments;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -63,11 +64,10 @@ public final class TripTimelineAdapter extends RecyclerView.Adapter<TripTimeline
             ItemTripElementBinding binding = this.binding;
             setupStatus(routePoint.getNumber());
             setupTimeline(position);
-            AppCompatTextView onSetup = binding.itemTitle;
-            onSetup.setText(routePoint.getAddressToShow());
-            // 0 is VISIBLE and 8 is GONE, so an empty address removes the title row instead of
-            // leaving a blank gap.
-            onSetup.setVisibility(routePoint.getAddressToShow().length() > 0 ? 0 : 8);
+            AppCompatTextView title = binding.itemTitle;
+            title.setText(routePoint.getAddressToShow());
+            // An empty address removes the title row instead of leaving a blank gap.
+            title.setVisibility(routePoint.getAddressToShow().length() > 0 ? View.VISIBLE : View.GONE);
             binding.itemSubtitle.setText(routePoint.getAddressName());
             setupPassedPoint(routePoint);
             return binding;
@@ -82,33 +82,30 @@ public final class TripTimelineAdapter extends RecyclerView.Adapter<TripTimeline
         }
 
         private final ItemTripElementBinding setupTimeline(int position) {
-            ItemTripElementBinding onSetupTimeline = this.binding;
-            ItemTripElementBinding t = onSetupTimeline;
+            ItemTripElementBinding binding = this.binding;
 
-            TripTimelineAdapter it = TripTimelineAdapter.this;
-            // 4 is INVISIBLE, so a hidden line end still takes its space and the icons stay
+            // A hidden line end is INVISIBLE, so it still takes its space and the icons stay
             // aligned. The first row has no top line and the last row has no bottom line; a single
             // row has neither.
-            t.timelineTop.setVisibility(position == 0 ? 4 : 0);
-            t.timelineBottom.setVisibility(position != it.getItemCount() - 1 ? 0 : 4);
-            return onSetupTimeline;
+            binding.timelineTop.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+            binding.timelineBottom.setVisibility(position != TripTimelineAdapter.this.getItemCount() - 1 ? View.VISIBLE : View.INVISIBLE);
+            return binding;
         }
 
         private final ItemTripElementBinding setupPassedPoint(RoutePoint point) {
-            ItemTripElementBinding onPointAlreadyPassed = this.binding;
-            ItemTripElementBinding t = onPointAlreadyPassed;
+            ItemTripElementBinding binding = this.binding;
             // Passed points get a tinted icon and half-transparent text.
             if (point.isPassed()) {
-                AppCompatImageView listItemStatus = t.listItemStatus;
+                AppCompatImageView listItemStatus = binding.listItemStatus;
                 ImageViewExtensionsKt.colorFilter(listItemStatus, R.color.onSurfaceMedium);
-                t.itemTitle.setAlpha(0.5f);
-                t.itemSubtitle.setAlpha(0.5f);
+                binding.itemTitle.setAlpha(0.5f);
+                binding.itemSubtitle.setAlpha(0.5f);
             } else {
-                t.listItemStatus.clearColorFilter();
-                t.itemTitle.setAlpha(1f);
-                t.itemSubtitle.setAlpha(1f);
+                binding.listItemStatus.clearColorFilter();
+                binding.itemTitle.setAlpha(1f);
+                binding.itemSubtitle.setAlpha(1f);
             }
-            return onPointAlreadyPassed;
+            return binding;
         }
     }
 }

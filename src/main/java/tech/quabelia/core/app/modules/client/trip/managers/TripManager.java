@@ -86,23 +86,23 @@ public final class TripManager {
         RoutePoint routePoint = null;
         if (address != null) {
             if (address.getType().getKey() == AddressTypeKey.FAVORITE) {
-                String subtitle = address.getSubtitle();
+                String name = address.getSubtitle();
                 String alias = address.getAlias();
-                String title = address.getSubtitle();
-                String short_title = address.getSubtitle();
+                String label = address.getSubtitle();
+                String addressName = address.getSubtitle();
                 double lat = address.getLocation().getLat();
                 double lng = address.getLocation().getLng();
                 AddressType type = address.getType();
-                routePoint = new RoutePoint(0L, subtitle, short_title, title, alias, lat, lng, null, null, 0, type);
+                routePoint = new RoutePoint(0L, name, addressName, label, alias, lat, lng, null, null, 0, type);
             } else {
-                String title2 = address.getTitle();
-                String alias2 = address.getAlias();
-                String subtitle2 = address.getSubtitle();
-                String title3 = address.getSubtitle();
-                double lat2 = address.getLocation().getLat();
-                double lng2 = address.getLocation().getLng();
-                AddressType type2 = new AddressType();
-                routePoint = new RoutePoint(0L, title2, title3, subtitle2, alias2, lat2, lng2, null, null, 0, type2);
+                String name = address.getTitle();
+                String alias = address.getAlias();
+                String label = address.getSubtitle();
+                String addressName = address.getSubtitle();
+                double lat = address.getLocation().getLat();
+                double lng = address.getLocation().getLng();
+                AddressType type = new AddressType();
+                routePoint = new RoutePoint(0L, name, addressName, label, alias, lat, lng, null, null, 0, type);
             }
         }
         return routePoint;
@@ -114,13 +114,13 @@ public final class TripManager {
      */
     public final void createRoutePoints() {
         routePoints.clear();
-        RoutePoint convertToRoutePoint = convertToRoutePoint(pickupAddress);
-        if (convertToRoutePoint != null) {
-            routePoints.add(convertToRoutePoint);
+        RoutePoint pickupPoint = convertToRoutePoint(pickupAddress);
+        if (pickupPoint != null) {
+            routePoints.add(pickupPoint);
         }
-        RoutePoint convertToRoutePoint2 = convertToRoutePoint(destinationAddress);
-        if (convertToRoutePoint2 != null) {
-            routePoints.add(convertToRoutePoint2);
+        RoutePoint destinationPoint = convertToRoutePoint(destinationAddress);
+        if (destinationPoint != null) {
+            routePoints.add(destinationPoint);
         }
     }
 
@@ -253,9 +253,9 @@ public final class TripManager {
         Intrinsics.checkNotNullParameter(order, "order");
         ListExtensionsKt.updateItems(routePoints, order.getRoutePoints());
         paymentMethod = order.getPaymentType();
-        Business businessAccount2 = order.getBusinessAccount();
-        if (businessAccount2 != null) {
-            businessAccount = businessAccount2;
+        Business orderBusinessAccount = order.getBusinessAccount();
+        if (orderBusinessAccount != null) {
+            businessAccount = orderBusinessAccount;
         }
         Promo promoCode = order.getPromoCode();
         if (promoCode != null) {
@@ -264,11 +264,11 @@ public final class TripManager {
                 promoResponse.setPromoCode(promoCode);
             }
         }
-        String comment2 = order.getComment();
-        if (comment2 == null) {
-            comment2 = "";
+        String orderComment = order.getComment();
+        if (orderComment == null) {
+            orderComment = "";
         }
-        comment = comment2;
+        comment = orderComment;
         setCurrentOrder(order);
     }
 
@@ -373,11 +373,11 @@ public final class TripManager {
     }
 
     private final void updatePaymentMethod(int id, PaymentItemType paymentItemType) {
-        PaymentItemType paymentItemType2 = paymentItemType;
+        PaymentItemType key = paymentItemType;
         // A null key is stored as NONE so the payment type always has a key.
-        if (paymentItemType2 == null) {
-            paymentItemType2 = PaymentItemType.NONE;
+        if (key == null) {
+            key = PaymentItemType.NONE;
         }
-        paymentMethod = new PaymentType(id, null, null, paymentItemType2, null, null, null);
+        paymentMethod = new PaymentType(id, null, null, key, null, null, null);
     }
 }

@@ -71,8 +71,8 @@ public final class CarClassTripPoints extends ConstraintLayout {
         if (points.size() == 1)
             destination.getRoot().setVisibility(View.GONE);
         else {
-            View driverTimelineBottom = destination.getRoot();
-            driverTimelineBottom.setVisibility(View.VISIBLE);
+            View destinationRoot = destination.getRoot();
+            destinationRoot.setVisibility(View.VISIBLE);
             View timelineBottom = destination.timelineBottom;
             // The destination ends the timeline, so no line is drawn below it.
             timelineBottom.setVisibility(View.GONE);

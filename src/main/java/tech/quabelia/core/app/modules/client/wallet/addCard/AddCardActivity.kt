@@ -125,8 +125,8 @@ class AddCardActivity : BaseActivity<AddCardContract.View, AddCardContract.Prese
         super.onResume()
     }
 
-    override fun saveButtonLoading(enable: Boolean) {
-        binding.saveCard.isLoading = enable
+    override fun saveButtonLoading(loading: Boolean) {
+        binding.saveCard.isLoading = loading
 
     }
 

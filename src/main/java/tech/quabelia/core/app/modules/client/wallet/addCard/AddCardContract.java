@@ -10,7 +10,7 @@ public final class AddCardContract {
 
     public interface View extends BaseContract.View  {
 
-        void saveButtonLoading(boolean enabled);
+        void saveButtonLoading(boolean loading);
 
         /**
          * The action value is passed as is.

@@ -26,18 +26,18 @@ public final class CardValidationPresenter extends BasePresenter<View> implement
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                View view1 = getView();
-                if (view1 != null) {
-                    view1.showLoading(true);
+                View validationView = getView();
+                if (validationView != null) {
+                    validationView.showLoading(true);
                 }
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                View view1 = getView();
-                if (view1 != null) {
-                    view1.showLoading(false);
+                View validationView = getView();
+                if (validationView != null) {
+                    validationView.showLoading(false);
                 }
             }
 
@@ -45,17 +45,17 @@ public final class CardValidationPresenter extends BasePresenter<View> implement
             // API levels and the other on older ones.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                View view1 = getView();
-                if (view1 != null && request.isForMainFrame()) {
-                    view1.onValidationError();
+                View validationView = getView();
+                if (validationView != null && request.isForMainFrame()) {
+                    validationView.onValidationError();
                 }
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                View view1 = getView();
-                if (view1 != null) {
-                    view1.onValidationError();
+                View validationView = getView();
+                if (validationView != null) {
+                    validationView.onValidationError();
                 }
             }
 
@@ -63,35 +63,35 @@ public final class CardValidationPresenter extends BasePresenter<View> implement
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Loading is shown before any URL check, so it also covers navigations that match
                 // no result URL.
-                View view1 = getView();
-                if (view1 != null) {
-                    view1.showLoading(true);
+                View validationView = getView();
+                if (validationView != null) {
+                    validationView.showLoading(true);
                 }
                 if (url != null) {
-                    View view2;
+                    View resultView;
 
                     // Each check looks for a marker anywhere in the URL. The "/true" and "/false"
                     // suffixes keep success and failure markers from matching each other. URLs
                     // with no marker change nothing beyond loading.
                     if (StringsKt.contains(url, CardValidationPresenterKt.STRIPE_3D_SECURE_TRUE, false)) {
-                        view2 = getView();
-                        if (view2 != null) {
-                            view2.onValidationComplete();
+                        resultView = getView();
+                        if (resultView != null) {
+                            resultView.onValidationComplete();
                         }
                     } else if (StringsKt.contains(url, CardValidationPresenterKt.STRIPE_3D_SECURE_FALSE, false)) {
-                        view2 = getView();
-                        if (view2 != null) {
-                            view2.onValidationError();
+                        resultView = getView();
+                        if (resultView != null) {
+                            resultView.onValidationError();
                         }
                     } else if (StringsKt.contains(url, CardValidationPresenterKt.FONDY_3D_SECURE_TRUE, false)) {
-                        view2 = getView();
-                        if (view2 != null) {
-                            view2.onValidationComplete();
+                        resultView = getView();
+                        if (resultView != null) {
+                            resultView.onValidationComplete();
                         }
                     } else if (StringsKt.contains(url, CardValidationPresenterKt.FONDY_3D_SECURE_FALSE, false)) {
-                        view2 = getView();
-                        if (view2 != null) {
-                            view2.onValidationError();
+                        resultView = getView();
+                        if (resultView != null) {
+                            resultView.onValidationError();
                         }
                     }
                 }

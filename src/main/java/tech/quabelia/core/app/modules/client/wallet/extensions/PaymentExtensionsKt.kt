@@ -17,13 +17,13 @@ import tech.quabelia.core.network.entity.app.CardType
  */
 fun ImageView.setCardImage(cardType: CardType) {
     // Any type other than VISA or MASTERCARD gets the generic card icon.
-    val drawable = when (cardType) {
+    val drawableRes = when (cardType) {
         CardType.VISA -> R.drawable.ic_visa
         CardType.MASTERCARD -> R.drawable.ic_mastercard
         else -> R.drawable.ic_card
     }
 
-    drawable(drawable)
+    drawable(drawableRes)
 }
 
 fun String.formatCreditCardNumber(): String {

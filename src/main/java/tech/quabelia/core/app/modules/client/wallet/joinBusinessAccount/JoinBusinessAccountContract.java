@@ -46,7 +46,7 @@ public interface JoinBusinessAccountContract {
      * Joins a business account from the email and code the user entered.
      */
     interface Presenter extends BaseContract.Presenter<View> {
-        void joinBusinessAccount(String email, String code);
+        void joinBusinessAccount(String code, String pin);
     }
 
 }

@@ -111,14 +111,14 @@ public final class WalletManager {
                     cards.addAll(response.getCards());
                     // Stays null when no card is marked default, and null is then handed to
                     // UserManager. Only the first default card counts.
-                    Card card = null;
-                    for (Card card1 : response.getCards()) {
-                        if (card1.isDefault()) {
-                            card = card1;
+                    Card defaultCard = null;
+                    for (Card card : response.getCards()) {
+                        if (card.isDefault()) {
+                            defaultCard = card;
                             break;
                         }
                     }
-                    getUserManager().updateDefaultCard(card);
+                    getUserManager().updateDefaultCard(defaultCard);
                 }
             }
         }
@@ -143,9 +143,9 @@ public final class WalletManager {
                         Iterator iterator = cards.iterator();
                         while (true) {
                             if (iterator.hasNext()) {
-                                Object varElement = iterator.next();
-                                if (((Card) varElement).isDefault()) {
-                                    card = (Card) varElement;
+                                Object element = iterator.next();
+                                if (((Card) element).isDefault()) {
+                                    card = (Card) element;
                                     break;
                                 }
                             } else {

@@ -45,8 +45,8 @@ internal class PaymentTypesAdapter(private var viewType: PaymentViewType,
     private var paymentResponse: PaymentResponse? = null
 
     var cashSelected: Boolean = false
-        set(_value) {
-            field = _value
+        set(value) {
+            field = value
 
             // Any change rebinds every row, because card rows read cashSelected to decide their
             // selected state.

@@ -43,7 +43,7 @@ class EditFavoriteActivity : BaseActivity<EditFavoriteContract.View, EditFavorit
 
         // A missing extra keeps the EDIT default; a name that is not a DetailsScreenType constant
         // makes valueOf throw.
-        intent.getStringExtra("tech.quabelia.address.editAddress.KEY_DETAILS_SCREEN_TYPE")?.let {
+        intent.getStringExtra(EditFavoriteActivityKt.KEY_DETAILS_SCREEN_TYPE)?.let {
             screenType = DetailsScreenType.valueOf(it)
         }
         super.onCreate(savedInstanceState)
@@ -154,7 +154,7 @@ class EditFavoriteActivity : BaseActivity<EditFavoriteContract.View, EditFavorit
             positiveButton = string(R.string.address_edit_favorite_yes),
             negativeButton = string(R.string.address_edit_favorite_no),
             onPositiveButton = {
-                address.id?.let { presenter.deleteAddress(it.toLong()) }
+                address.id?.let { presenter.deleteAddress(it) }
             }
         )
     }
@@ -169,7 +169,7 @@ class EditFavoriteActivity : BaseActivity<EditFavoriteContract.View, EditFavorit
             intent.putAddress(address)
             // Stored by name so the valueOf call in onCreate can restore it; the key must match
             // the one read there.
-            intent.putExtra("tech.quabelia.address.editAddress.KEY_DETAILS_SCREEN_TYPE", detailsScreenType.name)
+            intent.putExtra(EditFavoriteActivityKt.KEY_DETAILS_SCREEN_TYPE, detailsScreenType.name)
             context.startActivity(intent)
             return intent
         }

@@ -42,9 +42,9 @@ public interface ActiveTripContract {
 
         void displayArrivalTime(boolean isVisible);
 
-        void showSelectedPaymentOption(String logoUrl, String optionName);
+        void showSelectedPaymentOption(String title, String iconUrl);
 
-        void showEstimatedPrice(String tripPrice, String currencyCode);
+        void showEstimatedPrice(String price, String discountedPrice);
 
         void showPromoItem(Promo item, Currency currency);
 
@@ -52,7 +52,7 @@ public interface ActiveTripContract {
 
         void resetButtons();
 
-        void forceLocationToggle(boolean isHiddenForce);
+        void forceLocationToggle(boolean checked);
 
         /**
          * The view type picks between waiting for a driver and a trip underway. The finished flag
@@ -62,7 +62,7 @@ public interface ActiveTripContract {
 
         void setPhoneNumber(String phoneNumber);
 
-        void sendShareTrip(String number);
+        void sendShareTrip(String path);
 
         void updateTitle(int titleId);
     }

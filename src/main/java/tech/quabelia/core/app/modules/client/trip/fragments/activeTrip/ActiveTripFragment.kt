@@ -265,13 +265,14 @@ class ActiveTripFragment : BottomSheetFragment<ActiveTripContract.View, ActiveTr
         }
     }
 
-    override fun showEstimatedPrice(price: String, fullPrice: String?) {
-        // When a full price is given, it becomes the main text and the plain price is shown struck
-        // through. For example, price "12" and fullPrice "10" show "10" with "12" crossed out.
+    override fun showEstimatedPrice(price: String, discountedPrice: String?) {
+        // When a discounted price is given, it becomes the main text and the plain price is shown
+        // struck through. For example, price "12" and discountedPrice "10" show "10" with "12"
+        // crossed out.
         binding.paymentBlock.tripPrice.text =
-            if (fullPrice.isNullOrEmpty()) price
-            else fullPrice
-        binding.paymentBlock.tripPriceFull.isVisible = fullPrice.isNullOrEmpty().not()
+            if (discountedPrice.isNullOrEmpty()) price
+            else discountedPrice
+        binding.paymentBlock.tripPriceFull.isVisible = discountedPrice.isNullOrEmpty().not()
         binding.paymentBlock.tripPriceFull.showStrikeThrough(true)
         binding.paymentBlock.tripPriceFull.text = price
     }
@@ -295,8 +296,8 @@ class ActiveTripFragment : BottomSheetFragment<ActiveTripContract.View, ActiveTr
         }
     }
 
-    override fun forceLocationToggle(forced: Boolean) {
-        binding.driverBlock.checkboxView.checkForced(forced)
+    override fun forceLocationToggle(checked: Boolean) {
+        binding.driverBlock.checkboxView.checkForced(checked)
     }
 
     override fun updateArrivalTime(minutes: Int) {

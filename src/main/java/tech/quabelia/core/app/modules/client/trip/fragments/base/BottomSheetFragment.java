@@ -94,9 +94,8 @@ public abstract class BottomSheetFragment<V extends BottomSheetContract.View, P 
     public boolean isExpanded() {
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = this.bottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            // 3 is STATE_EXPANDED. With no behavior the sheet counts as neither expanded nor
-            // collapsed.
-            return bottomSheetBehavior.getState() == 3;
+            // With no behavior the sheet counts as neither expanded nor collapsed.
+            return bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED;
         } else {
             return false;
         }
@@ -106,8 +105,7 @@ public abstract class BottomSheetFragment<V extends BottomSheetContract.View, P 
     public boolean isCollapsed() {
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = this.bottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            // 4 is STATE_COLLAPSED.
-            return bottomSheetBehavior.getState() == 4;
+            return bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED;
         } else {
             return false;
         }
@@ -117,7 +115,7 @@ public abstract class BottomSheetFragment<V extends BottomSheetContract.View, P 
     public void expandFragment() {
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = this.bottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
     }
@@ -128,7 +126,7 @@ public abstract class BottomSheetFragment<V extends BottomSheetContract.View, P 
         FragmentExtensionsKt.hideKeyboard(this);
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = this.bottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
     }
@@ -139,14 +137,14 @@ public abstract class BottomSheetFragment<V extends BottomSheetContract.View, P 
      */
     public final void doWhenCollapsed(Function0 action) {
         Lifecycle lifecycle = this.getLifecycle();
-        ActivityExtensionsKt.handleOnResume(lifecycle, (Function0) (new BottomSheetFragment.CollapsedAction(action)));
+        ActivityExtensionsKt.handleOnResume(lifecycle, new BottomSheetFragment.CollapsedAction(action));
     }
 
     private final void changeBottomSheetHeight(int peekHeight) {
         // Skips both the resize and the event when the peek height is unchanged. With no behavior
         // nothing is resized, but the event is still posted.
-        boolean bottomSheetPeekHeight = this.bottomSheetBehavior != null && peekHeight == this.bottomSheetBehavior.getPeekHeight();
-        if (!bottomSheetPeekHeight) {
+        boolean peekHeightUnchanged = this.bottomSheetBehavior != null && peekHeight == this.bottomSheetBehavior.getPeekHeight();
+        if (!peekHeightUnchanged) {
             BottomSheetBehavior<FrameLayout> behavior = this.bottomSheetBehavior;
             if (behavior != null) {
                 // true animates the height change.
@@ -170,7 +168,7 @@ public abstract class BottomSheetFragment<V extends BottomSheetContract.View, P 
         // handleOnResume.
         if (!this.isDetached()) {
             Lifecycle lifecycle = this.getLifecycle();
-            ActivityExtensionsKt.handleOnResume(lifecycle, (Function0) (new Function0() {
+            ActivityExtensionsKt.handleOnResume(lifecycle, new Function0() {
                 public Object invoke() {
                     this.invokeAction();
                     return Unit.INSTANCE;
@@ -179,7 +177,7 @@ public abstract class BottomSheetFragment<V extends BottomSheetContract.View, P 
                 public final void invokeAction() {
                     BottomSheetFragment.this.changeBottomSheetHeight(bottomSheetPeekHeight);
                 }
-            }));
+            });
         }
     }
 
@@ -188,25 +186,25 @@ public abstract class BottomSheetFragment<V extends BottomSheetContract.View, P 
         private final Function0 action;
 
         public final void invokeAction() {
-            // 4 is STATE_COLLAPSED, so an already collapsed sheet runs the action at once.
-            if (BottomSheetFragment.this.bottomSheetBehavior != null && BottomSheetFragment.this.bottomSheetBehavior.getState() == 4) {
+            // An already collapsed sheet runs the action at once.
+            if (BottomSheetFragment.this.bottomSheetBehavior != null && BottomSheetFragment.this.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
                 this.action.invoke();
             } else if (BottomSheetFragment.this.bottomSheetBehavior != null) {
                 final BottomSheetBehavior<FrameLayout> behavior = BottomSheetFragment.this.bottomSheetBehavior;
                 // One-shot callback: on the first collapse it removes itself and then runs the
                 // action. With no behavior attached, the action is dropped.
-                BottomSheetFragment.this.bottomSheetBehavior.addBottomSheetCallback((BottomSheetCallback) (new BottomSheetCallback() {
+                BottomSheetFragment.this.bottomSheetBehavior.addBottomSheetCallback(new BottomSheetCallback() {
                     public void onSlide(View bottomSheet, float slideOffset) {
                     }
 
                     public void onStateChanged(View bottomSheet, int newState) {
-                        if (newState == 4) {
-                            behavior.removeBottomSheetCallback((BottomSheetCallback) this);
+                        if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+                            behavior.removeBottomSheetCallback(this);
 
                             CollapsedAction.this.action.invoke();
                         }
                     }
-                }));
+                });
             }
         }
 

@@ -14,7 +14,7 @@ import tech.quabelia.core.network.entity.geo.Address;
 public interface RideContract {
 
     interface View extends BottomSheetContract.View {
-        void enableSwitchFieldsButton(boolean b);
+        void enableSwitchFieldsButton(boolean enable);
 
         void focusPickup();
 
@@ -28,7 +28,7 @@ public interface RideContract {
 
         void onCurrentAddressFound(Address address);
 
-        void switchLayouts(boolean shouldSaveTags);
+        void switchLayouts(boolean wherePanelVisible);
 
         void updatePickupFieldValue(String name);
 

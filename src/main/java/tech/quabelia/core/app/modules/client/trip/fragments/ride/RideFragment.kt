@@ -494,7 +494,7 @@ class RideFragment : BottomSheetFragment<RideContract.View, RideContract.Present
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {/* Not used */
         }
 
-        override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {/* Not used */
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {/* Not used */
         }
     }
 

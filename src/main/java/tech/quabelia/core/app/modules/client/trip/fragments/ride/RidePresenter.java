@@ -58,8 +58,8 @@ public final class RidePresenter extends BottomSheetPresenter<RideContract.View>
             }
 
             @Override
-            public Object invoke(Object p1) {
-                invoke((Event) p1);
+            public Object invoke(Object event) {
+                invoke((Event) event);
                 return Unit.INSTANCE;
             }
 
@@ -203,14 +203,14 @@ public final class RidePresenter extends BottomSheetPresenter<RideContract.View>
         return getLocationManager().getLastLocation();
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public void updateDestinationField(Address address) {
         Intrinsics.checkNotNullParameter(address, "address");
         getTripManager().setDestinationAddress(address);
         checkRouteComplete();
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public void updatePickupField(Address address) {
         Intrinsics.checkNotNullParameter(address, "address");
         // The comment is replaced every time. A pickup with no comment overwrites the earlier one
@@ -235,7 +235,7 @@ public final class RidePresenter extends BottomSheetPresenter<RideContract.View>
     private final void checkRouteComplete() {
         if (hasCompleteRoute()) {
             if (!getMetadataManager().hasValidRegion()) {
-                RideContract.View view = (RideContract.View) getView();
+                RideContract.View view = getView();
                 if (view != null) {
                     view.collapseFragment();
                     return;
@@ -243,7 +243,7 @@ public final class RidePresenter extends BottomSheetPresenter<RideContract.View>
                 return;
             }
             getTripManager().createRoutePoints();
-            RideContract.View view = (RideContract.View) getView();
+            RideContract.View view = getView();
             if (view != null) {
                 view.enableSwitchFieldsButton(false);
                 view.transitionToSelectClass();
@@ -252,7 +252,7 @@ public final class RidePresenter extends BottomSheetPresenter<RideContract.View>
         }
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public void switchRoutePoints() {
         // Swaps even when only one point is set, so the other field becomes empty. With both unset
         // nothing changes. The route-complete check is not run here.
@@ -271,7 +271,7 @@ public final class RidePresenter extends BottomSheetPresenter<RideContract.View>
         }
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public void startReverseGeocoding() {
         final class AddressFoundCallback extends Lambda implements Function1 {
             AddressFoundCallback() {
@@ -279,8 +279,8 @@ public final class RidePresenter extends BottomSheetPresenter<RideContract.View>
             }
 
             @Override
-            public Object invoke(Object p1) {
-                invoke((Address) p1);
+            public Object invoke(Object address) {
+                invoke((Address) address);
                 return Unit.INSTANCE;
             }
 
@@ -311,13 +311,13 @@ public final class RidePresenter extends BottomSheetPresenter<RideContract.View>
         getGeocoder().reverseGeocode(getLastLocation().getLatitude(), getLastLocation().getLongitude(), new AddressFoundCallback(), new NoOpAction());
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public void recordCleverTapScreen(CleverTapScreen screen) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         getCleverTapHelper().recordScreen(screen);
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public void sendCleverTapStatus(CleverTapStatus status) {
         Intrinsics.checkNotNullParameter(status, "status");
         // Always reports under RIDE_INPUT_DESTINATION, with the given status put into its STATUS
@@ -326,13 +326,13 @@ public final class RidePresenter extends BottomSheetPresenter<RideContract.View>
         getCleverTapHelper().pushEvent(CleverTapEvent.RIDE_INPUT_DESTINATION);
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public void sendCleverTapEvent(CleverTapEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         getCleverTapHelper().pushEvent(event);
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public boolean selectedAddressIsFavorite(SearchAddressType type) {
         AddressType addressType;
         Intrinsics.checkNotNullParameter(type, "type");
@@ -343,29 +343,29 @@ public final class RidePresenter extends BottomSheetPresenter<RideContract.View>
         return key != null && key == AddressTypeKey.FAVORITE;
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public void onFavoriteItemClick() {
         // Expands only while the route is incomplete. Once both points are set, the sheet is left
         // as it is.
         if (!hasCompleteRoute()) {
-            RideContract.View view = (RideContract.View) getView();
+            RideContract.View view = getView();
             if (view != null) {
                 view.expandFragment();
             }
         }
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public boolean hasMetadata() {
         return getMetadataManager().hasValidRegion();
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public boolean hasValidPickupAddress() {
         return getTripManager().getPickupAddress() != null;
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public String getPickupAddressName() {
         Address pickupAddress = getTripManager().getPickupAddress();
         if (pickupAddress != null) {
@@ -374,17 +374,17 @@ public final class RidePresenter extends BottomSheetPresenter<RideContract.View>
         return null;
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public boolean hasValidDestinationAddress() {
         return getTripManager().getDestinationAddress() != null;
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public boolean hasCompleteRoute() {
         return getTripManager().hasCompleteRoute();
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public Address getSelectedAddress(SearchAddressType addressType) {
         Intrinsics.checkNotNullParameter(addressType, "addressType");
         switch (addressType) {
@@ -397,7 +397,7 @@ public final class RidePresenter extends BottomSheetPresenter<RideContract.View>
         }
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public void resetPointChanges() {
         // Restores the pickup to the last reverse-geocoded map address. Before any such event this
         // is null, which clears the pickup.
@@ -411,12 +411,12 @@ public final class RidePresenter extends BottomSheetPresenter<RideContract.View>
         resetDestinationAddress();
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public void resetPickupAddress() {
         getTripManager().resetPickupAddress();
     }
 
-    @Override // tech.quabelia.core.app.modules.client.trip.fragments.ride.RideContract.Presenter
+    @Override
     public void resetDestinationAddress() {
         getTripManager().resetDestinationAddress();
     }
@@ -441,7 +441,7 @@ public final class RidePresenter extends BottomSheetPresenter<RideContract.View>
         super.unbindView();
     }
 
-    @Override // tech.quabelia.core.network.connectionMonitor.ConnectionListener
+    @Override
     public void onConnectionStatusChanged(ConnectionStatus status) {
         Intrinsics.checkNotNullParameter(status, "status");
         // Only AVAILABLE is acted on. Every other status is ignored.

@@ -40,7 +40,7 @@ public interface DriverSearchContract {
 
         void showSelectedWishes(ArrayList<Option> wishes);
 
-        void showPromoItem(Promo promoCodeName, Currency currency);
+        void showPromoItem(Promo promo, Currency currency);
 
         void showTripPoints(List<RoutePoint> points);
 

@@ -93,11 +93,11 @@ public final class SearchDriverPresenter extends BottomSheetPresenter<DriverSear
     String icon = null;
     {
       // The icon stays null when the order carries no car class, and the view receives that null.
-      Order tempOrder = tripManager.getCurrentOrder();
-      if (tempOrder != null) {
-        CarClass car = tempOrder.getCarClass();
-        if (car != null) {
-          icon = car.getIcon();
+      Order currentOrder = tripManager.getCurrentOrder();
+      if (currentOrder != null) {
+        CarClass carClass = currentOrder.getCarClass();
+        if (carClass != null) {
+          icon = carClass.getIcon();
         }
       }
     }
@@ -122,9 +122,9 @@ public final class SearchDriverPresenter extends BottomSheetPresenter<DriverSear
       {
         Currency currency = null;
         {
-          Order tempOrder = tripManager.getCurrentOrder();
-          if (tempOrder != null) {
-            currency = tempOrder.getCurrency();
+          Order currentOrder = tripManager.getCurrentOrder();
+          if (currentOrder != null) {
+            currency = currentOrder.getCurrency();
           }
         }
         price = "~ " + (BigDecimalExtensionsKt.pricingFormat(estimate))
@@ -137,9 +137,9 @@ public final class SearchDriverPresenter extends BottomSheetPresenter<DriverSear
         {
           Currency currency = null;
           {
-            Order tempOrder = tripManager.getCurrentOrder();
-            if (tempOrder != null) {
-              currency = tempOrder.getCurrency();
+            Order currentOrder = tripManager.getCurrentOrder();
+            if (currentOrder != null) {
+              currency = currentOrder.getCurrency();
             }
           }
           discountedPrice = "~ " + (BigDecimalExtensionsKt.pricingFormat(discountedEstimate))

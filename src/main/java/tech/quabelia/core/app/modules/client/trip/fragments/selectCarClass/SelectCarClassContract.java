@@ -47,7 +47,7 @@ public interface SelectCarClassContract {
 
         void notifyPaymentMethodChanged(PaymentInfo method);
 
-        void sendCarClassChanged(String CarClassId);
+        void sendCarClassChanged(String carClassName);
 
         void prefillWishes();
 
@@ -95,7 +95,7 @@ public interface SelectCarClassContract {
          */
         CarClass getSelectedCarClassId();
 
-        void updateNotesIcon(boolean isDefaultColor);
+        void updateNotesIcon(boolean hasNotes);
 
         void updatePromoView(PromoResponse promo);
 

@@ -313,19 +313,19 @@ public final class SelectCarClassPresenter extends BottomSheetPresenter<SelectCa
 
     @Override
     public void notifyPaymentMethodChanged(PaymentInfo paymentInfo) {
-        getTripManager().setPaymentMethod((PaymentType) paymentInfo.paymentType);
-        getTripManager().setBusinessAccount((Business) paymentInfo.businessAccount);
+        getTripManager().setPaymentMethod(paymentInfo.paymentType);
+        getTripManager().setBusinessAccount(paymentInfo.businessAccount);
 
         // Matched by id in a fixed order: cash, then card, then business. An id equal to a cash id
         // is shown as cash even if it also matches a card or business type.
-        int paymentTypeItem = getTripManager().getPaymentMethod().getId();
+        int paymentTypeId = getTripManager().getPaymentMethod().getId();
         PaymentType walletCashType = getWalletManager().getCashPaymentType();
         // A cash match counts from either the wallet's or the metadata's cash type. Each is
         // skipped when null.
-        boolean isCashPayment = walletCashType != null && paymentTypeItem == walletCashType.getId();
+        boolean isCashPayment = walletCashType != null && paymentTypeId == walletCashType.getId();
         if (!isCashPayment) {
             PaymentType metadataCashType = getMetadataManager().getCashPaymentMethod();
-            isCashPayment = metadataCashType != null && paymentTypeItem == metadataCashType.getId();
+            isCashPayment = metadataCashType != null && paymentTypeId == metadataCashType.getId();
         }
 
         if (isCashPayment) {
@@ -337,7 +337,7 @@ public final class SelectCarClassPresenter extends BottomSheetPresenter<SelectCa
         }
 
         PaymentType cardPaymentType = getUserManager().getFormattedCardPaymentMethod();
-        boolean isCardPayment = cardPaymentType != null && paymentTypeItem == cardPaymentType.getId();
+        boolean isCardPayment = cardPaymentType != null && paymentTypeId == cardPaymentType.getId();
         if (isCardPayment) {
             // Card payment shows the default card, or "not available" when the user has none.
             Card defaultCard = getUserManager().getDefaultCard();
@@ -353,7 +353,7 @@ public final class SelectCarClassPresenter extends BottomSheetPresenter<SelectCa
         }
 
         PaymentType businessPaymentType = getWalletManager().getBusinessPaymentType();
-        boolean isBusinessPayment = businessPaymentType != null && paymentTypeItem == businessPaymentType.getId();
+        boolean isBusinessPayment = businessPaymentType != null && paymentTypeId == businessPaymentType.getId();
         if (isBusinessPayment) {
             // Business payment needs an account on the trip, otherwise "not available".
             Business business = getTripManager().getBusinessAccount();
@@ -434,12 +434,12 @@ public final class SelectCarClassPresenter extends BottomSheetPresenter<SelectCa
 
         SelectCarClassContract.View currentView = getView();
         // The car class is null when no view is bound at this moment.
-        CarClass carClassId = currentView != null ? currentView.getSelectedCarClassId() : null;
+        CarClass carClass = currentView != null ? currentView.getSelectedCarClassId() : null;
         PaymentType paymentMethod = getTripManager().getPaymentMethod();
         PromoResponse promo = getTripManager().getPromo();
 
         CreateOrderData data = new CreateOrderData(
-                carClassId,
+                carClass,
                 getTripManager().getComment(),
                 getMetadataManager().getSelectedOptions(),
                 paymentMethod,
@@ -470,9 +470,9 @@ public final class SelectCarClassPresenter extends BottomSheetPresenter<SelectCa
     }
 
     @Override
-    public void sendCarClassChanged(String carClass) {
+    public void sendCarClassChanged(String carClassName) {
         CleverTapEvent event = CleverTapEvent.CAR_CLASS;
-        event.getParams().put(CleverTapParam.SELECTED_CLASS, carClass);
+        event.getParams().put(CleverTapParam.SELECTED_CLASS, carClassName);
         getCleverTapHelper().pushEvent(event);
     }
 }

@@ -32,8 +32,8 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        // Vertical drag only: 3 is ItemTouchHelper.UP | DOWN. A swipe value of 0 disables swiping.
-        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
+        // Vertical drag only. A swipe value of 0 disables swiping.
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
     @Override
@@ -59,9 +59,8 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        // State 0 is ItemTouchHelper.ACTION_STATE_IDLE, where viewHolder is null. A row is
-        // reported only when a drag starts.
-        if (actionState != 0 && (viewHolder instanceof StopsAdapter.ViewHolder)) {
+        // In the idle state viewHolder is null. A row is reported only when a drag starts.
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && (viewHolder instanceof StopsAdapter.ViewHolder)) {
             this.mAdapter.onRowSelected((StopsAdapter.ViewHolder) viewHolder);
         }
         super.onSelectedChanged(viewHolder, actionState);

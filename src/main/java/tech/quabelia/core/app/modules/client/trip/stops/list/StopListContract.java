@@ -22,7 +22,7 @@ public interface StopListContract {
         /**
          * True while the edited stops differ from the committed route.
          */
-        void routePointsChanged(boolean value);
+        void routePointsChanged(boolean changed);
 
         void updateRoutePoints(ArrayList<RoutePoint> routePoints);
 

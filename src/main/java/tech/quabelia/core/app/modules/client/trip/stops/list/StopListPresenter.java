@@ -43,9 +43,9 @@ public final class StopListPresenter extends BasePresenter<View> implements Pres
         if (view != null) {
             view.updateRoutePoints(getTripManager().getTemporaryRoutePoints());
         }
-        View view2 = getView();
-        if (view2 != null) {
-            view2.routePointsChanged(false);
+        View currentView = getView();
+        if (currentView != null) {
+            currentView.routePointsChanged(false);
         }
     }
 
@@ -104,8 +104,8 @@ public final class StopListPresenter extends BasePresenter<View> implements Pres
         }
 
         @Override
-        public Object invoke(Object obj) {
-            invoke((Event) obj);
+        public Object invoke(Object event) {
+            invoke((Event) event);
             return Unit.INSTANCE;
         }
 

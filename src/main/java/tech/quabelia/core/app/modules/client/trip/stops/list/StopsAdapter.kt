@@ -1,5 +1,6 @@
 package tech.quabelia.core.app.modules.client.trip.stops.list
 
+import android.view.HapticFeedbackConstants
 import android.view.MotionEvent.ACTION_DOWN
 import android.view.View
 import android.view.ViewGroup
@@ -109,7 +110,7 @@ class StopsAdapter(
                 when (event.action) {
                     ACTION_DOWN -> {
                         onItemDragged(holder)
-                        binding.root.performHapticFeedback(1)
+                        binding.root.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     }
                 }
                 false

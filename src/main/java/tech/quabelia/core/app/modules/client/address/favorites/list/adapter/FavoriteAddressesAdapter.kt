@@ -72,9 +72,9 @@ class FavoriteAddressesAdapter(private val context: Context) : RecyclerView.Adap
 	}
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		val adapter = adaptedAddresses[position]
+		val adaptedAddress = adaptedAddresses[position]
 		if (holder is Addressable) {
-			holder.setupAddress(adapter)
+			holder.setupAddress(adaptedAddress)
 		}
 	}
 

@@ -102,11 +102,11 @@ class PaymentMethodsDialog(
                 if (visible) View.GONE
                 else View.VISIBLE
 
-            val array = arrayOf(
+            val listViews = arrayOf(
                 paymentList, businessList, morePaymentMethods
             )
 
-            for (item in array) {
+            for (item in listViews) {
                 item.visibility =
                     if (visible) View.VISIBLE
                     else View.GONE

@@ -81,7 +81,7 @@ class NewPromoDialog(
         // The code is trimmed and lowercased, so " ABC " is sent as "abc". A payment method with
         // id -1 is sent as null.
         val promoRequest = PromoRequest(
-            binding.promoField.text.toString().trim().toString().lowercase(),
+            binding.promoField.text.toString().trim().lowercase(),
             metadataManager.getCurrentRegion(),
             tripManager.routePoints,
             if (tripManager.paymentMethod.id != -1) tripManager.paymentMethod else null

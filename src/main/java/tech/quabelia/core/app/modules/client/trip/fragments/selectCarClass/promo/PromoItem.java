@@ -30,12 +30,12 @@ public final class PromoItem extends ConstraintLayout {
 
     public PromoItem(Context context) {
         // Mask 6 defaults both the attribute set and the style attribute.
-        this(context, null, 0, 6, (DefaultConstructorMarker) null);
+        this(context, null, 0, 6, null);
     }
 
     public PromoItem(Context context, AttributeSet attributeSet) {
         // Mask 4 defaults only the style attribute.
-        this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
+        this(context, attributeSet, 0, 4, null);
     }
 
     // Applies the default arguments selected by the mask bits.
@@ -43,8 +43,8 @@ public final class PromoItem extends ConstraintLayout {
         this(context, (mask & 0x2) != 0x0 ? null : attributeSet, (mask & 0x4) != 0x0 ? 0 : defStyleAttr);
     }
 
-    public PromoItem(final Context context, final AttributeSet set, final int defStyleAttr) {
-        super(context, set, defStyleAttr);
+    public PromoItem(final Context context, final AttributeSet attributeSet, final int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Inflated with attach set to true, so the layout's views become children of this item.
         final ItemPromoBinding binding = ItemPromoBinding.inflate(ContextExtensionsKt.getInflater(context), this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(context.inflater, this, true)");
@@ -54,58 +54,58 @@ public final class PromoItem extends ConstraintLayout {
         this.canRemove = true;
         // Without XML attributes the title and subtitle stay empty and the delete button stays
         // visible.
-        if (set == null) {
+        if (attributeSet == null) {
             return;
         }
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, R.styleable.PromoItem, 0, 0);
-        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026tyleable.PromoItem, 0, 0)");
+        final TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.PromoItem, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(attributes, "context.obtainStyledAttr\u2026tyleable.PromoItem, 0, 0)");
         // Attribute values go straight to the views. The title, subtitle and canRemove fields keep
         // their defaults.
-        String string = obtainStyledAttributes.getString(R.styleable.PromoItem_title);
-        if (string == null) {
-            string = "";
+        String titleText = attributes.getString(R.styleable.PromoItem_title);
+        if (titleText == null) {
+            titleText = "";
         }
-        String subtitleText = obtainStyledAttributes.getString(R.styleable.PromoItem_subtitle);
+        String subtitleText = attributes.getString(R.styleable.PromoItem_subtitle);
         if (subtitleText == null) {
             subtitleText = "";
         }
         // canRemove defaults to true when the attribute is absent.
-        final boolean boolean1 = obtainStyledAttributes.getBoolean(R.styleable.PromoItem_canRemove, true);
-        this.binding.promoTitle.setText((CharSequence)string);
-        this.binding.promoSubtitle.setText((CharSequence)subtitleText);
+        final boolean removable = attributes.getBoolean(R.styleable.PromoItem_canRemove, true);
+        this.binding.promoTitle.setText(titleText);
+        this.binding.promoSubtitle.setText(subtitleText);
         final View deleteBtn = this.binding.deleteBtn;
         Intrinsics.checkNotNullExpressionValue(deleteBtn, "deleteBtn");
         int visibility;
-        if (boolean1) {
-            visibility = 0;
+        if (removable) {
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         deleteBtn.setVisibility(visibility);
         // The TypedArray must be recycled once and must not be read afterwards.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 
     /**
-     * A null or empty value hides the subtitle view (8 is GONE). This method only hides the view
-     * and never makes it visible.
+     * A null or empty value hides the subtitle view. This method only hides the view and never
+     * makes it visible.
      */
-    private final void setSubtitle(final String s) {
-        this.subtitle = s;
-        if (s == null || s.length() == 0) {
+    private final void setSubtitle(final String subtitle) {
+        this.subtitle = subtitle;
+        if (subtitle == null || subtitle.length() == 0) {
             final View promoSubtitle = this.binding.promoSubtitle;
             Intrinsics.checkNotNullExpressionValue(promoSubtitle, "binding.promoSubtitle");
-            promoSubtitle.setVisibility(8);
+            promoSubtitle.setVisibility(View.GONE);
             return;
         }
-        this.binding.promoSubtitle.setText((CharSequence)s);
+        this.binding.promoSubtitle.setText(subtitle);
     }
 
     public final void setTitle(final String title) {
         Intrinsics.checkNotNullParameter(title, "value");
         this.title = title;
-        this.binding.promoTitle.setText((CharSequence)title);
+        this.binding.promoTitle.setText(title);
     }
 
     public final ItemPromoBinding getBinding() {
@@ -121,7 +121,7 @@ public final class PromoItem extends ConstraintLayout {
     }
 
     /**
-     * 0 is VISIBLE and 8 is GONE, so the button takes no layout space when removal is off.
+     * The button is GONE, so it takes no layout space when removal is off.
      */
     public final void setCanRemove(final boolean canRemove) {
         this.canRemove = canRemove;
@@ -129,10 +129,10 @@ public final class PromoItem extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(deleteBtn, "binding.deleteBtn");
         int visibility;
         if (canRemove) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         deleteBtn.setVisibility(visibility);
     }
@@ -140,17 +140,17 @@ public final class PromoItem extends ConstraintLayout {
     public final void setupPromoDetails(PromoResponse promoResponse) {
         Promo promoCode;
         String code;
-        String s;
+        String titleText;
         if (promoResponse != null && (promoCode = promoResponse.getPromoCode()) != null && (code = promoCode.getCode()) != null) {
             // Locale.ROOT keeps upper-casing independent of the device language.
-            s = code.toUpperCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            titleText = code.toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(titleText, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         }
         else {
-            s = "";
+            titleText = "";
         }
         // A missing response, promo or code leaves the title empty.
-        this.setTitle(String.valueOf(s));
+        this.setTitle(String.valueOf(titleText));
         final Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         this.setSubtitle(PromoExtensionKt.promoSubtitleLong(context, promoResponse));

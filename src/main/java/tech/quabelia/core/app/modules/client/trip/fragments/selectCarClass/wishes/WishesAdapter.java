@@ -25,7 +25,7 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
 
     public WishesAdapter() {
         // Mask 1 selects the default, so the no-arg adapter is checkable.
-        this(false, 1, (DefaultConstructorMarker) null);
+        this(false, 1, null);
     }
 
     public WishesAdapter(boolean checkable) {
@@ -76,11 +76,11 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
         public WishesViewHolder(final ItemWishesBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.checkboxComponent.addOnCheckedChangeListener((Function1)new Function1() {
+            binding.checkboxComponent.addOnCheckedChangeListener(new Function1() {
                 @Override
-                public Object invoke(final Object o) {
+                public Object invoke(final Object checked) {
                     // The check state arrives boxed as a Boolean and is unboxed here.
-                    this.invoke(((Boolean)o).booleanValue());
+                    this.invoke(((Boolean)checked).booleanValue());
                     return Unit.INSTANCE;
                 }
 
@@ -101,7 +101,7 @@ public final class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Wish
         public final ItemWishesBinding setup(final Option option) {
             Intrinsics.checkNotNullParameter(option, "item");
             final ItemWishesBinding binding = this.binding;
-            binding.checkboxComponent.isCheckable(tech.quabelia.core.app.modules.client.trip.fragments.selectCarClass.wishes.WishesAdapter.this.checkable);
+            binding.checkboxComponent.isCheckable(WishesAdapter.this.checkable);
             binding.checkboxComponent.setTitle(option.getName());
             binding.checkboxComponent.setSubtitle(option.getDescription());
             binding.checkboxComponent.setIcon(option.getIcon());
