@@ -52,14 +52,13 @@ public final class InAppReviewPopup {
      * Launches the review flow only when the request succeeded. A failed request is dropped, with
      * no retry and no message.
      */
-    private static final void onRequestComplete(ReviewManager reviewManager, InAppReviewPopup this$0, Task<ReviewInfo> request) {
-        Intrinsics.checkNotNullParameter(reviewManager, "$reviewManager");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onRequestComplete(ReviewManager reviewManager, InAppReviewPopup popup, Task<ReviewInfo> request) {
+        Intrinsics.checkNotNullParameter(reviewManager, "reviewManager");
+        Intrinsics.checkNotNullParameter(popup, "popup");
         Intrinsics.checkNotNullParameter(request, "request");
         if (request.isSuccessful()) {
-            ReviewInfo reviewInfo = (ReviewInfo) request.getResult();
-            Activity activity = this$0.activity;
-            reviewManager.launchReviewFlow(activity, reviewInfo);
+            ReviewInfo reviewInfo = request.getResult();
+            reviewManager.launchReviewFlow(popup.activity, reviewInfo);
         }
     }
 }

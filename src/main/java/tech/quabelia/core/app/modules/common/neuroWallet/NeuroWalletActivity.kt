@@ -35,7 +35,7 @@ class NeuroWalletActivity : BaseActivity<NeuroWalletContract.View, NeuroWalletCo
         // is in place.
         ActivityNeuroWalletBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
-    private var selectedTab = 0
+    private var selectedTab = NeuroWalletConstants.TAB_EARN
     override val presenter = NeuroWalletPresenter()
 
     companion object {
@@ -54,14 +54,14 @@ class NeuroWalletActivity : BaseActivity<NeuroWalletContract.View, NeuroWalletCo
      * until the fetch for that tab says the list is empty.
      */
     private fun changeViewsVisibility(index: Int) {
-        binding.rvTransactions.isVisible = index == 2
+        binding.rvTransactions.isVisible = index == NeuroWalletConstants.TAB_TRANSACTIONS
         binding.noTransactions.isVisible = false
 
-        binding.rvEarn.isVisible = index == 0
+        binding.rvEarn.isVisible = index == NeuroWalletConstants.TAB_EARN
         binding.noEarn.isVisible = false
-        binding.aboutNeuro.isVisible = index == 0
+        binding.aboutNeuro.isVisible = index == NeuroWalletConstants.TAB_EARN
 
-        binding.rvSpend.isVisible = index == 1
+        binding.rvSpend.isVisible = index == NeuroWalletConstants.TAB_SPEND
         binding.noSpend.isVisible = false
     }
 
@@ -70,21 +70,21 @@ class NeuroWalletActivity : BaseActivity<NeuroWalletContract.View, NeuroWalletCo
         tabLayout.apply {
             val tabEarn = this.newTab()
             tabEarn.setText(getString(R.string.neuro_label_earn))
-            isSelected = selectedTab == 0
+            isSelected = selectedTab == NeuroWalletConstants.TAB_EARN
             addTab(tabEarn)
             val tabSpend = this.newTab()
             tabSpend.setText(getString(R.string.neuro_label_spend))
-            isSelected = selectedTab == 1
+            isSelected = selectedTab == NeuroWalletConstants.TAB_SPEND
             addTab(tabSpend)
             val tabTransactions = this.newTab()
             tabTransactions.setText(getString(R.string.neuro_label_transactions))
-            isSelected = selectedTab == 2
+            isSelected = selectedTab == NeuroWalletConstants.TAB_TRANSACTIONS
             addTab(tabTransactions)
 
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // A null tab falls back to the earn tab.
-                    selectedTab = tab?.position ?: 0
+                    selectedTab = tab?.position ?: NeuroWalletConstants.TAB_EARN
                     changeViewsVisibility(selectedTab)
                     // Every switch asks for fresh data, so the balance is refreshed as well.
                     presenter.fetchData(selectedTab)

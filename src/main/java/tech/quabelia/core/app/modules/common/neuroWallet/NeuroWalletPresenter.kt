@@ -40,10 +40,10 @@ class NeuroWalletPresenter : BasePresenter<NeuroWalletContract.View>(),
                     when (selectedTab) {
                         // Operations are split by their type string. Null operations give an empty
                         // list, and any tab other than 0 or 1 shows transactions.
-                        0 -> displayEarnList(it.operations?.filter { item ->
+                        NeuroWalletConstants.TAB_EARN -> displayEarnList(it.operations?.filter { item ->
                             item.type == "earn"
                         }?.toCollection(ArrayList()) ?: ArrayList<WalletOperationItem>())
-                        1 -> displaySpendList(it.operations?.filter { item ->
+                        NeuroWalletConstants.TAB_SPEND -> displaySpendList(it.operations?.filter { item ->
                             item.type == "spend"
                         }?.toCollection(ArrayList()) ?: ArrayList<WalletOperationItem>())
                         else -> displayTransactions(

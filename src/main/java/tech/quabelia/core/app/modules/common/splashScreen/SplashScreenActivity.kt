@@ -178,8 +178,8 @@ class SplashScreenActivity : BaseActivity<SplashScreenContract.View, SplashScree
         }
     }
 
-    override fun requestUpdate(updateInfo: AppUpdateInfo, resultCode: Int) {
-        presenter.startUpdate(this, updateInfo, resultCode)
+    override fun requestUpdate(updateInfo: AppUpdateInfo, updateType: Int) {
+        presenter.startUpdate(this, updateInfo, updateType)
     }
 
     override fun onForcedUpdate() {

@@ -42,9 +42,9 @@ public interface SplashScreenContract {
         void startCountDown();
 
         /**
-         * The same info and request code shape is passed on to the view's requestUpdate.
+         * Takes the same info and update type that the view's requestUpdate received.
          */
-        void startUpdate(Activity activity, AppUpdateInfo info, int requestCode);
+        void startUpdate(Activity activity, AppUpdateInfo info, int updateType);
     }
 
     interface View extends BaseContract.View {
@@ -58,7 +58,7 @@ public interface SplashScreenContract {
 
         void onMetadataFinished();
 
-        void requestUpdate(AppUpdateInfo info, int requestCode);
+        void requestUpdate(AppUpdateInfo info, int updateType);
 
         void showDriverBlocked(DriverBlockedReason reason);
 

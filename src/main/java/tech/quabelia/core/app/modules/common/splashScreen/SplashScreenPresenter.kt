@@ -110,7 +110,7 @@ class SplashScreenPresenter : BasePresenter<SplashScreenContract.View>(),
 
     // The notification page is added only on API 33 and up, where notifications need a runtime
     // permission.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       tutorial.addTutorialPage(R.string.clientapp_splash_tutorial_page2_title,
           R.string.clientapp_splash_tutorial_page2_subtitle,
           R.string.clientapp_splash_tutorial_page1_action,
@@ -283,7 +283,7 @@ class SplashScreenPresenter : BasePresenter<SplashScreenContract.View>(),
     super.unbindView()
   }
 
-  override fun startUpdate(activity: Activity, appUpdateInfo: AppUpdateInfo, requestCode: Int) {
-    updateManager.startUpdate(activity, appUpdateInfo, requestCode)
+  override fun startUpdate(activity: Activity, appUpdateInfo: AppUpdateInfo, updateType: Int) {
+    updateManager.startUpdate(activity, appUpdateInfo, updateType)
   }
 }

@@ -39,7 +39,6 @@ class UpdateActivity : BaseActivity<UpdateContract.View, UpdateContract.Presente
 
         binding.updateButton.clickWithDebounce {
             val intent = Intent(Intent.ACTION_VIEW)
-            val packageName = packageName
 
             try {
                 // The market scheme opens the store app directly. When no app handles it,

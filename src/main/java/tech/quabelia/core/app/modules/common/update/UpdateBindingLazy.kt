@@ -14,7 +14,7 @@ class UpdateBindingLazy(private val activity: AppCompatActivity) : Lazy<Activity
 
     override val value: ActivityUpdateBinding
         get() {
-            var binding = cached as ActivityUpdateBinding?
+            var binding = cached
 
             if (binding == null) {
                 val viewRoot = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)

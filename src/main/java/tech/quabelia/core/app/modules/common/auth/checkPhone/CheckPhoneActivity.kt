@@ -109,13 +109,13 @@ class CheckPhoneActivity : BaseActivity<CheckPhoneContract.View, CheckPhoneContr
         )
     }
 
-    override fun goToPinScreen(forLogin: Boolean, isForgetPassword: Boolean) {
+    override fun goToPinScreen(hasPassword: Boolean, newAccount: Boolean) {
         VerifyPinActivity.start(
             this,
             binding.phoneView.getFullPhoneNumber(),
             binding.phoneView.getFormattedPhoneNumber(),
-            forLogin,
-            isForgetPassword,
+            hasPassword,
+            newAccount,
             referralCode
         )
     }

@@ -21,7 +21,7 @@ public final class EditProfileContract {
 
         public abstract void getData();
 
-        public abstract void uploadProfilePicture(File path);
+        public abstract void uploadProfilePicture(File file);
 
         public abstract void logoutUser();
 
@@ -37,13 +37,13 @@ public final class EditProfileContract {
 
         void setPhoneNumber(String phoneNumber, boolean isPhoneVerified);
 
-        void setEmail(boolean isEmailRequired, String emailAddress, boolean isEmailVerified);
+        void setEmail(boolean hasEmail, String emailAddress, boolean isEmailVerified);
 
         void setDriverInfo(User user);
 
-        void setPassword(boolean isPasswordRequired);
+        void setPassword(boolean hasPassword);
 
-        void setUserProfilePicture(String profilePath);
+        void setUserProfilePicture(String url);
 
         void onConnectionRestored();
 

@@ -16,7 +16,7 @@ public final class RegisterPreferences {
     @Inject
     public Context applicationContext;
 
-    private final String preferencesKey;
+    private final String preferencesFileName;
     private final String skippedKey;
     private final SharedPreferences preferences;
 
@@ -25,9 +25,9 @@ public final class RegisterPreferences {
         // null until injected.
         DependencyInjection.INSTANCE.getCoreComponent().inject(this);
         // The file name comes from the package name, so "a.b" gives the file "a.b.register.prefs".
-        preferencesKey = getApplicationContext().getPackageName() + ".register.prefs";
+        preferencesFileName = getApplicationContext().getPackageName() + ".register.prefs";
         skippedKey = "skipped";
-        preferences = getApplicationContext().getSharedPreferences(preferencesKey, Context.MODE_PRIVATE);
+        preferences = getApplicationContext().getSharedPreferences(preferencesFileName, Context.MODE_PRIVATE);
     }
 
     public final Context getApplicationContext() {

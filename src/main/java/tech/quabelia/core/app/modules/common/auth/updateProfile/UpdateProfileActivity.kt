@@ -198,7 +198,7 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
     }
 
     private fun setSubtitle(type: UpdateProfileType) {
-        val subtitleRes = when (type) {
+        val subtitle = when (type) {
             UpdateProfileType.UPDATE_PHONE -> {
                 string(R.string.auth_update_profile_phone_subtitle)
             }
@@ -232,7 +232,7 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
                     UpdateProfileType.ADD_PASSWORD
                 ).contains(type)
             ) View.VISIBLE else View.GONE
-            text = subtitleRes
+            text = subtitle
         }
     }
 

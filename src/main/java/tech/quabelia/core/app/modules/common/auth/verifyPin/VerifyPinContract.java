@@ -53,7 +53,7 @@ public interface VerifyPinContract {
         /**
          * Asks for a new PIN. The outcome is reported through resendPinSuccess or resendPinFailed.
          */
-        public abstract void resendPin(boolean callService, String phoneNumber);
+        public abstract void resendPin(boolean isDriver, String phoneNumber);
         public abstract void logout();
     }
 }

@@ -85,7 +85,7 @@ public final class VerifyPinPresenter extends VerifyPinContract.Presenter implem
       this.getUserManager().loginWithSms(new LoginWithSmsRequest(phoneNumber, code, referralCode));
    }
 
-   public void resendPin(boolean callService, String phoneNumber) {
+   public void resendPin(boolean isDriver, String phoneNumber) {
       VerifyPinContract.View view = this.getView();
       if (view != null) {
          view.setLoading(true);

@@ -63,8 +63,8 @@ class EditProfileItem @JvmOverloads constructor(
     return binding
   }
 
-  fun setValue(valueRes: String) {
-    binding.value.setText(valueRes)
+  fun setValue(value: String) {
+    binding.value.setText(value)
   }
 
   /**

@@ -15,7 +15,7 @@ final class PhoneNumberView$imeAction$1 extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public Object invoke() {
         invokeInternal();
         return Unit.INSTANCE;

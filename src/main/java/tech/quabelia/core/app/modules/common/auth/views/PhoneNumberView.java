@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -55,8 +56,7 @@ public final class PhoneNumberView extends ConstraintLayout {
             return;
         }
         clearError();
-        String fullNumberWithPlus = this.binding.countryCodePicker.getFullNumberWithPlus();
-        this.fullPhoneNumber = fullNumberWithPlus;
+        this.fullPhoneNumber = this.binding.countryCodePicker.getFullNumberWithPlus();
         Function2 listener = this.listener;
         if (listener != null) {
             listener.invoke(isValidPhoneNumber(), this.fullPhoneNumber);
@@ -83,8 +83,7 @@ public final class PhoneNumberView extends ConstraintLayout {
     }
 
     private static final boolean onPhoneNumberEditorAction(PhoneNumberView phoneNumberView, TextView textView, int actionId, KeyEvent keyEvent) {
-        // 6 is EditorInfo.IME_ACTION_DONE
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         // Debounce of debounceTime (300 ms). The time is recorded on every Done press, even an
@@ -103,8 +102,7 @@ public final class PhoneNumberView extends ConstraintLayout {
     }
 
     private final void setError(boolean error) {
-        // 0 is VISIBLE and 8 is GONE.
-        this.binding.errorMessage.setVisibility(error ? 0 : 8);
+        this.binding.errorMessage.setVisibility(error ? View.VISIBLE : View.GONE);
         if (!isInEditMode()) {
             // The error background takes priority over the focus state. Background changes are
             // skipped in the layout editor preview.
@@ -123,16 +121,16 @@ public final class PhoneNumberView extends ConstraintLayout {
         viewPhoneNumberBinding.phoneNumber.setOnFocusChangeListener((view, hasFocus) -> onPhoneNumberFocusChanged(viewPhoneNumberBinding, view, hasFocus));
         TextView phoneNumber = viewPhoneNumberBinding.phoneNumber;
         phoneNumber.addTextChangedListener(new TextWatcher() {
-            @Override // android.text.TextWatcher
+            @Override
             public void afterTextChanged(Editable editable) {
                 PhoneNumberView.this.checkPhoneNumber();
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
@@ -156,7 +154,7 @@ public final class PhoneNumberView extends ConstraintLayout {
     /**
      * Toggles focus and click ability on both the picker and the number field together.
      */
-    @Override // android.view.View
+    @Override
     public void setEnabled(boolean enabled) {
         ViewPhoneNumberBinding viewPhoneNumberBinding = this.binding;
         CountryCodePicker countryCodePicker = viewPhoneNumberBinding.countryCodePicker;
@@ -182,28 +180,25 @@ public final class PhoneNumberView extends ConstraintLayout {
      * The number field handles its own taps, so the listener is set on it as well as on this
      * container.
      */
-    @Override // android.view.View
+    @Override
     public void setOnClickListener(View.OnClickListener onClickListener) {
         this.binding.phoneNumber.setOnClickListener(onClickListener);
         super.setOnClickListener(onClickListener);
     }
 
     public final String getFormattedPhoneNumber() {
-        String formattedFullNumber = this.binding.countryCodePicker.getFormattedFullNumber();
-        return formattedFullNumber;
+        return this.binding.countryCodePicker.getFormattedFullNumber();
     }
 
     /**
      * Reads live from the picker, not the last reported value.
      */
     public final String getFullPhoneNumber() {
-        String fullNumberWithPlus = this.binding.countryCodePicker.getFullNumberWithPlus();
-        return fullNumberWithPlus;
+        return this.binding.countryCodePicker.getFullNumberWithPlus();
     }
 
     public final String getSelectedCountryCode() {
-        String selectedCountryNameCode = this.binding.countryCodePicker.getSelectedCountryNameCode();
-        return selectedCountryNameCode;
+        return this.binding.countryCodePicker.getSelectedCountryNameCode();
     }
 
     public final boolean isValidPhoneNumber() {
@@ -219,14 +214,12 @@ public final class PhoneNumberView extends ConstraintLayout {
     }
 
     public final void showKeyboard() {
-        Context context = getContext();
-        ContextExtensionsKt.showKeyboard(context, this.binding.phoneNumber);
+        ContextExtensionsKt.showKeyboard(getContext(), this.binding.phoneNumber);
     }
 
     public PhoneNumberView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        ViewPhoneNumberBinding inflate = ViewPhoneNumberBinding.inflate(ContextExtensionsKt.getInflater(context), this, true);
-        this.binding = inflate;
+        this.binding = ViewPhoneNumberBinding.inflate(ContextExtensionsKt.getInflater(context), this, true);
         setViews();
         this.debounceTime = 300;
         // A shared no-op default, so a Done press never needs a null check.

@@ -57,16 +57,14 @@ public final class ResendCodeTextView extends AppCompatTextView {
         final long millisInFuture = this.timeLeft;
         final long countDownInterval = 1000;
         this.countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
-            @Override // android.os.CountDownTimer
+            @Override
             public void onFinish() {
                 ResendCodeTextView.this.setEnabled(true);
-                ResendCodeTextView resendCodeTextView = ResendCodeTextView.this;
-                resendCodeTextView.setTextColor(ViewExtensionsKt.color(resendCodeTextView, resendCodeTextView.activeTextColor));
-                ResendCodeTextView resendCodeTextView2 = ResendCodeTextView.this;
-                resendCodeTextView2.setText(resendCodeTextView2.getContext().getString(R.string.auth_resend_code_action));
+                ResendCodeTextView.this.setTextColor(ViewExtensionsKt.color(ResendCodeTextView.this, ResendCodeTextView.this.activeTextColor));
+                ResendCodeTextView.this.setText(ResendCodeTextView.this.getContext().getString(R.string.auth_resend_code_action));
             }
 
-            @Override // android.os.CountDownTimer
+            @Override
             public void onTick(long millisUntilFinished) {
                 ResendCodeTextView.this.timeLeft = millisUntilFinished;
                 ResendCodeTextView.this.setTimeText(millisUntilFinished);

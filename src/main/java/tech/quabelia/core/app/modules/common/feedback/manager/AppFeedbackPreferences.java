@@ -15,7 +15,7 @@ public final class AppFeedbackPreferences {
     public Context applicationContext;
     private final SharedPreferences preferences;
 
-    private final String preferencesKey;
+    private final String preferencesFileName;
     private final String tripCounterKey;
 
     {
@@ -23,9 +23,9 @@ public final class AppFeedbackPreferences {
         // application context. Example: package "com.example" gives file
         // "com.example.feedback.prefs".
         DependencyInjection.INSTANCE.getCoreComponent().inject(this);
-        preferencesKey = getApplicationContext().getPackageName() + ".feedback.prefs";
+        preferencesFileName = getApplicationContext().getPackageName() + ".feedback.prefs";
         tripCounterKey = "tripCounter";
-        preferences = getApplicationContext().getSharedPreferences(preferencesKey, Context.MODE_PRIVATE);
+        preferences = getApplicationContext().getSharedPreferences(preferencesFileName, Context.MODE_PRIVATE);
     }
 
     public final int getTripCounter() {

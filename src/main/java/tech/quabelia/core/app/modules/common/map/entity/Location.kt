@@ -20,15 +20,15 @@ data class Location(val latitude: Double, val longitude: Double) {
   var isAddedByUser = false
 
   // Haversine central angle converted to meters
-  private fun computeDistance(lat1: Double, log1: Double, lat2: Double, log2: Double): Double {
+  private fun computeDistance(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
     val Δφ = TurfConversion.degreesToRadians(lat2 - lat1)
-    val Δλ = TurfConversion.degreesToRadians(log2 - log1)
+    val Δλ = TurfConversion.degreesToRadians(lng2 - lng1)
     val φ1 = TurfConversion.degreesToRadians(lat1)
     val φ2 = TurfConversion.degreesToRadians(lat2)
     // The value 2.0 serves as both the half-angle divisor and the squaring exponent.
     val a = 2.0
-    val asd = (sin(Δφ / a)).pow(a) + cos(φ1) * (sin(Δλ / a)).pow(a) * cos(φ2)
-    val c = a * atan2(sqrt(asd), sqrt(1 - asd))
+    val haversine = (sin(Δφ / a)).pow(a) + cos(φ1) * (sin(Δλ / a)).pow(a) * cos(φ2)
+    val c = a * atan2(sqrt(haversine), sqrt(1 - haversine))
     return TurfConversion.radiansToLength(c, TurfConstants.UNIT_METERS)
   }
 

@@ -31,23 +31,23 @@ public interface MapListener {
      * rejects a null map.
      */
     final class DefaultImpls {
-        public static void onMapReady(MapListener $this, QuabeliaMap map) {
+        public static void onMapReady(MapListener listener, QuabeliaMap map) {
             Intrinsics.checkNotNullParameter(map, "map");
         }
 
-        public static void onMapMoveStarted(MapListener $this) {
+        public static void onMapMoveStarted(MapListener listener) {
 
         }
 
-        public static void onMapMove(MapListener $this) {
+        public static void onMapMove(MapListener listener) {
 
         }
 
-        public static void onMapMoveStopped(MapListener $this) {
+        public static void onMapMoveStopped(MapListener listener) {
 
         }
 
-        public static void onMapDistanceUpdated(MapListener $this, float distance) {
+        public static void onMapDistanceUpdated(MapListener listener, float distance) {
 
         }
     }

@@ -13,9 +13,9 @@ interface QuabeliaMap {
     fun removeUserSymbol()
     fun addOrUpdateDriverPin(driver: RoutePointInfo)
     /**
-     * refitOnMap defaults to true; pass false to replace the points without that refit.
+     * shouldAnimate defaults to true; pass false to draw the route line without animating it.
      */
-    fun setRoutePoints(routePoints: List<RoutePointInfo>, refitOnMap: Boolean = true)
+    fun setRoutePoints(routePoints: List<RoutePointInfo>, shouldAnimate: Boolean = true)
     fun clearRoutePoints()
     fun setupRoutePointMarker(routePoint: RoutePointInfo)
     fun setupClientMarker(routePoint: RoutePointInfo)
@@ -25,7 +25,7 @@ interface QuabeliaMap {
     fun moveCameraToCurrentRoute()
     fun moveCameraToPoints(boundPoints: List<Location>)
     fun moveToLocation(location: AddressLocation)
-    fun moveToCurrentLocation(animated: Boolean = false, zoomLevel: Float? = null)
+    fun moveToCurrentLocation(instant: Boolean = false, bearing: Float? = null)
     /**
      * Latitude comes first here, unlike Point.fromLngLat in the managers, which takes longitude
      * first.

@@ -43,14 +43,14 @@ class CameraManager(private val mapboxMap: MapboxMap?) {
     private var cameraPadding: Double = 0.0
 
     // Keeps the current camera bearing while the target stays close to the camera center
-    private fun newBearing(point: Point, newBearing: Double?): Double {
+    private fun newBearing(point: Point, requestedBearing: Double?): Double {
         val center = mapboxMap?.cameraState?.center
         return if (center != null && mapboxUtils.distance(center.latitude(), center.longitude(), point.latitude(), point.longitude()) <= bearingThreshold) {
             mapboxMap?.cameraState?.bearing ?: 0.0
         } else {
             // A null bearing far from the centre resets the camera to north instead of keeping the
             // current bearing.
-            newBearing ?: 0.0
+            requestedBearing ?: 0.0
         }
     }
 
@@ -120,7 +120,7 @@ class CameraManager(private val mapboxMap: MapboxMap?) {
         val padding = 170.px.toDouble()
         // Bearing and pitch are forced to 0, so the fit ends north-up. After setPadding(200) the
         // bottom inset is 170.px + 200.
-        val insets =
+        val cameraOptions =
             mapboxMap?.cameraForCoordinates(
                 bounds.map {
                     Point.fromLngLat(it.longitude, it.latitude)
@@ -130,8 +130,8 @@ class CameraManager(private val mapboxMap: MapboxMap?) {
                 0.0
             )
 
-        if (insets != null) {
-            mapboxMap?.let { it.easeTo(insets) }
+        if (cameraOptions != null) {
+            mapboxMap?.let { it.easeTo(cameraOptions) }
         }
     }
 }

@@ -73,17 +73,13 @@ class ClientAccuracyManager(mapView: MapView) {
     // Approximates a circle of the given radius in metres as a closed 64-sided polygon
     private fun getCircleFromPosition(position: Point, accuracy: Double?): Polygon {
         // A null accuracy gives radius 0, so all 64 vertices land on the position.
-        val accr = accuracy ?: 0.0
+        val distance = accuracy ?: 0.0
         val coordinates: MutableList<Point> = ArrayList()
         val numberOfSides = 64
         val center = position
 
-        val distance = accr
-
-        // centerLat holds the longitude and centerLon the latitude, in radians; the formulas below
-        // use them in that sense.
-        val centerLat = TurfConversion.degreesToRadians(center.longitude())
-        val centerLon = TurfConversion.degreesToRadians(center.latitude())
+        val centerLngRadians = TurfConversion.degreesToRadians(center.longitude())
+        val centerLatRadians = TurfConversion.degreesToRadians(center.latitude())
         var i = 0
         var degree: Double
         // Used below as an angular distance in radians.
@@ -94,13 +90,13 @@ class ClientAccuracyManager(mapView: MapView) {
             val degreeRadians = TurfConversion.degreesToRadians(degree)
             // Great-circle destination point at distanceRadians along that bearing.
             val pointLatitude = Math.asin(
-                Math.sin(centerLon) * Math.cos(distanceRadians) + Math.cos(centerLon) * Math.sin(
+                Math.sin(centerLatRadians) * Math.cos(distanceRadians) + Math.cos(centerLatRadians) * Math.sin(
                     distanceRadians
                 ) * Math.cos(degreeRadians)
             )
-            val pointLongitude = centerLat + Math.atan2(
-                (Math.sin(degreeRadians) * Math.sin(distanceRadians) * Math.cos(centerLon)),
-                (Math.cos(distanceRadians) - Math.sin(centerLon) * Math.sin(pointLatitude))
+            val pointLongitude = centerLngRadians + Math.atan2(
+                (Math.sin(degreeRadians) * Math.sin(distanceRadians) * Math.cos(centerLatRadians)),
+                (Math.cos(distanceRadians) - Math.sin(centerLatRadians) * Math.sin(pointLatitude))
             )
             // Reduced modulo 2π, converted to degrees, and stored longitude first.
             coordinates.add(

@@ -108,8 +108,8 @@ class DirectionsManager(
             // Reports the full length of the new route, unlike updateMapDistance, which measures
             // from nextPoint.
             listener?.onMapDistanceUpdated(routePath.distanceInMeters)
-        }, { d ->
-            graphHopperDisposable = d
+        }, { disposable ->
+            graphHopperDisposable = disposable
         })
     }
 

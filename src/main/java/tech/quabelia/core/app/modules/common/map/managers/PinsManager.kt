@@ -159,7 +159,7 @@ class PinsManager(private val symbolManager: PointAnnotationManager) {
      */
     private fun createSymbol(
         location: Location,
-        drawableCondition: String = iconsSet.iconCar,
+        iconImage: String = iconsSet.iconCar,
         scale: Double = 1.0
     ): PointAnnotation {
         val options = PointAnnotationOptions()
@@ -169,7 +169,7 @@ class PinsManager(private val symbolManager: PointAnnotationManager) {
                     location.latitude
                 )
             )
-            .withIconImage(drawableCondition)
+            .withIconImage(iconImage)
             .withIconSize(scale)
 
         return symbolManager.create(options)

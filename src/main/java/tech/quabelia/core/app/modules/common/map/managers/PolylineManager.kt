@@ -52,8 +52,8 @@ class PolylineManager(mapView: MapView) {
                 val progress = animation.animatedValue as Int
                 // Integer division. Example: 250 points at progress 40 draws the first 100;
                 // progress 100 draws all of them.
-                val currentPoint = routePoints.size * progress / 100
-                createRoute(routePoints.safeSublist(0, currentPoint))
+                val pointCount = routePoints.size * progress / 100
+                createRoute(routePoints.safeSublist(0, pointCount))
             }
         }
         newAnimator.start()

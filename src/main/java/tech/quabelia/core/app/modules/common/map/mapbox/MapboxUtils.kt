@@ -100,18 +100,18 @@ class MapboxUtils {
         return if (routePoints.size < 2) {
             0F
         } else {
-            var d = 0.0
+            var totalDistance = 0.0
             routePoints.forEachIndexed { i, point ->
-                val nextPoint = i + 1
+                val nextIndex = i + 1
                 if (i < routePoints.size - 1 && point != location) {
-                    d += this.distance(
+                    totalDistance += this.distance(
                         routePoints[i].latitude, routePoints[i].longitude,
-                        routePoints[nextPoint].latitude, routePoints[nextPoint].longitude
+                        routePoints[nextIndex].latitude, routePoints[nextIndex].longitude
                     )
                 }
             }
 
-            d.toFloat()
+            totalDistance.toFloat()
         }
     }
 }

@@ -37,9 +37,9 @@ class QuabeliaMapboxMap(listener: MapListener? = null) :
      */
     private val directionsManager by lazy {
         DirectionsManager(listener,
-            { routePoints, forced ->
+            { routePoints, shouldAnimate ->
                 if (isAdded && view != null) {
-                    polylineManager.setRoutePoints(routePoints, forced)
+                    polylineManager.setRoutePoints(routePoints, shouldAnimate)
                 } }
         ) {
             pinsManager.addOrUpdateDriverPin(it)
@@ -97,10 +97,10 @@ class QuabeliaMapboxMap(listener: MapListener? = null) :
 
     override fun moveCameraToPoints(bounds: List<Location>) = cameraManager.moveCameraToPoints(bounds)
 
-    override fun moveToCurrentLocation(forced: Boolean, bearing: Float?) {
+    override fun moveToCurrentLocation(instant: Boolean, bearing: Float?) {
         locationManager.getAccurateLocation {
             // Zoom is left at the camera manager's default
-            cameraManager.setLocation(Point.fromLngLat(it.longitude, it.latitude), bearing = bearing?.toDouble(), instant = forced)
+            cameraManager.setLocation(Point.fromLngLat(it.longitude, it.latitude), bearing = bearing?.toDouble(), instant = instant)
         }
     }
 
@@ -137,8 +137,8 @@ class QuabeliaMapboxMap(listener: MapListener? = null) :
         clientAccuracyManager.deleteAll()
     }
 
-    override fun setLocation(location: Location, zoom: Double?, bearing: Double?, forced: Boolean) {
-        cameraManager.setLocation(location.toPoint(), zoom, bearing, forced)
+    override fun setLocation(location: Location, zoom: Double?, bearing: Double?, instant: Boolean) {
+        cameraManager.setLocation(location.toPoint(), zoom, bearing, instant)
     }
 
     override fun setNextPointToCalculate(lat: Double, lng: Double) {
@@ -154,12 +154,12 @@ class QuabeliaMapboxMap(listener: MapListener? = null) :
         }
     }
 
-    override fun setRoutePoints(points: List<RoutePointInfo>, forced: Boolean) {
+    override fun setRoutePoints(points: List<RoutePointInfo>, shouldAnimate: Boolean) {
         // Clearing first removes every symbol, including the driver pin, so the driver point is
         // found again before directions are requested.
         clearRoutePoints()
         directionsManager.findAndUpdateDriverPoint(points)
-        directionsManager.getDirections(points, forced, cameraManager.bearing)
+        directionsManager.getDirections(points, shouldAnimate, cameraManager.bearing)
     }
 
     override fun setZoomLevel(zoom: Double) {
@@ -178,10 +178,10 @@ class QuabeliaMapboxMap(listener: MapListener? = null) :
         directionsManager.stopDirectionsRequest()
     }
 
-    override fun updateDriverMarker(position: TrackingLocation, forced: Boolean) {
+    override fun updateDriverMarker(position: TrackingLocation, animated: Boolean) {
         // While shouldUpdate is false, tracking positions are dropped rather than queued.
         if (shouldUpdate) {
-            pinsManager.updateDriverMarker(position, forced)
+            pinsManager.updateDriverMarker(position, animated)
         }
     }
 

@@ -59,9 +59,9 @@ public final class TransactionListAdapter extends RecyclerView.Adapter {
         // This cast holds only because onCreateViewHolder always builds a
         // TransactionListViewHolder. Adding a second view type breaks it.
         TransactionListViewHolder viewHolder = (TransactionListViewHolder) holder;
-        Object item = this.items.get(position);
+        TransactionListItem item = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "items[position]");
-        viewHolder.setup((TransactionListItem) item);
+        viewHolder.setup(item);
     }
 
     @Override

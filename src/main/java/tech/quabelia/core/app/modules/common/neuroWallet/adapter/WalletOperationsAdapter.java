@@ -44,9 +44,9 @@ public final class WalletOperationsAdapter extends RecyclerView.Adapter {
         // This cast relies on onCreateViewHolder returning a WalletOperationViewHolder for every
         // view type.
         WalletOperationViewHolder viewHolder = (WalletOperationViewHolder) holder;
-        Object item = this.items.get(position);
+        WalletOperationItem item = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "items[position]");
-        viewHolder.setup((WalletOperationItem) item);
+        viewHolder.setup(item);
     }
 
     @Override
@@ -55,7 +55,6 @@ public final class WalletOperationsAdapter extends RecyclerView.Adapter {
         ItemWalletOperationBinding binding = ItemWalletOperationBinding.inflate(ContextExtensionsKt.getInflater(parent), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.inflater, parent, false)");
         // All holders share this one callback instance.
-        Function1 onItemClick = this.onItemClick;
-        return new WalletOperationViewHolder(binding, onItemClick);
+        return new WalletOperationViewHolder(binding, this.onItemClick);
     }
 }

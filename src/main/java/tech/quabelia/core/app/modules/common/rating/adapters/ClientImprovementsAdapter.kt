@@ -59,13 +59,13 @@ class ClientImprovementsAdapter(
     internal fun checkSelectedItems() {
         var isCommentNeeded = false
         val reasonIds = items
-            .filter { complimentItem ->
-                if (complimentItem.selected && complimentItem.commentRequired)
+            .filter { reasonItem ->
+                if (reasonItem.selected && reasonItem.commentRequired)
                     isCommentNeeded = true
 
-                complimentItem.selected
+                reasonItem.selected
             }
-            .map { complimentItem -> complimentItem.id }
+            .map { reasonItem -> reasonItem.id }
             .toCollection(ArrayList())
 
         onItemClick(reasonIds, isCommentNeeded)

@@ -81,9 +81,9 @@ class DriverImprovementsAdapter(val items: ArrayList<ReviewReason>,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DriverImprovementsAdapter.ViewHolder {
-        val view = ElementDriverImproveBinding
+        val binding = ElementDriverImproveBinding
             .inflate(parent.inflater, parent, false)
-        return ViewHolder(view)
+        return ViewHolder(binding)
     }
 
 

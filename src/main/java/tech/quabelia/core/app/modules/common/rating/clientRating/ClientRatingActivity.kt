@@ -178,15 +178,15 @@ class ClientRatingActivity :
         // the presenter's improvement reasons in a vertical list. The list is hidden when its
         // source is null.
         if (rate == 5) {
-            val mLayoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, false)
+            val horizontalLayoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, false)
             reviewOrder?.endorsements?.let { selectionList.adapter = ClientComplimentsAdapter(it, endorsementsCallback) }
-            selectionList.layoutManager = mLayoutManager
+            selectionList.layoutManager = horizontalLayoutManager
             feedbackDescription.visibility = View.GONE
             selectionList.visibility = if (reviewOrder?.endorsements != null) View.VISIBLE else View.GONE
         } else {
-            val mLayoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
+            val verticalLayoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
             reviewReasons?.let { selectionList.adapter = ClientImprovementsAdapter(it, improvementsCallback) }
-            selectionList.layoutManager = mLayoutManager
+            selectionList.layoutManager = verticalLayoutManager
             feedbackDescription.visibility = View.VISIBLE
             selectionList.visibility = if (reviewReasons != null) View.VISIBLE else View.GONE
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ClientRatingContract {
     public interface Presenter extends BaseContract.Presenter<View> {
-        String getFormattedDate(String createdAt);
+        String getFormattedDate(String date);
 
         Integer getIssue(int rating);
 
@@ -31,15 +31,15 @@ public final class ClientRatingContract {
          * Unlike submitRateApi, submitRate takes no user. submitRateApi also needs the rated
          * driver.
          */
-        void submitRate(int rating, String text, long orderId, ArrayList<Integer> tips, ArrayList<Integer> reasons);
+        void submitRate(int rating, String comment, long orderId, ArrayList<Integer> endorsements, ArrayList<Integer> reasons);
 
-        void submitRateApi(int rating, String text, long orderId, ArrayList<Integer> tips, ArrayList<Integer> reasons, DriverUser driverUser);
+        void submitRateApi(int rating, String comment, long orderId, ArrayList<Integer> endorsements, ArrayList<Integer> reasons, DriverUser driverUser);
     }
 
     public interface View extends BaseContract.View {
         void reviewSentSuccess(int rating);
 
-        void showLoading(boolean loaded);
+        void showLoading(boolean show);
 
         /**
          * Static forwards to BaseContract.View's defaults, so Java implementers can reuse them.

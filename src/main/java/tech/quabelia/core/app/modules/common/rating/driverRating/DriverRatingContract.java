@@ -37,7 +37,7 @@ public final class DriverRatingContract {
          * The presenter passes true before the request and false when it finishes, whether it
          * succeeds or fails.
          */
-        void showLoading(boolean loaded);
+        void showLoading(boolean show);
         /**
          * Static forwards to BaseContract.View's defaults.
          */

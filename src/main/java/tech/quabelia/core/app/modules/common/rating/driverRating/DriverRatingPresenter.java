@@ -189,8 +189,8 @@ public final class DriverRatingPresenter extends BasePresenter<DriverRatingContr
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((RateUserResponse)p1);
+            public Object invoke(Object response) {
+                this.invoke((RateUserResponse)response);
                 return Unit.INSTANCE;
             }
         }
@@ -214,8 +214,8 @@ public final class DriverRatingPresenter extends BasePresenter<DriverRatingContr
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((ApiError)p1);
+            public Object invoke(Object error) {
+                this.invoke((ApiError)error);
                 return Unit.INSTANCE;
             }
         }

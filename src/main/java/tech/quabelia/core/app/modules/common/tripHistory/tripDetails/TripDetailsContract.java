@@ -26,7 +26,7 @@ public interface TripDetailsContract {
         void setWishes(ArrayList<Option> wishes);
         void setClient(TripHistory trip, OrderStatus status);
         void setDriver(TripHistory trip, OrderStatus status);
-        void setHeader(String id, String date, String orderStatus);
+        void setHeader(String startedAt, String finishedAt, String state);
         /**
          * Price is a float and carries float rounding, so format it for display rather than
          * compare it exactly.
@@ -34,7 +34,7 @@ public interface TripDetailsContract {
         void setPayment(PaymentType paymentType, float price, String currency);
         void setTripImage(String url);
         void setViewReceipt(String url);
-        void configureRepeatBlock(boolean enable);
+        void configureRepeatBlock(boolean hideActionsBlock);
 
         // Default behaviour, delegated to the base contract
         final class DefaultImpls {
@@ -62,14 +62,14 @@ public interface TripDetailsContract {
     }
 
     interface Presenter extends BaseContract.Presenter<View> {
-        void fetchTrip(boolean withDriver, long tripId);
+        void fetchTrip(boolean isDriver, long tripId);
         String formatDate(String date);
         /**
          * Returns a boxed Integer, so callers must allow for null before unboxing it.
          */
         Integer getOrderRating();
         void updateOrderRating(int rate);
-        void setTripStatus(boolean withDriver);
-        RepeatTripData getRepeatTripData(boolean withDriver);
+        void setTripStatus(boolean isInTrip);
+        RepeatTripData getRepeatTripData(boolean isReversed);
     }
 }

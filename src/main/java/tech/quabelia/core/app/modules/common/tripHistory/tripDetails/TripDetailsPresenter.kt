@@ -86,8 +86,8 @@ class TripDetailsPresenter(
     }
 
     override fun getOrderRating() = rate
-    override fun updateOrderRating(i: Int) {
-        this.rate = i
+    override fun updateOrderRating(rate: Int) {
+        this.rate = rate
     }
 
 	override fun formatDate(date: String): String {
@@ -108,10 +108,10 @@ class TripDetailsPresenter(
     /**
      * Null until a trip has loaded.
      */
-    override fun getRepeatTripData(isDriver: Boolean): RepeatTripData? =
+    override fun getRepeatTripData(isReversed: Boolean): RepeatTripData? =
         tripDetails?.run {
             RepeatTripData(
-                isDriver,
+                isReversed,
                 routePoints,
                 comment,
                 options,

@@ -54,12 +54,12 @@ public final class RideHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     // One extra row at the end for the loading footer
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return getRealItemCount() + 1;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemViewType(int position) {
         // Only the last position is the footer. Every earlier position indexes into trips.
         return position == getItemCount() - 1 ? 1 : 0;
@@ -89,7 +89,7 @@ public final class RideHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.getItemViewType() == 1) {
             ((LoadingViewHolder) holder).setup(this.loading);
@@ -102,16 +102,16 @@ public final class RideHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            ItemTripLoadingBinding inflate = ItemTripLoadingBinding.inflate(ContextExtensionsKt.getInflater(parent), parent, false);
-            return new LoadingViewHolder(inflate);
+            ItemTripLoadingBinding loadingBinding = ItemTripLoadingBinding.inflate(ContextExtensionsKt.getInflater(parent), parent, false);
+            return new LoadingViewHolder(loadingBinding);
         } else {
-            ItemTripHistoryBinding inflate2 = ItemTripHistoryBinding.inflate(ContextExtensionsKt.getInflater(parent), parent, false);
+            ItemTripHistoryBinding tripBinding = ItemTripHistoryBinding.inflate(ContextExtensionsKt.getInflater(parent), parent, false);
             // isDriver is read when a holder is created, so holders already created keep the role
             // they were created with.
-            return new RideViewHolder(inflate2, getDateFormatter(), this.onItemClick, this.rateTrip, getUserManager().isDriver());
+            return new RideViewHolder(tripBinding, getDateFormatter(), this.onItemClick, this.rateTrip, getUserManager().isDriver());
         }
     }
 
@@ -134,19 +134,19 @@ public final class RideHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
      * changes nothing.
      */
     public final void updateOrder(long id, int rating) {
-        TripHistory obj;
+        TripHistory match;
         Iterator<TripHistory> it = this.trips.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            if (obj.getId() == id) {
+            match = it.next();
+            if (match.getId() == id) {
                 break;
             }
         }
-        TripHistory tripHistory = obj;
+        TripHistory tripHistory = match;
         if (tripHistory != null) {
             tripHistory.setRating(rating);
             int index = 0;

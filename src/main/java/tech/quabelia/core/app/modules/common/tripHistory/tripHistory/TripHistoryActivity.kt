@@ -57,13 +57,13 @@ class TripHistoryActivity : BaseActivity<TripHistoryContract.View, TripHistoryCo
 
     /**
      * Result code RESULT_OK from the details screen closes this screen too and passes its data on.
-     * Result code 1 only refreshes the rating of one row in place.
+     * Result code RESULT_FIRST_USER only refreshes the rating of one row in place.
      */
     private val activityLauncherTripDetails = startForResult {
         val intent = it.data
         when (it.resultCode) {
             Activity.RESULT_OK -> finishWithResult(Activity.RESULT_OK, intent)
-            1 -> updateOrder(intent)
+            Activity.RESULT_FIRST_USER -> updateOrder(intent)
         }
     }
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import tech.quabelia.core.app.components.helpers.clevertap.CleverTapHelper;
 import tech.quabelia.core.app.components.helpers.clevertap.CleverTapScreen;
 import tech.quabelia.core.app.components.util.DateFormatter;
+import tech.quabelia.core.app.modules.common.tripHistory.TripHistoryConstantsKt;
 import tech.quabelia.core.dagger.DependencyInjection;
 import tech.quabelia.core.managers.session.SessionManager;
 import tech.quabelia.core.mvp.BasePresenter;
@@ -43,7 +44,7 @@ public final class TripHistoryPresenter extends BasePresenter<TripHistoryContrac
         };
         // The page sent is the one still to fetch. It only advances in updateTrips, after a
         // success.
-        getHistoryService().clientListTrips(getSessionManager().getAuthToken(), this.page, 10, onSuccess, onFailure);
+        getHistoryService().clientListTrips(getSessionManager().getAuthToken(), this.page, TripHistoryConstantsKt.TRIPS_PAGE_LIMIT, onSuccess, onFailure);
     }
 
     private final void getDriverTrips() {
@@ -55,7 +56,7 @@ public final class TripHistoryPresenter extends BasePresenter<TripHistoryContrac
             onError((ApiError) error);
             return Unit.INSTANCE;
         };
-        getHistoryService().driverListTrips(getSessionManager().getAuthToken(), this.page, 10, onSuccess, onFailure);
+        getHistoryService().driverListTrips(getSessionManager().getAuthToken(), this.page, TripHistoryConstantsKt.TRIPS_PAGE_LIMIT, onSuccess, onFailure);
     }
 
     private final void onError(ApiError apiError) {
@@ -65,13 +66,13 @@ public final class TripHistoryPresenter extends BasePresenter<TripHistoryContrac
         if (this.page == 1 && (view = getView()) != null) {
             view.showError(apiError);
         }
-        TripHistoryContract.View view2 = getView();
-        if (view2 != null) {
-            view2.showLoadingMore(false);
+        view = getView();
+        if (view != null) {
+            view.showLoadingMore(false);
         }
     }
 
-    private final void updateTrips(ArrayList<TripHistory> arrayList) {
+    private final void updateTrips(ArrayList<TripHistory> trips) {
         // Advancing only on success means a failed page is requested again on the next
         // loadMoreData. After pages 1 and 2 succeed, page is 3.
         this.page++;
@@ -79,18 +80,18 @@ public final class TripHistoryPresenter extends BasePresenter<TripHistoryContrac
         if (view != null) {
             view.showLoading(false);
             view.showLoadingMore(false);
-            view.addRideHistoryItems(arrayList);
+            view.addRideHistoryItems(trips);
         }
     }
 
-    @Override // tech.quabelia.core.app.modules.common.tripHistory.tripHistory.TripHistoryContract.Presenter
+    @Override
     public void bindView(boolean isDriver, TripHistoryContract.View view) {
         super.bindView(view);
         // Records a different screen for drivers and clients each time a view is bound.
         getCleverTapHelper().recordScreen(isDriver ? CleverTapScreen.DRIVER_TRIP_HISTORY : CleverTapScreen.TRIP_HISTORY);
     }
 
-    @Override // tech.quabelia.core.app.modules.common.tripHistory.tripHistory.TripHistoryContract.Presenter
+    @Override
     public void fetchData(boolean isDriver, boolean refresh) {
         // Resetting to page 1 routes the request through the full-screen loading path and the
         // first-page error path.
@@ -105,9 +106,9 @@ public final class TripHistoryPresenter extends BasePresenter<TripHistoryContrac
                 view.showLoading(true);
             }
         } else {
-            TripHistoryContract.View view2 = getView();
-            if (view2 != null) {
-                view2.showLoadingMore(true);
+            TripHistoryContract.View view = getView();
+            if (view != null) {
+                view.showLoadingMore(true);
             }
         }
         if (isDriver) {
@@ -133,7 +134,7 @@ public final class TripHistoryPresenter extends BasePresenter<TripHistoryContrac
         return this.sessionManager;
     }
 
-    @Override // tech.quabelia.core.app.modules.common.tripHistory.tripHistory.TripHistoryContract.Presenter
+    @Override
     public void loadMoreData(boolean isDriver) {
         // Continues from the current page counter without resetting it.
         fetchData(isDriver, false);

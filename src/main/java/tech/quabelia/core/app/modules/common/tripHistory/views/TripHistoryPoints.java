@@ -27,26 +27,25 @@ public final class TripHistoryPoints extends ConstraintLayout {
      * back to the localized unknown-address text, so the title is never null.
      */
     private final String getAddressToShow(RoutePoint routePoint) {
-        String str;
+        String address;
         if (getUserManager().isDriver()) {
-            str = routePoint.getAddressForDriver();
+            address = routePoint.getAddressForDriver();
         } else {
-            str = routePoint.getAddressToShow();
+            address = routePoint.getAddressToShow();
         }
-        if (str == null) {
-            String string = getContext().getString(R.string.core_common_error_unknown_address);
-            return string;
+        if (address == null) {
+            return getContext().getString(R.string.core_common_error_unknown_address);
         }
-        return str;
+        return address;
     }
 
     private final ItemHistoryPointsBinding setupDestination(RoutePoint destination) {
         ItemHistoryPointsBinding binding = this.binding;
         ItemTripPointBinding itemTripPointBinding = binding.destinationItem;
-        itemTripPointBinding.getRoot().setVisibility(0);
+        itemTripPointBinding.getRoot().setVisibility(View.VISIBLE);
         View timelineBottom = itemTripPointBinding.timelineBottom;
         // The destination is the last point, so the timeline segment below it is removed.
-        timelineBottom.setVisibility(8);
+        timelineBottom.setVisibility(View.GONE);
         AppCompatImageView listItemStatus = itemTripPointBinding.listItemStatus;
         Context context = getContext();
         listItemStatus.setImageDrawable(ContextExtensionsKt.drawable(context, R.drawable.ic_list_destination));
@@ -60,7 +59,7 @@ public final class TripHistoryPoints extends ConstraintLayout {
         ItemTripPointBinding itemTripPointBinding = binding.pickupItem;
         View timelineTop = itemTripPointBinding.timelineTop;
         // The pickup is the first point, so the timeline segment above it is removed.
-        timelineTop.setVisibility(8);
+        timelineTop.setVisibility(View.GONE);
         AppCompatImageView listItemStatus = itemTripPointBinding.listItemStatus;
         Context context = getContext();
         listItemStatus.setImageDrawable(ContextExtensionsKt.drawable(context, R.drawable.ic_list_pickup));
@@ -76,15 +75,14 @@ public final class TripHistoryPoints extends ConstraintLayout {
     private final ItemHistoryPointsBinding setupStop(int stopsCount) {
         ItemHistoryPointsBinding binding = this.binding;
         ItemTripPointBinding itemTripPointBinding = binding.stopItem;
-        itemTripPointBinding.getRoot().setVisibility(0);
+        itemTripPointBinding.getRoot().setVisibility(View.VISIBLE);
         View itemSubtitle = itemTripPointBinding.itemSubtitle;
-        itemSubtitle.setVisibility(8);
+        itemSubtitle.setVisibility(View.GONE);
         AppCompatImageView listItemStatus = itemTripPointBinding.listItemStatus;
         Context context = getContext();
         listItemStatus.setImageDrawable(ContextExtensionsKt.drawable(context, R.drawable.ic_list_destination));
         TextView textView = itemTripPointBinding.itemTitle;
-        Context stopsContext = getContext();
-        textView.setText(ContextExtensionsKt.quantityStops(stopsContext, stopsCount));
+        textView.setText(ContextExtensionsKt.quantityStops(getContext(), stopsCount));
         return binding;
     }
 
@@ -107,13 +105,13 @@ public final class TripHistoryPoints extends ConstraintLayout {
             setupStop(points.size() - 2);
         } else {
             View root = this.binding.stopItem.getRoot();
-            root.setVisibility(8);
+            root.setVisibility(View.GONE);
         }
         // A single point has no destination of its own, so the destination row is hidden and never
         // bound.
         if (points.size() == 1) {
             View root = this.binding.destinationItem.getRoot();
-            root.setVisibility(8);
+            root.setVisibility(View.GONE);
             return;
         }
         setupDestination(points.get(points.size() - 1));
@@ -127,12 +125,11 @@ public final class TripHistoryPoints extends ConstraintLayout {
         this(context, attributeSet, 0);
     }
 
-    public TripHistoryPoints(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TripHistoryPoints(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Injection runs first so userManager is set before updateViews reads isDriver.
         DependencyInjection.INSTANCE.getCoreComponent().inject(this);
         // attachToRoot is true, so the inflated rows become children of this layout.
-        ItemHistoryPointsBinding inflate = ItemHistoryPointsBinding.inflate(ContextExtensionsKt.getInflater(context), this, true);
-        this.binding = inflate;
+        this.binding = ItemHistoryPointsBinding.inflate(ContextExtensionsKt.getInflater(context), this, true);
     }
 }

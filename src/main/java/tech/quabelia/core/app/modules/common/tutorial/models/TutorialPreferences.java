@@ -27,7 +27,7 @@ public final class TutorialPreferences {
     private final Set<String> oldScreens;
     private final String oldScreensViewedKey = "viewedScreens";
     private final SharedPreferences preferences;
-    private final String preferencesKey;
+    private final String preferencesFileName;
     private final JsonArray screens;
     private final String screensViewedKey = "screensViewed";
 
@@ -35,13 +35,13 @@ public final class TutorialPreferences {
      * True only when every element of only is in jsonArray. An empty list gives true.
      */
     private final boolean containsAll(JsonArray jsonArray, List<JsonPrimitive> only) {
-        boolean z = true;
+        boolean allContained = true;
         for (JsonPrimitive jsonElement : only) {
             if (!jsonArray.contains(jsonElement)) {
-                z = false;
+                allContained = false;
             }
         }
-        return z;
+        return allContained;
     }
 
     public final Context getApplicationContext() {
@@ -70,9 +70,8 @@ public final class TutorialPreferences {
      */
     public final void migrate() {
         if (!this.migrationDone) {
-            Iterable<String> iterable = this.oldScreens;
-            if (iterable != null) {
-                for (String screen : iterable) {
+            if (this.oldScreens != null) {
+                for (String screen : this.oldScreens) {
                     // older versions stored a misspelled key
                     this.screens.add("ENALBE_LOCATION".equalsIgnoreCase(screen) ? "ENABLE_LOCATION" : screen);
                 }
@@ -96,14 +95,12 @@ public final class TutorialPreferences {
         DependencyInjection.INSTANCE.getCoreComponent().inject(this);
         // applicationContext must already be injected here, because it names the file: the package
         // name plus .tutorial.prefs.
-        this.preferencesKey = getApplicationContext().getPackageName() + ".tutorial.prefs";
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(this.preferencesKey, 0);
+        this.preferencesFileName = getApplicationContext().getPackageName() + ".tutorial.prefs";
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(this.preferencesFileName, Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
-        this.oldScreens = sharedPreferences.getStringSet("viewedScreens", new HashSet());
-        this.migrationDone = this.preferences.getBoolean("migrated", false);
+        this.oldScreens = sharedPreferences.getStringSet(this.oldScreensViewedKey, new HashSet());
+        this.migrationDone = this.preferences.getBoolean(this.migrationDoneKey, false);
         // When the key is missing, "[]" is parsed, so screens starts as an empty array.
-        Object fromJson = this.gson.fromJson(this.preferences.getString("screensViewed", "[]"), JsonArray.class);
-        this.screens = (JsonArray) fromJson;
+        this.screens = this.gson.fromJson(this.preferences.getString(this.screensViewedKey, "[]"), JsonArray.class);
     }
 }

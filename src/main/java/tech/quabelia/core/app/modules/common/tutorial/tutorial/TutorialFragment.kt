@@ -97,7 +97,7 @@ class TutorialFragment : Fragment(R.layout.fragment_tutorial) {
         val tutorialPage = arguments?.let {
             // The typed getSerializable exists only from API 33, so older versions use the untyped
             // call and cast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(TUTORIAL_PAGE, TutorialPage::class.java)
             } else {
                 // This cast throws if the arguments exist but hold no TutorialPage under the key.

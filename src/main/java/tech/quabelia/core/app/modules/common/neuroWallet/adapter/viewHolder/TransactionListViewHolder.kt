@@ -13,11 +13,11 @@ class TransactionListViewHolder(
     private val dateFormatter: DateFormatter
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private fun getAmountInfo(item: TransactionListItem, color_sign: (color: Int, sign: String) -> Unit) {
+    private fun getAmountInfo(item: TransactionListItem, onAmountInfo: (color: Int, sign: String) -> Unit) {
         if (item.type == "earn") {
-            color_sign(R.color.accent, "+")
+            onAmountInfo(R.color.accent, "+")
         } else {
-            color_sign(R.color.onSurfaceStrong, "-")
+            onAmountInfo(R.color.onSurfaceStrong, "-")
         }
     }
 

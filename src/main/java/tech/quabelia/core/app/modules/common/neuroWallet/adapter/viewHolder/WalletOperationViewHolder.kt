@@ -17,11 +17,11 @@ class WalletOperationViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     private val context = binding.root.context
 
-    private fun getResourcesForPlatform(platformName: String?, tint: (icon: Int, color: Int) -> Unit) {
+    private fun getResourcesForPlatform(platformName: String?, onResources: (icon: Int, color: Int) -> Unit) {
         when (platformName) {
-            "hipcar" -> tint(R.drawable.ic_neuro_logo_hip, R.color.accent)
-            "vivre" -> tint(R.drawable.ic_neuro_logo_vivre, R.color.onSurfaceStrong)
-            else -> tint(R.drawable.ic_neuro_logo_bj, R.color.bestjobs)
+            "hipcar" -> onResources(R.drawable.ic_neuro_logo_hip, R.color.accent)
+            "vivre" -> onResources(R.drawable.ic_neuro_logo_vivre, R.color.onSurfaceStrong)
+            else -> onResources(R.drawable.ic_neuro_logo_bj, R.color.bestjobs)
         }
     }
 

@@ -10,18 +10,18 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     private final ItemTripLoadingBinding binding;
 
     /**
-     * Shows the progress bar when handle is true and hides it otherwise, then returns the same
+     * Shows the progress bar when isLoading is true and hides it otherwise, then returns the same
      * binding.
      */
-    public final ItemTripLoadingBinding setup(boolean handle) {
+    public final ItemTripLoadingBinding setup(boolean isLoading) {
         ItemTripLoadingBinding itemTripLoadingBinding = this.binding;
         View progressBar = itemTripLoadingBinding.loadingProgress;
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar also frees its layout space.
-        int i = 0;
-        if (!handle) {
-            i = 8;
+        // GONE rather than INVISIBLE, so a hidden bar also frees its layout space.
+        int visibility = View.VISIBLE;
+        if (!isLoading) {
+            visibility = View.GONE;
         }
-        progressBar.setVisibility(i);
+        progressBar.setVisibility(visibility);
         return itemTripLoadingBinding;
     }
 
