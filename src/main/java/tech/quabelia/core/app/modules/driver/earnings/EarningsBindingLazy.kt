@@ -14,7 +14,7 @@ class EarningsBindingLazy(private val activity: AppCompatActivity) : Lazy<Activi
 
     override val value: ActivityEarningsBinding
         get() {
-            var binding = cached as ActivityEarningsBinding?
+            var binding = cached
 
             if (binding == null) {
                 val viewRoot = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)

@@ -276,8 +276,8 @@ class MainDriverActivity :
     override fun showForcedOrderAlert(order: Order, persistent: Boolean) {
         // One forced order at a time: a newer one replaces the alert.
         forcedOrderAlert?.closeAlert()
-        forcedOrderAlert = ForcedOrderAlert(this, order, persistent) { orderId, isDecline ->
-            presenter.declineOrder(orderId, isDecline)
+        forcedOrderAlert = ForcedOrderAlert(this, order, persistent) { orderId, isPersistent ->
+            presenter.declineOrder(orderId, isPersistent)
         }.also { it.showAlert() }
     }
 
@@ -425,18 +425,18 @@ class MainDriverActivity :
         tripPaymentAlert = null
     }
 
-    override fun showDriverPriceEditError(text: String, color: Int) {
+    override fun showDriverPriceEditError(text: String, code: Int) {
         tripPaymentAlert?.hidePaymentProcessing()
         tripPaymentAlert?.resetButton()
-        showErrorWithCode(text, color)
+        showErrorWithCode(text, code)
     }
 
     override fun showPriceConfirmSuccess() {
         closePriceConfirm()
     }
 
-    override fun showPaymentFailedMessage(text: String, color: Int) {
-        tripPaymentAlert?.showPaymentFailedError(text, color)
+    override fun showPaymentFailedMessage(text: String, code: Int) {
+        tripPaymentAlert?.showPaymentFailedError(text, code)
     }
 
     override fun restartApplication() {

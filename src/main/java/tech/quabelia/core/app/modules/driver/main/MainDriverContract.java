@@ -94,13 +94,13 @@ public interface MainDriverContract {
         void closePriceConfirm();
 
         /**
-         * Text must not be null. The same text and color pair is used by showPaymentFailedMessage.
+         * Text must not be null. The same text and error code pair is used by showPaymentFailedMessage.
          */
-        void showDriverPriceEditError(@NonNull String text, int color);
+        void showDriverPriceEditError(@NonNull String text, int code);
 
         void showPriceConfirmSuccess();
 
-        void showPaymentFailedMessage(@NonNull String text, int color);
+        void showPaymentFailedMessage(@NonNull String text, int code);
 
         void restartApplication();
 
@@ -149,7 +149,7 @@ public interface MainDriverContract {
 
         public abstract void requestOverlayPermission(Context context);
 
-        public abstract void declineOrder(long orderId, boolean showPreferences);
+        public abstract void declineOrder(long orderId, boolean persistent);
 
         public abstract void uploadLogs();
 

@@ -54,6 +54,7 @@ import tech.quabelia.core.network.entity.ws.client.PriceData
 import tech.quabelia.core.network.entity.ws.client.ReviewOrder
 import tech.quabelia.core.network.entity.ws.client.Shift
 import tech.quabelia.core.network.entity.ws.client.WsError
+import tech.quabelia.core.network.entity.ws.client.WsErrorCode
 import tech.quabelia.core.network.eventBus.Event
 import tech.quabelia.core.network.eventBus.NetworkEvent
 import tech.quabelia.core.network.eventBus.post
@@ -228,9 +229,9 @@ class MainDriverPresenter : MainDriverContract.Presenter(), UserListener, Update
     }
 
     private fun onCostError(e: WsError) {
-        // Only code 4023 goes to the price-edit error. Every other cost error is shown as a
-        // payment failure.
-        if (e.code == 4023) {
+        // Only DRIVER_PRICE_CHEAT (4023) goes to the price-edit error. Every other cost error is
+        // shown as a payment failure.
+        if (e.code == WsErrorCode.DRIVER_PRICE_CHEAT) {
             view?.showDriverPriceEditError(e.message, e.code)
         } else {
             view?.showPaymentFailedMessage(e.message, e.code)
@@ -397,11 +398,11 @@ class MainDriverPresenter : MainDriverContract.Presenter(), UserListener, Update
         updateManager.checkFlexibleUpdate()
     }
 
-    override fun declineOrder(orderId: Long, isDecline: Boolean) {
+    override fun declineOrder(orderId: Long, persistent: Boolean) {
         logger.insertViewLog("ForcedOrderAlert", "Declined $orderId")
 
-        // isDecline selects a plain decline; otherwise a personal decline is posted.
-        if (isDecline)
+        // A persistent order gets a plain decline; otherwise a personal decline is posted.
+        if (persistent)
             post(OrderCommand.Decline(orderId))
         else
             post(OrderCommand.PersonalDecline(orderId))

@@ -49,8 +49,8 @@ class RoutePointsManager(private val map: QuabeliaMap, lastLocation: TrackingLoc
             }
         }
 
-        val rp = routePoints.filter { it.endedAt != null }
-        routePoints.removeAll(rp)
+        val endedPoints = routePoints.filter { it.endedAt != null }
+        routePoints.removeAll(endedPoints)
         map.setRoutePoints(routePoints)
 
         list.forEach {
@@ -68,10 +68,10 @@ class RoutePointsManager(private val map: QuabeliaMap, lastLocation: TrackingLoc
         routePoints.add(lastLocation.toRoutePointInfo(RoutePointType.CAR))
         // The pickup is the first route point; first() throws NoSuchElementException on an empty
         // list.
-        val rp = list.first().toRoutePointInfo(RoutePointType.PICKUP)
-        routePoints.add(rp)
+        val pickupPoint = list.first().toRoutePointInfo(RoutePointType.PICKUP)
+        routePoints.add(pickupPoint)
         map.setRoutePoints(routePoints)
-        map.setupRoutePointMarker(rp)
+        map.setupRoutePointMarker(pickupPoint)
     }
 
 

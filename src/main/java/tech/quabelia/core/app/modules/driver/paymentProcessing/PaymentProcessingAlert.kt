@@ -77,10 +77,10 @@ class PaymentProcessingAlert(
         showLoading(false)
     }
 
-    override fun showErrorWithCode(error: String, errorResId: Int) {
+    override fun showErrorWithCode(error: String, code: Int) {
         showLoading(false)
-        // errorResId is passed as the formatting argument for the code in the title.
-        binding.titleText.text = context.getString(R.string.core_common_error_with_code, errorResId)
+        // The code is passed as the formatting argument in the title.
+        binding.titleText.text = context.getString(R.string.core_common_error_with_code, code)
         binding.messageText.text = error
     }
 

@@ -79,8 +79,8 @@ public final class PaymentProcessingPresenter extends PaymentProcessingContract.
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((Event) o);
+        public Object invoke(Object event) {
+            invoke((Event) event);
             return Unit.INSTANCE;
         }
 

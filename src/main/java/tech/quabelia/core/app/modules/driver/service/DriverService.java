@@ -149,12 +149,12 @@ public final class DriverService extends Service {
 
     private final void startForeground() {
         Notification notification = getNotificationsHelper().createServiceNotification();
-        // API 29 and up take a separate path. Below it, the platform call is used with id 100, and
-        // a foreground notification id must not be 0.
+        // API 29 and up take a separate path. Below it, the platform call is used with the same id,
+        // and a foreground notification id must not be 0.
         if (Build.VERSION.SDK_INT >= 29) {
-            ServiceCompat.startForeground(this, 100, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
+            ServiceCompat.startForeground(this, NotificationsDriverHelper.SERVICE_NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
         } else {
-            startForeground(100, notification);
+            startForeground(NotificationsDriverHelper.SERVICE_NOTIFICATION_ID, notification);
         }
     }
 
@@ -181,9 +181,9 @@ public final class DriverService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // 1 is Service.START_STICKY. After the process is killed, the system recreates the service
-        // and may pass a null intent, which is never read here.
-        return 1;
+        // After the process is killed, the system recreates the service and may pass a null
+        // intent, which is never read here.
+        return START_STICKY;
     }
 
     @Override
@@ -228,8 +228,8 @@ public final class DriverService extends Service {
         }
 
         @Override
-        public Object invoke(Object o, Object o1) {
-            invoke((String) o, (String) o1);
+        public Object invoke(Object type, Object message) {
+            invoke((String) type, (String) message);
             return Unit.INSTANCE;
         }
 
@@ -244,8 +244,8 @@ public final class DriverService extends Service {
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((Location) o);
+        public Object invoke(Object location) {
+            invoke((Location) location);
             return Unit.INSTANCE;
         }
 
@@ -264,8 +264,8 @@ public final class DriverService extends Service {
         }
 
         @Override
-        public Object invoke(Object o, Object o1) {
-            invoke((WsEvent) o, (String) o1);
+        public Object invoke(Object wsEvent, Object message) {
+            invoke((WsEvent) wsEvent, (String) message);
             return Unit.INSTANCE;
         }
 
@@ -290,8 +290,8 @@ public final class DriverService extends Service {
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((Command) o);
+        public Object invoke(Object command) {
+            invoke((Command) command);
             return Unit.INSTANCE;
         }
 

@@ -163,7 +163,7 @@ public final class LocationServiceHelper implements LocationListener {
         return Unit.INSTANCE;
       }
     });
-    this.getLocationManager().addLocationListener((LocationListener)this);
+    this.getLocationManager().addLocationListener(this);
     this.getLocationManager().startLocationTracking();
     this.locationTrackingServiceTimer.start(this.updateInterval);
     this.locationChangedTimer.start(this.updateIntervalForApp);
@@ -173,7 +173,7 @@ public final class LocationServiceHelper implements LocationListener {
    * Reverses onCreate. getLocationManager throws if injection never ran.
    */
   public final void onDestroy() {
-    this.getLocationManager().removeLocationListener((LocationListener)this);
+    this.getLocationManager().removeLocationListener(this);
     this.getLocationManager().stopLocationTracking();
     this.locationTrackingServiceTimer.stop();
     this.locationChangedTimer.stop();

@@ -402,25 +402,25 @@ class OrderServiceDriverHelper(private val locationServiceHelper: LocationServic
 
     private fun removeOrder(message: String, isFullOrder: Boolean = false): Order {
 
-        val newOrderJson = if (isFullOrder) Order.getOrder(message) else Order.get(message)
+        val parsedOrder = if (isFullOrder) Order.getOrder(message) else Order.get(message)
 
         // A partial message is merged first, so the stored entry takes the new status while
         // keeping its computed distances and times.
         if (!isFullOrder) {
 
-            orders.addOrUpdateOrder(newOrderJson)
+            orders.addOrUpdateOrder(parsedOrder)
         }
 
         // Returns the stored instance when there is one, otherwise the parsed message. Active,
         // forced and personal orders stay in the list.
         return orders.firstOrNull {
-            it.id == newOrderJson.id
+            it.id == parsedOrder.id
         }?.also { order ->
 
             if (!isActiveOrder(order) && !order.isForcedOrPersonal) {
                 orders.removeOrder(order)
             }
-        } ?: newOrderJson
+        } ?: parsedOrder
 
 
     }
@@ -546,16 +546,16 @@ class OrderServiceDriverHelper(private val locationServiceHelper: LocationServic
                     add(order)
                 } else {
                     // keep the calculated values of the replaced order on the new one
-                    set(it, order).also { a ->
+                    set(it, order).also { replaced ->
 
-                        get(it).also { b ->
-                            b.pickupTime = a.pickupTime
-                            b.pickupDistance = a.pickupDistance
-                            b.routeDistance = a.routeDistance
-                            b.routeTime = a.routeTime
-                            b.isForcedOrPersonal = b.isForcedOrPersonal || a.isForcedOrPersonal
-                            if (b.performance == null) {
-                                b.performance = a.performance
+                        get(it).also { current ->
+                            current.pickupTime = replaced.pickupTime
+                            current.pickupDistance = replaced.pickupDistance
+                            current.routeDistance = replaced.routeDistance
+                            current.routeTime = replaced.routeTime
+                            current.isForcedOrPersonal = current.isForcedOrPersonal || replaced.isForcedOrPersonal
+                            if (current.performance == null) {
+                                current.performance = replaced.performance
                             }
                         }
                     }

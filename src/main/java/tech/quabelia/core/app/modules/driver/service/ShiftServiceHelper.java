@@ -89,14 +89,14 @@ public final class ShiftServiceHelper {
       Collection orderCollection = shift.getOrders();
       boolean noOrders = orderCollection == null || orderCollection.isEmpty();
       if (!noOrders) {
-        orderServiceHelper.recoverOrder((Order) CollectionsKt.first(shift.getOrders()));
+        orderServiceHelper.recoverOrder(CollectionsKt.first(shift.getOrders()));
       }
     }
   }
 
   private final void shiftError(WsEvent wsEvent, String message) {
-    WsError e = WsError.Companion.get(message);
-    BaseEventKt.post(new ErrorEvent.Shift(wsEvent, e));
+    WsError error = WsError.Companion.get(message);
+    BaseEventKt.post(new ErrorEvent.Shift(wsEvent, error));
   }
 
   /**

@@ -44,12 +44,12 @@ class TransactionsDayAdapter(private val items: ArrayList<Transaction>,
         private val cashIn = "deposit"
         private val cashOut = "withdraw"
 
-        fun setup(transactionDay: Transaction, isLast: Boolean): ElementTransactionBinding {
-            val amount = "${transactionDay.amount.format(2)} ${currency.shortName}"
+        fun setup(transaction: Transaction, isLast: Boolean): ElementTransactionBinding {
+            val amount = "${transaction.amount.format(2)} ${currency.shortName}"
             // Shown as received, with no timezone conversion, unlike the day header.
-            val transactionDate = dateFormatter.format(transactionDay.createdAt, DateFormat.FORMAT_HOURS_MINUTES, isUTC = false)
-            setupIcon(transactionDay)
-            setupTitle(transactionDay)
+            val transactionDate = dateFormatter.format(transaction.createdAt, DateFormat.FORMAT_HOURS_MINUTES, isUTC = false)
+            setupIcon(transaction)
+            setupTitle(transaction)
             binding.subtitle.text = transactionDate
             binding.amount.text = amount
             // Must be set both ways because recycled holders keep the previous visibility.

@@ -28,11 +28,11 @@ public final class PriceInputTextWatcher implements TextWatcher {
     private final Function2<? super PriceOutsideOfBounds, ? super Integer, Unit> listener;
     private final double maxPercentage;
 
-    @Override // android.text.TextWatcher
+    @Override
     public void afterTextChanged(Editable s) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
@@ -52,7 +52,7 @@ public final class PriceInputTextWatcher implements TextWatcher {
         this(inputField, calculatedPrice, (mask & 4) != 0 ? 10.0 : maxPercentage, listener);
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Stops the loop: the text we just set comes back here and matches current.
         if (s == null || Intrinsics.areEqual(s.toString(), this.current)) {
@@ -63,13 +63,13 @@ public final class PriceInputTextWatcher implements TextWatcher {
         this.inputField.getInputText().removeTextChangedListener(this);
         // Strips "$", "," and "." so only digits are left; any other character makes parseDouble
         // throw NumberFormatException.
-        String replace = new Regex("[$,.]").replace(s, "");
+        String digits = new Regex("[$,.]").replace(s, "");
         // Digits become cents: "12345" gives 12345.00, which divided by 100 at scale 2 is 123.45.
         // Typing 1, 2, 3 shows 0.01, 0.12, 1.23. Empty input gives 0.00.
-        BigDecimal divide = (replace.length() == 0 ? BigDecimal.ZERO : new BigDecimal(Double.parseDouble(replace))).setScale(2, RoundingMode.FLOOR).divide(new BigDecimal(100), RoundingMode.FLOOR);
-        String bigDecimal = divide.toString();
-        Intrinsics.checkNotNullExpressionValue(bigDecimal, "formatted.toString()");
-        this.current = bigDecimal;
+        BigDecimal formatted = (digits.length() == 0 ? BigDecimal.ZERO : new BigDecimal(Double.parseDouble(digits))).setScale(2, RoundingMode.FLOOR).divide(new BigDecimal(100), RoundingMode.FLOOR);
+        String formattedText = formatted.toString();
+        Intrinsics.checkNotNullExpressionValue(formattedText, "formatted.toString()");
+        this.current = formattedText;
         // Setting current before setText is what lets the guard above skip the echo.
         this.inputField.setText(this.current);
         this.inputField.setSelectionAtEnd();
@@ -77,14 +77,14 @@ public final class PriceInputTextWatcher implements TextWatcher {
         this.inputField.getInputText().addTextChangedListener(this);
         // Upper bound = price × (100 + pct) / 100, floored to cents: price 100, pct 10 gives
         // 110.00.
-        BigDecimal divide2 = new BigDecimal(100).add(new BigDecimal(this.maxPercentage)).divide(new BigDecimal(100));
-        BigDecimal scale = divide2.multiply(new BigDecimal(this.calculatedPrice)).setScale(2, RoundingMode.FLOOR);
+        BigDecimal upperFactor = new BigDecimal(100).add(new BigDecimal(this.maxPercentage)).divide(new BigDecimal(100));
+        BigDecimal upperBound = upperFactor.multiply(new BigDecimal(this.calculatedPrice)).setScale(2, RoundingMode.FLOOR);
         // Lower bound = price × (100 − pct) / 100, floored to cents: price 100, pct 10 gives
         // 90.00.
-        BigDecimal divide3 = new BigDecimal(100).subtract(new BigDecimal(this.maxPercentage)).divide(new BigDecimal(100));
-        BigDecimal scale2 = divide3.multiply(new BigDecimal(this.calculatedPrice)).setScale(2, RoundingMode.FLOOR);
+        BigDecimal lowerFactor = new BigDecimal(100).subtract(new BigDecimal(this.maxPercentage)).divide(new BigDecimal(100));
+        BigDecimal lowerBound = lowerFactor.multiply(new BigDecimal(this.calculatedPrice)).setScale(2, RoundingMode.FLOOR);
         // Both bounds are inclusive: exactly 110.00 or 90.00 reports NONE. The percentage is
         // passed on truncated to int, so 10.9 reports 10.
-        this.listener.invoke(divide.compareTo(scale) > 0 ? PriceOutsideOfBounds.HIGHER : divide.compareTo(scale2) < 0 ? PriceOutsideOfBounds.LOWER : PriceOutsideOfBounds.NONE, Integer.valueOf((int) this.maxPercentage));
+        this.listener.invoke(formatted.compareTo(upperBound) > 0 ? PriceOutsideOfBounds.HIGHER : formatted.compareTo(lowerBound) < 0 ? PriceOutsideOfBounds.LOWER : PriceOutsideOfBounds.NONE, Integer.valueOf((int) this.maxPercentage));
     }
 }

@@ -32,7 +32,7 @@ public final class TripPaymentAdapter extends RecyclerView.Adapter {
 
         public TripPaymentViewHolder(ElementTripCostBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter((Object) binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             this.defaultValueTextColors = binding.valueText.getTextColors();
         }
@@ -42,30 +42,28 @@ public final class TripPaymentAdapter extends RecyclerView.Adapter {
          */
         public final void setup(PricePartData pricePartData, boolean isLast) {
             Intrinsics.checkNotNullParameter(pricePartData, "pricePartData");
-            TripPaymentAdapter tripPaymentAdapter = TripPaymentAdapter.this;
-            ElementTripCostBinding elementTripCostBinding = this.binding;
-            elementTripCostBinding.titleText.setText(pricePartData.getTitle());
-            View subtitleText = elementTripCostBinding.subtitleText;
+            this.binding.titleText.setText(pricePartData.getTitle());
+            View subtitleText = this.binding.subtitleText;
             Intrinsics.checkNotNullExpressionValue(subtitleText, "subtitleText");
             CharSequence subtitle = pricePartData.getSubtitle();
             // Hidden for null and for empty text, so an empty subtitle takes no space.
             subtitleText.setVisibility(subtitle != null && subtitle.length() != 0 ? View.VISIBLE : View.GONE);
             if (pricePartData.getSubtitle() != null) {
-                elementTripCostBinding.subtitleText.setText(pricePartData.getSubtitle());
+                this.binding.subtitleText.setText(pricePartData.getSubtitle());
             }
             // Total and short currency name are formatted by driver_trip_payment_price_format; the
             // total goes in as a Double.
-            elementTripCostBinding.valueText.setText(elementTripCostBinding.getRoot().getContext().getString(R.string.driver_trip_payment_price_format, Double.valueOf(pricePartData.getTotal()), tripPaymentAdapter.currency.getShortName()));
+            this.binding.valueText.setText(this.binding.getRoot().getContext().getString(R.string.driver_trip_payment_price_format, Double.valueOf(pricePartData.getTotal()), TripPaymentAdapter.this.currency.getShortName()));
             // Negative totals are tinted with the accent color.
             if (pricePartData.getTotal() < 0.0) {
-                TextView textView = elementTripCostBinding.valueText;
-                Context context = elementTripCostBinding.getRoot().getContext();
+                TextView textView = this.binding.valueText;
+                Context context = this.binding.getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "root.context");
                 textView.setTextColor(ContextExtensionsKt.color(context, R.color.accent));
             } else {
-                elementTripCostBinding.valueText.setTextColor(defaultValueTextColors);
+                this.binding.valueText.setTextColor(defaultValueTextColors);
             }
-            View separator = elementTripCostBinding.separator;
+            View separator = this.binding.separator;
             Intrinsics.checkNotNullExpressionValue(separator, "separator");
             // Hidden on the last row so the list does not end with a line.
             separator.setVisibility(isLast ? View.GONE : View.VISIBLE);
@@ -73,8 +71,8 @@ public final class TripPaymentAdapter extends RecyclerView.Adapter {
     }
 
     public TripPaymentAdapter(ArrayList<PricePartData> items, Currency currency) {
-        Intrinsics.checkNotNullParameter((Object) items, "items");
-        Intrinsics.checkNotNullParameter((Object) currency, "currency");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.items = items;
         this.currency = currency;
     }
@@ -93,17 +91,17 @@ public final class TripPaymentAdapter extends RecyclerView.Adapter {
      * Holds for any list size; with no items getItemCount is 0 and this is never called.
      */
     public void onBindViewHolder(TripPaymentViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter((Object) holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PricePartData pricePartData = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(pricePartData, "items[position]");
         holder.setup(pricePartData, position == this.items.size() - 1);
     }
 
     @Override
-    public TripPaymentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
-        ElementTripCostBinding inflate = ElementTripCostBinding.inflate(ContextExtensionsKt.getInflater(viewGroup), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(parent.inflater, parent, false)");
-        return new TripPaymentViewHolder(inflate);
+    public TripPaymentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ElementTripCostBinding binding = ElementTripCostBinding.inflate(ContextExtensionsKt.getInflater(parent), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.inflater, parent, false)");
+        return new TripPaymentViewHolder(binding);
     }
 }

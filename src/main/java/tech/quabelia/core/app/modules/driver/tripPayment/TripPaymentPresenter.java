@@ -54,27 +54,27 @@ public final class TripPaymentPresenter extends TripPaymentContract.Presenter im
                     // Changes the payment type on the stored object in place, so anything else
                     // holding this PriceData sees the new type.
                     PriceData priceData = TripPaymentPresenter.this.priceData;
-                    PriceInformation data2 = priceData != null ? priceData.getData() : null;
-                    if (data2 != null) {
-                        data2.setPaymentType(((OrderEvent.PaymentChanged) event).getOrder().getPaymentType());
+                    PriceInformation priceInformation = priceData != null ? priceData.getData() : null;
+                    if (priceInformation != null) {
+                        priceInformation.setPaymentType(((OrderEvent.PaymentChanged) event).getOrder().getPaymentType());
                     }
                     // Re-posted only when price data is present, after the payment type is
                     // updated, so the confirm carries the new type.
-                    PriceData priceData2 = TripPaymentPresenter.this.priceData;
-                    if (priceData2 != null) {
-                        BaseEventKt.post(new CostEvent.PriceConfirm(priceData2));
+                    PriceData latestPriceData = TripPaymentPresenter.this.priceData;
+                    if (latestPriceData != null) {
+                        BaseEventKt.post(new CostEvent.PriceConfirm(latestPriceData));
                     }
                 }
             }
         };
     }
 
-    @Override // tech.quabelia.core.app.modules.driver.tripPayment.TripPaymentContract.Presenter
+    @Override
     public boolean canEditPrice() {
         return getMetadataManager().priceIsEditable();
     }
 
-    @Override // tech.quabelia.core.app.modules.driver.tripPayment.TripPaymentContract.Presenter
+    @Override
     public void confirmPayment(PriceData priceData, Double incomePrice) {
         // Sends only the order id and incomePrice; the rest of priceData is not sent.
         Intrinsics.checkNotNullParameter(priceData, "priceData");
@@ -116,7 +116,7 @@ public final class TripPaymentPresenter extends TripPaymentContract.Presenter im
         return this.onEventReceived;
     }
 
-    @Override // tech.quabelia.core.network.connectionMonitor.ConnectionListener
+    @Override
     public void onConnectionStatusChanged(ConnectionStatus status) {
         Intrinsics.checkNotNullParameter(status, "status");
         TripPaymentContract.View view = getView();
@@ -125,7 +125,7 @@ public final class TripPaymentPresenter extends TripPaymentContract.Presenter im
         }
     }
 
-    @Override // tech.quabelia.core.app.modules.driver.tripPayment.TripPaymentContract.Presenter
+    @Override
     public void processPriceData(PriceData priceData) {
         Intrinsics.checkNotNullParameter(priceData, "priceData");
         this.priceData = priceData;
@@ -148,9 +148,9 @@ public final class TripPaymentPresenter extends TripPaymentContract.Presenter im
             // Only turns the processing state on; nothing here calls hidePaymentProcessing for
             // other statuses.
             if (priceData.getData().getPaymentStatus() == PaymentStatus.PROCESSING) {
-                TripPaymentContract.View view2 = getView();
-                if (view2 != null) {
-                    view2.showPaymentProcessing();
+                TripPaymentContract.View currentView = getView();
+                if (currentView != null) {
+                    currentView.showPaymentProcessing();
                 }
             }
         }
@@ -171,7 +171,7 @@ public final class TripPaymentPresenter extends TripPaymentContract.Presenter im
         this.metadataManager = metadataManager;
     }
 
-    @Override // tech.quabelia.core.app.modules.driver.tripPayment.TripPaymentContract.Presenter
+    @Override
     public void showEditPrice() {
         getCleverTapHelper().recordScreen(CleverTapScreen.COST_ADJUSTMENT);
     }
@@ -182,7 +182,7 @@ public final class TripPaymentPresenter extends TripPaymentContract.Presenter im
         getConnectionMonitor().unbindListener(this);
     }
 
-    @Override // tech.quabelia.core.app.modules.driver.tripPayment.TripPaymentContract.Presenter
+    @Override
     public void updatePaymentMethod(PriceData priceData, PaymentType paymentType) {
         Intrinsics.checkNotNullParameter(priceData, "priceData");
         Intrinsics.checkNotNullParameter(paymentType, "paymentType");

@@ -60,7 +60,7 @@ public final class NotificationsDriverHelper {
             channel.enableLights(true);
             channel.enableVibration(true);
             // Sonification content played with notification usage
-            channel.setSound(this.soundUri, new AudioAttributes.Builder().setContentType(4).setUsage(5).build());
+            channel.setSound(this.soundUri, new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
             // The sound has to be on the channel before it is registered. Once a channel exists,
             // the app can no longer change its sound.
             ContextExtensionsKt.getNotificationService(getApplicationContext()).createNotificationChannel(channel);
@@ -71,17 +71,17 @@ public final class NotificationsDriverHelper {
      * The parameter is a channel id and must match a channel created beforehand. Every
      * notification built here opens MainDriverActivity when tapped.
      */
-    private final NotificationCompat.Builder createNotificationBuilder(String str) {
-        NotificationCompat.Builder build = new NotificationCompat.Builder(getApplicationContext(), str);
-        build.setSmallIcon(R.drawable.ic_stat_onesignal_default);
-        build.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_onesignal_large_icon_default));
-        build.setCategory("service");
-        build.setContentIntent(this.launchIntent);
+    private final NotificationCompat.Builder createNotificationBuilder(String channelId) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
+        builder.setSmallIcon(R.drawable.ic_stat_onesignal_default);
+        builder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_onesignal_large_icon_default));
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
+        builder.setContentIntent(this.launchIntent);
         // Vibrate and lights defaults, plus show-lights flag
         // 6 is vibrate (2) plus lights (4). setDefaults also adds the show-lights flag and keeps
         // any flags that are already set.
-        build.setDefaults(6);
-        return build;
+        builder.setDefaults(6);
+        return builder;
     }
 
     private final void createServiceNotificationChannel() {
@@ -98,16 +98,13 @@ public final class NotificationsDriverHelper {
     public final Notification createServiceNotification() {
         createServiceNotificationChannel();
 
-        // This literal must stay equal to SERVICE_NOTIFICATION_CHANNEL, or the notification
-        // targets a channel that was never created.
-        NotificationCompat.Builder notificationBuilder = createNotificationBuilder("driver_service");
+        NotificationCompat.Builder notificationBuilder = createNotificationBuilder(SERVICE_NOTIFICATION_CHANNEL);
         // Ongoing event
         notificationBuilder.setOngoing(true);
         notificationBuilder.setContentTitle(ContextExtensionsKt.string(getApplicationContext(), R.string.driver_app_notification_title));
         notificationBuilder.setContentText(ContextExtensionsKt.string(getApplicationContext(), R.string.driver_app_notification_content));
-        // -2 is the minimum priority, so the ongoing notification stays unobtrusive on devices
-        // below API 26.
-        notificationBuilder.setPriority(-2);
+        // The minimum priority keeps the ongoing notification unobtrusive on devices below API 26.
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
         Notification notification = notificationBuilder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "notificationBuilder\n    \u2026MIN)\n            .build()");
         return notification;
@@ -154,9 +151,8 @@ public final class NotificationsDriverHelper {
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setContentTitle(ContextExtensionsKt.string(getApplicationContext(), R.string.app_name));
             notificationBuilder.setContentText(ContextExtensionsKt.string(getApplicationContext(), R.string.driver_app_notification_new_order_content));
-            // 2 is the maximum priority, so the alert is as prominent as possible on devices below
-            // API 26.
-            notificationBuilder.setPriority(2);
+            // The maximum priority makes the alert as prominent as possible on devices below API 26.
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             notificationBuilder.setSound(this.soundUri);
             Notification notification = notificationBuilder.build();
             Intrinsics.checkNotNullExpressionValue(notification, "notificationBuilder\n    \u2026\n                .build()");
@@ -171,8 +167,7 @@ public final class NotificationsDriverHelper {
         // if it were unset.
         DependencyInjection.INSTANCE.getCoreComponent().inject(this);
 
-        Uri parse = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.new_order);
-        this.soundUri = parse;
+        this.soundUri = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.new_order);
 
         // 603979776 is 0x20000000 | 0x04000000, so an existing MainDriverActivity is reused
         // instead of stacking a new copy.
@@ -180,10 +175,10 @@ public final class NotificationsDriverHelper {
         // Single top and clear top
         intent.setFlags(603979776);
         // Update current and immutable
-        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 100, intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 100, intent, 201326592);
         // 201326592 is 0x08000000 | 0x04000000. Request code 100 with update-current means later
         // calls reuse and refresh one PendingIntent.
-        Intrinsics.checkNotNullExpressionValue(activity, "Intent(\n            appl\u2026T\n            )\n        }");
-        this.launchIntent = activity;
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "Intent(\n            appl\u2026T\n            )\n        }");
+        this.launchIntent = pendingIntent;
     }
 }

@@ -27,7 +27,7 @@ class ForcedOrderAlert(
     context: Context,
     val order: Order,
     private val persistent: Boolean,
-    private val onDecline: (orderId: Long, isDecline: Boolean) -> Unit
+    private val onDecline: (orderId: Long, persistent: Boolean) -> Unit
 ) : BaseAlert<PopupForceOrderBinding>(context, PopupForceOrderBinding.inflate(context.inflater), false),
     OrderViewListener {
 

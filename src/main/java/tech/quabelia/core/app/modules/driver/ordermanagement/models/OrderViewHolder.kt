@@ -14,6 +14,7 @@ import tech.quabelia.core.app.components.extension.loadIconList
 import tech.quabelia.core.app.components.extension.clickWithDebounce
 import tech.quabelia.core.app.components.extension.toDistance
 import tech.quabelia.core.app.components.util.DateFormatter
+import tech.quabelia.core.app.modules.driver.ordermanagement.entities.OrderConstants
 import tech.quabelia.core.app.modules.driver.ordermanagement.entities.OrderViewStatus
 import tech.quabelia.core.app.modules.driver.ordermanagement.entities.OrderViewStatus.CLAIMED
 import tech.quabelia.core.app.modules.driver.ordermanagement.entities.OrderViewStatus.CLAIMED_DENIED
@@ -51,11 +52,11 @@ class OrderViewHolder @JvmOverloads constructor(
         stopProgressAnimation()
     }
 
-    // The accept button is disabled before the fixed 5000 countdown starts, so the order cannot be
-    // accepted during it.
+    // The accept button is disabled before the fixed TIMEOUT countdown starts, so the order cannot
+    // be accepted during it.
     override fun onTimeoutStarted(orderViewModel: OrderViewModel) {
         disableAcceptButton()
-        startProgressAnimation(orderViewModel.status, 5000L)
+        startProgressAnimation(orderViewModel.status, OrderConstants.TIMEOUT)
     }
 
     override fun onTimeoutEnded(orderViewModel: OrderViewModel) {

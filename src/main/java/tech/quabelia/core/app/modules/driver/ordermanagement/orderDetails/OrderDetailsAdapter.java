@@ -34,9 +34,9 @@ public final class OrderDetailsAdapter extends RecyclerView.Adapter {
 	public OrderDetailsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		// attachToRoot is false because the RecyclerView adds the row view itself.
-		ViewOrderDetailsSimpleElementBinding inflate = ViewOrderDetailsSimpleElementBinding.inflate(ContextExtensionsKt.getInflater(parent), parent, false);
-		Intrinsics.checkNotNullExpressionValue(inflate, "inflate(parent.inflater, parent, false)");
-		return new OrderDetailsViewHolder(inflate);
+		ViewOrderDetailsSimpleElementBinding binding = ViewOrderDetailsSimpleElementBinding.inflate(ContextExtensionsKt.getInflater(parent), parent, false);
+		Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.inflater, parent, false)");
+		return new OrderDetailsViewHolder(binding);
 	}
 
 	public OrderDetailsAdapter(List<Option> items) {

@@ -114,10 +114,10 @@ class OrderDetailsWrapper(private val view: View, order: Order) {
         }
     }
 
-    private fun setOrderCarClassAndPayment(classType: CarClass, paymentType: Boolean) =
+    private fun setOrderCarClassAndPayment(classType: CarClass, surcharge: Boolean) =
         binding.topWrapper.apply {
             orderType.text = classType.name
-            surchargeIcon.visible = paymentType
+            surchargeIcon.visible = surcharge
         }
 
 

@@ -1,7 +1,9 @@
 package tech.quabelia.core.app.modules.driver.ordermanagement.popups;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -78,13 +80,13 @@ public abstract class BasePopup<B extends ViewBinding> {
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 		// MATCH_PARENT width, WRAP_CONTENT height, FLAG_NOT_FOCUSABLE, TRANSLUCENT format and
 		// BOTTOM gravity.
-		params.width = -1;
-		params.height = -2;
-		params.flags = 8;
-		params.format = -3;
-		params.gravity = 80;
+		params.width = WindowManager.LayoutParams.MATCH_PARENT;
+		params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+		params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+		params.format = PixelFormat.TRANSLUCENT;
+		params.gravity = Gravity.BOTTOM;
 		// Application overlay window on API 26+, system alert window before
-		params.type = Build.VERSION.SDK_INT >= 26 ? 2038 : 2003;
+		params.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 		this.mParams = params;
 	}
 }

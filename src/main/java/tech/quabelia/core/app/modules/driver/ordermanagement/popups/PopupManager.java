@@ -86,15 +86,13 @@ public final class PopupManager {
 		if (this.forceOrderPopup != null) {
 			// Closes the popup first and then drops the reference, so the next show builds a fresh
 			// one.
-			BasePopup popup = this.forceOrderPopup;
-			Context applicationContext = this.getApplicationContext();
-			popup.close(applicationContext);
+			this.forceOrderPopup.close(this.getApplicationContext());
 		}
 
 		this.forceOrderPopup = null;
 	}
 
-	public final boolean showForceOrderPopup(Context context, Order order, boolean updated) {
+	public final boolean showForceOrderPopup(Context context, Order order, boolean forced) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(order, "order");
 		// Permission is checked against the injected application context, not the context passed
@@ -105,21 +103,14 @@ public final class PopupManager {
 			// In the foreground nothing is shown, yet the method still returns true. The result
 			// only reflects overlay permission.
 			if (this.getBackgroundDetector().isInBackground()) {
-				ForceOrderPopup popup;
-				ForceOrderPopup target;
 				// A popup still on screen is updated in place rather than recreated, so the window
 				// is added only once; one its own buttons or countdown closed is replaced.
 				if (this.forceOrderPopup != null && this.forceOrderPopup.getBinding().getRoot().getParent() != null) {
-					popup = this.forceOrderPopup;
-					if (popup != null) {
-						target = popup;
-						target.updateView(order, updated);
-					}
+					this.forceOrderPopup.updateView(order, forced);
 				} else {
-					popup = new ForceOrderPopup(context, order, updated, this.getDateFormatter());
-					target = popup;
-					target.show(context);
-					this.forceOrderPopup = target;
+					ForceOrderPopup popup = new ForceOrderPopup(context, order, forced, this.getDateFormatter());
+					popup.show(context);
+					this.forceOrderPopup = popup;
 				}
 			}
 
@@ -136,14 +127,11 @@ public final class PopupManager {
 				// Unlike the force-order popup, this one is always closed and replaced by a new
 				// instance.
 				if (this.arrivingAtDestinationPopup != null) {
-					BasePopup previousPopup = this.arrivingAtDestinationPopup;
-					Context applicationContext = this.getApplicationContext();
-					previousPopup.close(applicationContext);
+					this.arrivingAtDestinationPopup.close(this.getApplicationContext());
 				}
 
 				this.arrivingAtDestinationPopup = new ArrivingAtDestinationPopup(context);
-				BasePopup popup = this.arrivingAtDestinationPopup;
-				popup.show(context);
+				this.arrivingAtDestinationPopup.show(context);
 			}
 
 			return true;

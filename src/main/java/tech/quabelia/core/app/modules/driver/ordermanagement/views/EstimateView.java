@@ -58,14 +58,14 @@ public final class EstimateView extends ConstraintLayout {
 		ViewEstimateBinding binding = this.binding;
 		View view = binding.estimateLoading;
 		Intrinsics.checkNotNullExpressionValue(view, "estimateLoading");
-		view.setVisibility(8);
+		view.setVisibility(View.GONE);
 		binding.getRoot().setAlpha(value ? 0.5F : 1.0F);
 		view = binding.checked;
 		Intrinsics.checkNotNullExpressionValue(view, "checked");
-		view.setVisibility(value ? 0 : 8);
+		view.setVisibility(value ? View.VISIBLE : View.GONE);
 		view = binding.estimateWrapper;
 		Intrinsics.checkNotNullExpressionValue(view, "estimateWrapper");
-		view.setVisibility(value ^ true ? 0 : 8);
+		view.setVisibility(!value ? View.VISIBLE : View.GONE);
 	}
 
 	/**
@@ -77,11 +77,11 @@ public final class EstimateView extends ConstraintLayout {
 		ViewEstimateBinding binding = this.binding;
 		View view = binding.estimateLoading;
 		Intrinsics.checkNotNullExpressionValue(view, "estimateLoading");
-		view.setVisibility(8);
+		view.setVisibility(View.GONE);
 		if (!this.isDisabled) {
 			view = binding.estimateWrapper;
 			Intrinsics.checkNotNullExpressionValue(view, "estimateWrapper");
-			view.setVisibility(0);
+			view.setVisibility(View.VISIBLE);
 			// toDistance calls back with the formatted number and its unit. Both are written into
 			// this view's text fields.
 			NumberExtensionsKt.toDistance(this.distance, new Function2() {
@@ -118,13 +118,13 @@ public final class EstimateView extends ConstraintLayout {
 
 	public EstimateView(Context context, AttributeSet attrs) {
 		// Mask 4 uses the default for defStyleAttr, which is 0.
-		this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+		this(context, attrs, 0, 4, null);
 		Intrinsics.checkNotNullParameter(context, "context");
 	}
 
 	public EstimateView(Context context) {
 		// Mask 6 uses the defaults for both attrs (null) and defStyleAttr (0).
-		this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
+		this(context, null, 0, 6, null);
 		Intrinsics.checkNotNullParameter(context, "context");
 	}
 }

@@ -46,28 +46,28 @@ public final class OrderDetailsAddressView extends ConstraintLayout {
 			case PICKUP:
 				topLine = binding.topLine;
 				Intrinsics.checkNotNullExpressionValue(topLine, "topLine");
-				topLine.setVisibility(8);
+				topLine.setVisibility(View.GONE);
 				bottomLine = binding.bottomLine;
 				Intrinsics.checkNotNullExpressionValue(bottomLine, "bottomLine");
-				bottomLine.setVisibility(0);
+				bottomLine.setVisibility(View.VISIBLE);
 				binding.bullet.setImageResource(R.drawable.ic_list_pickup);
 				break;
 			case DROPOFF:
 				topLine = binding.topLine;
 				Intrinsics.checkNotNullExpressionValue(topLine, "topLine");
-				topLine.setVisibility(0);
+				topLine.setVisibility(View.VISIBLE);
 				bottomLine = binding.bottomLine;
 				Intrinsics.checkNotNullExpressionValue(bottomLine, "bottomLine");
-				bottomLine.setVisibility(8);
+				bottomLine.setVisibility(View.GONE);
 				binding.bullet.setImageResource(R.drawable.ic_list_destination);
 				break;
 			case STOP:
 				topLine = binding.topLine;
 				Intrinsics.checkNotNullExpressionValue(topLine, "topLine");
-				topLine.setVisibility(0);
+				topLine.setVisibility(View.VISIBLE);
 				bottomLine = binding.bottomLine;
 				Intrinsics.checkNotNullExpressionValue(bottomLine, "bottomLine");
-				bottomLine.setVisibility(0);
+				bottomLine.setVisibility(View.VISIBLE);
 				binding.bullet.setImageResource(R.drawable.ic_list_destination);
 		}
 
@@ -97,10 +97,10 @@ public final class OrderDetailsAddressView extends ConstraintLayout {
 		AppCompatTextView addressTextSecondLine = binding.addressTextSecondLine;
 		if (value != null) {
 			addressTextSecondLine.setText(value);
-			addressTextSecondLine.setVisibility(0);
+			addressTextSecondLine.setVisibility(View.VISIBLE);
 		} else {
 			Intrinsics.checkNotNullExpressionValue(addressTextSecondLine, "_set_addressSecondLine_$lambda$1");
-			addressTextSecondLine.setVisibility(8);
+			addressTextSecondLine.setVisibility(View.GONE);
 		}
 
 	}
@@ -159,7 +159,7 @@ public final class OrderDetailsAddressView extends ConstraintLayout {
 	}
 
 	public OrderDetailsAddressView(Context context, AttributeSet attrs) {
-		this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+		this(context, attrs, 0, 4, null);
 		Intrinsics.checkNotNullParameter(context, "context");
 	}
 
@@ -169,7 +169,7 @@ public final class OrderDetailsAddressView extends ConstraintLayout {
 	}
 
 	public OrderDetailsAddressView(Context context) {
-		this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
+		this(context, null, 0, 6, null);
 		Intrinsics.checkNotNullParameter(context, "context");
 	}
 }

@@ -93,8 +93,8 @@ class SettingsDriverActivity : BaseActivity<SettingsDriverContract.View, Setting
         binding.applicationSettings.consentModeSettingsView.setChecked(isChecked)
     }
 
-    override fun setLanguageSubtitle(@StringRes language: Int) {
-        binding.applicationSettings.languageSettings.setSubtitleText(string(language))
+    override fun setLanguageSubtitle(@StringRes languageTitle: Int) {
+        binding.applicationSettings.languageSettings.setSubtitleText(string(languageTitle))
     }
 
     override fun setNewOrderPositionSubtitle(position: DriverOrdersPosition?) {
@@ -106,10 +106,10 @@ class SettingsDriverActivity : BaseActivity<SettingsDriverContract.View, Setting
         binding.orderSettings.orderPositionSettingsView.setSubtitleText(title)
     }
 
-    override fun setSoundSubtitle(sounds: ArrayList<Int>) {
+    override fun setSoundSubtitle(soundTitles: ArrayList<Int>) {
         // Titles are joined in list order, e.g. two titles give "A, B". An empty list gives an
         // empty subtitle.
-        val soundsList = sounds.joinToString(", ") { string(it) }
+        val soundsList = soundTitles.joinToString(", ") { string(it) }
         binding.soundSettings.soundSettingsView.setSubtitleText(soundsList)
     }
 

@@ -30,14 +30,14 @@ public final class SettingsDriverContract {
       void setNewOrderPositionSubtitle(DriverOrdersPosition ordersPosition);
 
       /**
-       * The language comes as an int code, not as a name.
+       * The language comes as the string resource id of its title, not as a name.
        */
-      void setLanguageSubtitle(int language);
+      void setLanguageSubtitle(int languageTitle);
 
       /**
-       * Sounds come as a list of Integer values and not as Sound entries.
+       * Sounds come as a list of title string resource ids and not as Sound entries.
        */
-      void setSoundSubtitle(ArrayList<Integer> sounds);
+      void setSoundSubtitle(ArrayList<Integer> soundTitles);
 
       void setVolumeSubtitle(int volume);
 

@@ -1,7 +1,6 @@
 package tech.quabelia.core.app.modules.driver.settings.soundSettings;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import tech.quabelia.core.app.components.entities.Sound;
 import tech.quabelia.core.app.components.util.AudioPlayer;
@@ -45,7 +44,7 @@ public final class SoundSettingsPresenter extends BasePresenter<SoundsContract.V
    public void getSoundSettings() {
       // The five sounds are fixed and come in this order. A Sound that is not listed gets no
       // checkbox value.
-      for (Sound sound : (List<Sound>) CollectionsKt.listOf(new Sound[]{Sound.NEW_ORDER, Sound.PERSONAL_ORDER, Sound.CANCELED_ORDER, Sound.CHANGED_ORDER, Sound.TEXT_TO_SPEECH})) {
+      for (Sound sound : CollectionsKt.listOf(new Sound[]{Sound.NEW_ORDER, Sound.PERSONAL_ORDER, Sound.CANCELED_ORDER, Sound.CHANGED_ORDER, Sound.TEXT_TO_SPEECH})) {
          // The view is read again for each sound. If it is null, that sound is skipped without an
          // error.
          SoundsContract.View view = this.getView();

@@ -31,7 +31,7 @@ public final class VolumeSettingsPresenter extends BasePresenter<VolumeSettingsC
         throw null;
     }
 
-    @Override // tech.quabelia.core.app.modules.driver.settings.volumeSettings.VolumeSettingsContract.Presenter
+    @Override
     public void getVolumeLevels() {
         VolumeSettingsContract.View view = getView();
         if (view != null) {
@@ -39,12 +39,12 @@ public final class VolumeSettingsPresenter extends BasePresenter<VolumeSettingsC
         }
     }
 
-    @Override // tech.quabelia.core.app.modules.driver.settings.volumeSettings.VolumeSettingsContract.Presenter
+    @Override
     public void playSound(int level) {
         getAudioPlayer().playSound(Sound.NEW_ORDER, level, true);
     }
 
-    @Override // tech.quabelia.core.app.modules.driver.settings.volumeSettings.VolumeSettingsContract.Presenter
+    @Override
     public void save(int level) {
         getAudioPlayer().setUserVolumeLevel(level);
     }

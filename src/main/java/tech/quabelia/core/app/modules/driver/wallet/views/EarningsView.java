@@ -47,51 +47,50 @@ public final class EarningsView extends ConstraintLayout {
         this(context, null, 0, 6, null);
     }
 
-    public EarningsView(Context context, AttributeSet set) {
+    public EarningsView(Context context, AttributeSet attrs) {
         // Mask 4 means only the style falls back to 0.
-        this(context, set, 0, 4, null);
+        this(context, attrs, 0, 4, null);
     }
 
     // Bits of defaultsMask select which arguments fall back to their defaults
-    public EarningsView(Context context, AttributeSet set, int style, int defaultsMask, DefaultConstructorMarker marker) {
-        this(context, (defaultsMask & 2) != 0 ? null : set, (defaultsMask & 4) != 0 ? 0 : style);
+    public EarningsView(Context context, AttributeSet attrs, int style, int defaultsMask, DefaultConstructorMarker marker) {
+        this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : style);
     }
 
     /**
      * With a null attribute set, the fields get their defaults but the setters are never called.
      * The binding then keeps whatever the layout itself shows.
      */
-    public EarningsView(Context context, AttributeSet set, int style) {
-        super(context, set, style);
+    public EarningsView(Context context, AttributeSet attrs, int style) {
+        super(context, attrs, style);
         ViewEarningsBinding binding = ViewEarningsBinding.inflate(ContextExtensionsKt.getInflater(context), this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(context.inflater, this, true)");
         this.binding = binding;
-        String s = "";
-        this.value = s;
-        this.title = s;
+        this.value = "";
+        this.title = "";
         this.icon = R.drawable.ic_earnings_cash;
-        if(set != null) {
-            TypedArray attrs2 = context.obtainStyledAttributes(set, R.styleable.EarningsView, 0, 0);
-            Intrinsics.checkNotNullExpressionValue(attrs2, "context.obtainStyledAttr\u2026eable.EarningsView, 0, 0)");
-            String title = attrs2.getString(R.styleable.EarningsView_title);
+        if(attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EarningsView, 0, 0);
+            Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026eable.EarningsView, 0, 0)");
+            String title = typedArray.getString(R.styleable.EarningsView_title);
             // A missing attribute becomes "" because setValue rejects null and the title is stored
             // as non-null.
             if(title == null) {
-                title = s;
+                title = "";
             }
 
             this.setTitle(title);
-            String value = attrs2.getString(R.styleable.EarningsView_value);
+            String value = typedArray.getString(R.styleable.EarningsView_value);
             if(value == null) {
-                value = s;
+                value = "";
             }
 
             this.setValue(value);
             // If no icon is given, the cash icon is used, the same default as the field.
-            this.setIcon(attrs2.getResourceId(R.styleable.EarningsView_icon, R.drawable.ic_earnings_cash));
+            this.setIcon(typedArray.getResourceId(R.styleable.EarningsView_icon, R.drawable.ic_earnings_cash));
             // The TypedArray is recycled only after every attribute has been read. Reading after
             // recycle is not allowed.
-            attrs2.recycle();
+            typedArray.recycle();
         }
     }
 }

@@ -19,16 +19,16 @@ public interface OfflineContract {
     void onConnectionStatusChanged(ConnectionStatus status);
 
     /**
-     * OfflineFragment shows the rating argument in the earnings field, formatted together with the
+     * OfflineFragment shows the earnings in the earnings field, formatted together with the
      * currency short name.
      */
-    void setupStatistics(double rating, Currency currency,
+    void setupStatistics(double earnings, Currency currency,
         int tripsTotal, String time);
 
     /**
-     * connection is shown as a plain integer in the activity field.
+     * activity is shown as a plain integer in the activity field.
      */
-    void setupRatingAndActivity(double rating, int connection);
+    void setupRatingAndActivity(double rating, int activity);
 
     void setupUserWelcome(String name);
 

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.Arrays;
-
 import tech.quabelia.core.R;
 import tech.quabelia.core.app.components.extension.BundleExtensionsKt;
 import tech.quabelia.core.app.components.extension.ContextExtensionsKt;
@@ -112,29 +110,25 @@ public final class OfflineFragment extends BaseBottomSheetFragment<OfflineContra
         binding.title.setText(FragmentExtensionsKt.getGreeting(this, name));
     }
 
-    public void setupRatingAndActivity(double rating, int connection) {
+    public void setupRatingAndActivity(double rating, int activity) {
         FragmentOfflineBinding binding = this.getBinding();
         TextView ratingValue = binding.ratingValue;
         // String.format uses the default locale, so 4.567 shows as "4.57" or "4,57" depending on
         // the device.
-        String format = "%.2f";
-        Object[] args = new Object[]{rating};
-        String text = String.format(format, Arrays.copyOf(args, args.length));
+        String text = String.format("%.2f", rating);
         ratingValue.setText(text);
-        binding.activityValue.setText(String.valueOf(connection));
+        binding.activityValue.setText(String.valueOf(activity));
         // Height is recalculated after the new text is set, so the height event reflects the
         // filled content.
         this.calculateViewHeight(this.getBinding().getRoot());
     }
 
-    public void setupStatistics(double rating, Currency currency, int tripsTotal, String time) {
+    public void setupStatistics(double earnings, Currency currency, int tripsTotal, String time) {
         FragmentOfflineBinding binding = this.getBinding();
         TextView earningsValue = binding.earningsValue;
-        String format = "%.2f %s";
         // currency must be non-null, or getShortName throws. For example, 12.5 with short name
         // "EUR" shows as "12.50 EUR" in an English locale.
-        Object[] args = new Object[]{rating, currency.getShortName()};
-        String text = String.format(format, Arrays.copyOf(args, args.length));
+        String text = String.format("%.2f %s", earnings, currency.getShortName());
         earningsValue.setText(text);
         TextView ridesAndTime = binding.ridesAndTime;
         Context context = this.requireContext();
@@ -174,9 +168,8 @@ public final class OfflineFragment extends BaseBottomSheetFragment<OfflineContra
 
         public final OfflineFragment newInstance(DriverStats driverStats, Currency currency) {
             OfflineFragment fragment = new OfflineFragment();
-            // These keys must match DRIVER_STATS and CURRENCY. If one side is renamed without the
-            // other, the fields read back as null.
-            fragment.setArguments(BundleExtensionsKt.put(BundleExtensionsKt.put(new Bundle(), "driverStats", driverStats), "currency", currency));
+            // onViewCreated reads these back under the same keys.
+            fragment.setArguments(BundleExtensionsKt.put(BundleExtensionsKt.put(new Bundle(), DRIVER_STATS, driverStats), CURRENCY, currency));
             return fragment;
         }
     }

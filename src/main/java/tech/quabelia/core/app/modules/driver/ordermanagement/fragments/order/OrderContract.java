@@ -103,9 +103,10 @@ public interface OrderContract {
         /**
          * Enable slide button.
          *
-         * @param enable enabled state.
+         * @param isNearPoint true when the driver is near the point (a point not yet started counts
+         *                    as near); false makes the slide ask for confirmation first.
          */
-        void enableSlideButton(boolean enable);
+        void enableSlideButton(boolean isNearPoint);
 
         /**
          * Set timer properties.

@@ -84,11 +84,11 @@ class OrderFragment :
         binding.slideButton.isEnabled = true
     }
 
-    override fun enableSlideButton(showConfirm: Boolean) {
+    override fun enableSlideButton(isNearPoint: Boolean) {
         binding.slideButton.isEnabled = true
         // The confirmation alert in setCurrentRoutePoint is shown only when this was last called
-        // with showConfirm false.
-        shouldShowAlert = !showConfirm
+        // with isNearPoint false.
+        shouldShowAlert = !isNearPoint
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -61,7 +61,7 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
             (text, color) -> {
                 OrderContract.View v = getView();
                 if (v != null)
-                    v.setTimer((String) text, ((Number) color).intValue());
+                    v.setTimer(text, color);
                 return Unit.INSTANCE;
             },
             () -> {
@@ -286,22 +286,22 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
         // Does nothing until an order has been processed.
         if (order != null) {
             QueryRoutePoint queryRoutePoint = new QueryRoutePoint(location.getLatitude(), location.getLongitude());
-            boolean predicate;
+            boolean isNearPoint;
             switch (order.getStatus().getId()) {
                 case DRIVER_ON_ROAD:
                     // Within the threshold the slide button is enabled and the title switches to
                     // at-pickup. With the threshold of 500, a distance of 480 enables it and 520
                     // disables it.
-                    predicate = queryRoutePoint.distanceTo(((RoutePoint) CollectionsKt.first(order.getRoutePoints())).toQueryRoutePoint()) <= enableArrivedButtonThreshold;
+                    isNearPoint = queryRoutePoint.distanceTo(CollectionsKt.first(order.getRoutePoints()).toQueryRoutePoint()) <= enableArrivedButtonThreshold;
                     OrderContract.View v = getView();
                     if (v != null)
-                        v.enableSlideButton(predicate);
+                        v.enableSlideButton(isNearPoint);
                     if (v != null)
-                        v.setTitle(predicate ? R.string.order_management_order_at_pickup : R.string.order_management_order_driving_to_pickup);
+                        v.setTitle(isNearPoint ? R.string.order_management_order_at_pickup : R.string.order_management_order_driving_to_pickup);
                     break;
                 case GOING_TO_DESTINATION:
                     if (pointForEstimate != null) {
-                        predicate = queryRoutePoint.distanceTo(pointForEstimate.toQueryRoutePoint()) <= enableArrivedButtonThreshold;
+                        isNearPoint = queryRoutePoint.distanceTo(pointForEstimate.toQueryRoutePoint()) <= enableArrivedButtonThreshold;
                         // A point not yet started always enables the slide button; a started but
                         // not ended point enables it only within the threshold. A point that has
                         // ended leaves the button as it is.
@@ -312,7 +312,7 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
                         } else if (pointForEstimate.getEndedAt() == null) {
                             OrderContract.View ov = getView();
                             if (ov != null)
-                                ov.enableSlideButton(predicate);
+                                ov.enableSlideButton(isNearPoint);
                         }
                     }
                     break;
@@ -330,17 +330,17 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
      * @param currentPosition position of current point;
      */
     private void getNextRoutePoint(List<RoutePoint> routePoints, RoutePoint currentPoint, int currentPosition) {
-        RoutePoint l = null;
+        RoutePoint nextPoint = null;
         for (RoutePoint routePoint : routePoints) {
             // The next point is matched by its number plus one, not by list position. If no point
             // matches, nothing is shown.
             if (routePoint.getNumber() == currentPoint.getNumber() + 1) {
-                l = routePoint;
+                nextPoint = routePoint;
                 break;
             }
         }
-        if (l != null) {
-            showActionForPoint(l, currentPosition + 1, RoutePointAction.START);
+        if (nextPoint != null) {
+            showActionForPoint(nextPoint, currentPosition + 1, RoutePointAction.START);
         }
     }
 
@@ -378,20 +378,19 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
                     OrderContract.View v = getView();
                     if (v != null)
                         v.hideAddress();
-                    showActionForPoint((RoutePoint) CollectionsKt.last(routePoints), 0, RoutePointAction.FINISH);
+                    showActionForPoint(CollectionsKt.last(routePoints), 0, RoutePointAction.FINISH);
                     break;
                 case 2:
                     //if we have only 2 points in list we have no route markers and have only finish state
-                    showActionForPoint((RoutePoint) CollectionsKt.last(routePoints), 0, RoutePointAction.FINISH);
+                    showActionForPoint(CollectionsKt.last(routePoints), 0, RoutePointAction.FINISH);
                     break;
                 default:
                     //if we have more than 2 point in list we start form point with "routePointIndex", then moving to next
-                    List<RoutePoint> list = routePoints;
                     int index = -1;
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; i < routePoints.size(); i++) {
                         // The point is matched by comparing its id with getRoutePointIndex, not by
                         // list position.
-                        if (list.get(i).getId() == order.getRoutePointIndex()) {
+                        if (routePoints.get(i).getId() == order.getRoutePointIndex()) {
                             index = i;
                             break;
                         }
@@ -401,7 +400,7 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
                     int position = index + 1;
                     // The last point gets FINISH. With 4 points and a match at i = 3, position is
                     // 4, equal to the size, so endState is true.
-                    boolean endState = position == list.size();
+                    boolean endState = position == routePoints.size();
                     if (index != -1)
                         processPointByRoutePointIndex(routePoints, routePoints.get(index), index, endState);
             }
@@ -502,7 +501,7 @@ public final class OrderPresenter extends BaseBottomSheetPresenter<OrderContract
                 BaseEventKt.post(ApplicationCommand.GetLastLocation.INSTANCE);
 
                 //we set primary and secondary text only in "Start point" stage
-                Pair addressPair = ((RoutePoint) CollectionsKt.first(order.getRoutePoints())).addressPair();
+                Pair addressPair = CollectionsKt.first(order.getRoutePoints()).addressPair();
 
                 OrderContract.View vo = getView();
 

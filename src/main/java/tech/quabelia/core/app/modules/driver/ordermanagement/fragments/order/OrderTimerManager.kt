@@ -67,13 +67,13 @@ class OrderTimerManager(
     // инициализация таймера
     fun setupTimer(order: Order) {
         // получаем текущее время
-        val d1 = Date()
+        val now = Date()
         // получаем время окончания заказа
         val orderEndedAt = dateFormatter.getDate(order.routePoints.first().endedAt)
         // An end time that cannot be parsed ends the wait immediately, with no timer started.
         orderEndedAt?.let { orderEndTime ->
             // сколько времени таймер уже идет
-            var diffTime = TimeUnit.MILLISECONDS.toMillis(d1.time - orderEndTime.time)
+            var diffTime = TimeUnit.MILLISECONDS.toMillis(now.time - orderEndTime.time)
             // An end time in the future counts as zero elapsed, so time left never exceeds
             // waitTime and progress never drops below 0. An order ended 90 s ago leaves 210000 ms,
             // shown as "3:30".

@@ -98,15 +98,15 @@ public final class OrdersListAdapter extends RecyclerView.Adapter<OrderViewHolde
      * it has none.
      */
     public final void newOrder(Order order) {
-        int removeIndex = getItemPosition(order.getId());
-        if (removeIndex != -1) {
-            OrderViewModel orderViewModel = orderViewModels.get(removeIndex);
+        int existingIndex = getItemPosition(order.getId());
+        if (existingIndex != -1) {
+            OrderViewModel orderViewModel = orderViewModels.get(existingIndex);
 
             orderViewModel.setStatus(OrderViewStatus.NEW);
             orderViewModel.setOrder(order);
             orderViewModel.startCountDownTimer();
 
-            notifyItemChanged(removeIndex);
+            notifyItemChanged(existingIndex);
         } else {
             OrderViewModel newOrder = new OrderViewModel(order);
             newOrder.setStartAnimation(true);
@@ -244,9 +244,9 @@ public final class OrdersListAdapter extends RecyclerView.Adapter<OrderViewHolde
     @NotNull
     @Override
     public OrderViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        ViewOrderListItemBinding inflate =
+        ViewOrderListItemBinding binding =
                 ViewOrderListItemBinding.inflate(ContextExtensionsKt.getInflater(parent), parent, false);
-        return new OrderViewHolder(inflate,
+        return new OrderViewHolder(binding,
                 getDateFormatter(),
                 onItemClicked
         );

@@ -20,7 +20,7 @@ public interface OrdersListContract {
         void setupOrdersPosition(@NotNull DriverOrdersPosition ordersPosition);
         void setupUserGreeting(@NotNull String userName);
         void setupEarnings(double earnings, @NotNull Currency currency);
-        void setupRatingAndActivity(double rating, int jobsCount);
+        void setupRatingAndActivity(double rating, int activity);
         void orderClaimSuccess(@NotNull Order order);
         void orderClaimDenied(@NotNull Order order);
         void removeOrder(@NotNull Order order);
