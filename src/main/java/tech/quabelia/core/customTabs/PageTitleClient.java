@@ -18,11 +18,10 @@ public final class PageTitleClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(url, "url");
         super.onPageFinished(view, url);
-        ActionBar bar = this.actionBar;
         // The bar is null when the activity has no action bar, and then nothing is updated.
-        if (bar != null) {
-            bar.setTitle(view.getTitle());
-            bar.setSubtitle(url);
+        if (this.actionBar != null) {
+            this.actionBar.setTitle(view.getTitle());
+            this.actionBar.setSubtitle(url);
         }
 
     }

@@ -33,15 +33,14 @@ public final class WebViewActivity extends AppCompatActivity {
         String url = this.getIntent().getStringExtra(extraUrl);
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            ActionBar action = supportActionBar;
-            action.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             // With no title, the URL becomes the title. Otherwise the title is shown with the URL
             // as subtitle.
             if (title == null) {
-                action.setTitle(url);
+                supportActionBar.setTitle(url);
             } else {
-                action.setTitle(title);
-                action.setSubtitle(url);
+                supportActionBar.setTitle(title);
+                supportActionBar.setSubtitle(url);
             }
         }
 

@@ -32,7 +32,7 @@ public final class ItemTripWishesBinding implements ViewBinding {
         this.wishTitle = appCompatTextView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

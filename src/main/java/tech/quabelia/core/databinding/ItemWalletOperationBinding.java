@@ -31,7 +31,7 @@ public final class ItemWalletOperationBinding implements ViewBinding {
         this.wrapper = constraintLayout2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

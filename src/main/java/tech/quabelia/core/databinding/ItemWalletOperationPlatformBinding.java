@@ -23,7 +23,7 @@ public final class ItemWalletOperationPlatformBinding implements ViewBinding {
         this.chipItem = chip2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public Chip getRoot() {
         return this.rootView;
     }

@@ -1,9 +1,11 @@
 package tech.quabelia.core.mvp;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.viewbinding.ViewBinding;
@@ -29,8 +31,8 @@ public abstract class BaseAlert<B extends ViewBinding> extends AppCompatDialog {
         if (window != null) {
             // A zero color gives a fully transparent window background, so only the binding's own
             // layout is visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
-            window.clearFlags(131080);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
         return window;
     }
@@ -42,13 +44,13 @@ public abstract class BaseAlert<B extends ViewBinding> extends AppCompatDialog {
     public void initUI() {
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         initUI();
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setWindowOptions();

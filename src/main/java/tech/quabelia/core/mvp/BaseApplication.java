@@ -40,7 +40,7 @@ public class BaseApplication extends Application {
         }
     }
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         Lingver.init(this);
         Branch.getAutoInstance(this);

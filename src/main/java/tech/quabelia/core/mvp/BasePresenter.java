@@ -2,7 +2,6 @@ package tech.quabelia.core.mvp;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureOverflowStrategy;
-import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import tech.quabelia.core.R;
@@ -43,9 +42,9 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
             super(1);
         }
 
-        @Override // kotlin.jvm.functions.Function1
-        public Object invoke(Object obj) {
-            invoke((ApiError) obj);
+        @Override
+        public Object invoke(Object apiError) {
+            invoke((ApiError) apiError);
             return Unit.INSTANCE;
         }
 
@@ -55,12 +54,12 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
             // Any message that is neither a resource id nor a String, including null, shows
             // nothing.
             if (errorMessage instanceof Integer) {
-                BaseContract.View view = (BaseContract.View) BasePresenter.this.getView();
+                BaseContract.View view = BasePresenter.this.getView();
                 if (view != null) {
                     view.showError(((Number) errorMessage).intValue());
                 }
             } else if (errorMessage instanceof String) {
-                BaseContract.View view = (BaseContract.View) BasePresenter.this.getView();
+                BaseContract.View view = BasePresenter.this.getView();
                 if (view != null) {
                     view.showError((String) errorMessage);
                 }
@@ -73,9 +72,9 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
             super(1);
         }
 
-        @Override // kotlin.jvm.functions.Function1
-        public Object invoke(Object obj) {
-            invoke((Event) obj);
+        @Override
+        public Object invoke(Object event) {
+            invoke((Event) event);
             return Unit.INSTANCE;
         }
 
@@ -83,7 +82,7 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
             Intrinsics.checkNotNullParameter(event, "it");
             // Only an Unauthorized network event has an effect: it closes the view.
             if (event instanceof NetworkEvent.Unauthorized) {
-                BaseContract.View view = (BaseContract.View) BasePresenter.this.getView();
+                BaseContract.View view = BasePresenter.this.getView();
                 if (view != null) {
                     view.closeView();
                 }
@@ -107,7 +106,7 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
 
     // Returns a string resource id for known status codes, otherwise the first field error or the API message.
     private final Object getErrorMessage(ApiError apiError) {
-        String str;
+        String firstFieldError;
         int apiErrorMessage = getApiErrorMessage(apiError);
         if (apiErrorMessage != -1) {
             return Integer.valueOf(apiErrorMessage);
@@ -115,49 +114,46 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
         // Only the first field error is used. An empty list or a blank first error falls through
         // to the API message.
         if (!apiError.getErrors().isEmpty()) {
-            str = ((FieldError) CollectionsKt.first(apiError.getErrors())).getError();
+            firstFieldError = ((FieldError) CollectionsKt.first(apiError.getErrors())).getError();
         } else {
-            str = "";
+            firstFieldError = "";
         }
-        if (StringsKt.isBlank(str)) {
+        if (StringsKt.isBlank(firstFieldError)) {
             return apiError.getMessage();
         }
-        return str;
+        return firstFieldError;
     }
 
-    @Override // tech.quabelia.core.mvp.BaseContract.Presenter
+    @Override
     public void bindView(V view) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         // Disposing the old subscriptions first keeps a repeated bindView from leaving duplicate
         // listeners that would each fire per event.
-        Disposable disposable = this.serviceObservable;
-        if (disposable != null) {
-            disposable.dispose();
+        Disposable serviceDisposable = this.serviceObservable;
+        if (serviceDisposable != null) {
+            serviceDisposable.dispose();
         }
-        Disposable disposable2 = this.networkObservable;
-        if (disposable2 != null) {
-            disposable2.dispose();
+        Disposable networkDisposable = this.networkObservable;
+        if (networkDisposable != null) {
+            networkDisposable.dispose();
         }
         EventBus eventBus = EventBus.INSTANCE;
         // Listeners are read once here, so an overriding getter must already return its handler
         // when bindView runs.
         Function1 eventListener = getOnEventReceived();
-        Flowable publisher = eventBus.getPublisher();
         BackpressureOverflowStrategy backpressureOverflowStrategy = BackpressureOverflowStrategy.DROP_OLDEST;
         // Up to 512 events are buffered while the main thread catches up. Beyond that the oldest
         // are dropped, so a slow view can miss events rather than fail with a backpressure error.
-        Disposable subscribe = publisher.onBackpressureBuffer(512L, null, backpressureOverflowStrategy).observeOn(AndroidSchedulers.mainThread()).filter(EventFilter.INSTANCE).map(EventIdentity.INSTANCE).doOnNext(new EventBus$subscribe$3<>(eventListener)).subscribe();
-        Intrinsics.checkNotNullExpressionValue(subscribe, "crossinline listener: (T\u2026\n            .subscribe()");
-        this.serviceObservable = subscribe;
+        Disposable serviceSubscription = eventBus.getPublisher().onBackpressureBuffer(512L, null, backpressureOverflowStrategy).observeOn(AndroidSchedulers.mainThread()).filter(EventFilter.INSTANCE).map(EventIdentity.INSTANCE).doOnNext(new EventBus$subscribe$3<>(eventListener)).subscribe();
+        Intrinsics.checkNotNullExpressionValue(serviceSubscription, "crossinline listener: (T\u2026\n            .subscribe()");
+        this.serviceObservable = serviceSubscription;
         // This filter also accepts every Event, so both subscriptions receive the whole stream and
         // the network listener does its own type check.
-        NetworkEventFilter networkEventFilter = NetworkEventFilter.INSTANCE;
-        NetworkEventIdentity networkEventIdentity = NetworkEventIdentity.INSTANCE;
         Function1 networkListener = getNetworkEventReceived();
-        Disposable subscribe2 = eventBus.getPublisher().onBackpressureBuffer(512L, null, backpressureOverflowStrategy).observeOn(AndroidSchedulers.mainThread()).filter(networkEventFilter).map(networkEventIdentity).doOnNext(new EventBus$subscribe$3<>(networkListener)).subscribe();
-        Intrinsics.checkNotNullExpressionValue(subscribe2, "crossinline listener: (T\u2026\n            .subscribe()");
-        this.networkObservable = subscribe2;
+        Disposable networkSubscription = eventBus.getPublisher().onBackpressureBuffer(512L, null, backpressureOverflowStrategy).observeOn(AndroidSchedulers.mainThread()).filter(NetworkEventFilter.INSTANCE).map(NetworkEventIdentity.INSTANCE).doOnNext(new EventBus$subscribe$3<>(networkListener)).subscribe();
+        Intrinsics.checkNotNullExpressionValue(networkSubscription, "crossinline listener: (T\u2026\n            .subscribe()");
+        this.networkObservable = networkSubscription;
     }
 
     public Function1<Event, Unit> getNetworkEventReceived() {
@@ -168,7 +164,7 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
         return this.onEventReceived;
     }
 
-    @Override // tech.quabelia.core.mvp.BaseContract.Presenter
+    @Override
     public Function1<ApiError, Unit> getShowError() {
         return this.showError;
     }
@@ -181,33 +177,33 @@ public abstract class BasePresenter<V extends BaseContract.View> implements Base
         this.view = view;
     }
 
-    @Override // tech.quabelia.core.mvp.BaseContract.Presenter
-    public void showErrorWithRetry(ApiError apiError, Function0<Unit> function0) {
+    @Override
+    public void showErrorWithRetry(ApiError apiError, Function0<Unit> action) {
         Intrinsics.checkNotNullParameter(apiError, "apiError");
-        Intrinsics.checkNotNullParameter(function0, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         Object errorMessage = getErrorMessage(apiError);
         if (errorMessage instanceof Integer) {
             V view = this.view;
             if (view != null) {
-                view.showErrorWithRetry(((Number) errorMessage).intValue(), function0);
+                view.showErrorWithRetry(((Number) errorMessage).intValue(), action);
             }
         } else if (errorMessage instanceof String) {
             V view = this.view;
             if (view != null) {
-                view.showErrorWithRetry((String) errorMessage, function0);
+                view.showErrorWithRetry((String) errorMessage, action);
             }
         }
     }
 
-    @Override // tech.quabelia.core.mvp.BaseContract.Presenter
+    @Override
     public void unbindView() {
-        Disposable disposable = this.serviceObservable;
-        if (disposable != null) {
-            disposable.dispose();
+        Disposable serviceDisposable = this.serviceObservable;
+        if (serviceDisposable != null) {
+            serviceDisposable.dispose();
         }
-        Disposable disposable2 = this.networkObservable;
-        if (disposable2 != null) {
-            disposable2.dispose();
+        Disposable networkDisposable = this.networkObservable;
+        if (networkDisposable != null) {
+            networkDisposable.dispose();
         }
         this.view = null;
     }

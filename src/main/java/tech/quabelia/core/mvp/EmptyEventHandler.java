@@ -22,9 +22,9 @@ final class EmptyEventHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(event, "it");
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        invoke((Event) obj);
+    @Override
+    public Object invoke(Object event) {
+        invoke((Event) event);
         return Unit.INSTANCE;
     }
 }

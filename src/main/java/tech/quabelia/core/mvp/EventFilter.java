@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EventFilter<T> implements Predicate {
     public static final EventFilter INSTANCE = new EventFilter();
 
-    @Override // io.reactivex.rxjava3.functions.Predicate
-    public final boolean test(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "item");
-        return obj instanceof Event;
+    @Override
+    public final boolean test(Object item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        return item instanceof Event;
     }
 }

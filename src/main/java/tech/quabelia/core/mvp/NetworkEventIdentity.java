@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NetworkEventIdentity<T, R> implements Function {
     public static final NetworkEventIdentity INSTANCE = new NetworkEventIdentity();
 
-    @Override // io.reactivex.rxjava3.functions.Function
+    @Override
     public final T apply(Object item) {
         Intrinsics.checkNotNullParameter(item, "item");
         return (T) item;

@@ -5,7 +5,6 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -53,7 +52,7 @@ public final class NegativeTimer {
                 }))
                 .subscribeOn(Schedulers.io())
                 .observeOn(observeScheduler)
-                .doOnNext((Consumer) (Consumer<Object>) minutes -> minutesLeft.invoke((Integer) minutes, ((Integer) minutes) <= 0))
+                .doOnNext(minutes -> minutesLeft.invoke((Integer) minutes, ((Integer) minutes) <= 0))
                 .doOnError(NegativeTimerErrorHandler.INSTANCE)
                 .subscribe();
     }

@@ -11,11 +11,11 @@ final class NegativeTimerErrorHandler<T> implements Consumer {
     /**
      * Ignores the error; the timer stream still ends once an error arrives.
      */
-    public final void accept(Throwable it) {
+    public final void accept(Throwable error) {
     }
 
     @Override
-    public void accept(Object o) {
-        accept((Throwable) o);
+    public void accept(Object error) {
+        accept((Throwable) error);
     }
 }

@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -41,7 +40,7 @@ public final class Timer {
                 .flatMap(TimerTickMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(observeScheduler)
-                .doOnNext((Consumer) (Consumer<Object>) it -> onTick.invoke())
+                .doOnNext(tick -> onTick.invoke())
                 .doOnError(TimerErrorHandler.INSTANCE)
                 .subscribe();
     }

@@ -11,11 +11,11 @@ final class TimerErrorHandler<T> implements Consumer {
     /**
      * Ignores the error; the Timer stream still ends once one arrives.
      */
-    public final void accept(Throwable it) {
+    public final void accept(Throwable error) {
     }
 
     @Override
-    public void accept(Object o) {
-        accept((Throwable) o);
+    public void accept(Object error) {
+        accept((Throwable) error);
     }
 }

@@ -15,8 +15,8 @@ final class TimerTickMapper<T, R> implements Function {
     }
 
     @Override
-    public Object apply(Object o) {
-        return apply(((Number) o).longValue());
+    public Object apply(Object tick) {
+        return apply(((Number) tick).longValue());
     }
 
     public final ObservableSource<? extends Object> apply(long tick) {

@@ -92,7 +92,7 @@ public final class Logger {
             timer.stop();
         }
 
-        Timer timer1 = new Timer(null, new Function0<Unit>() {
+        Timer uploadTimer = new Timer(null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 runUpload();
@@ -103,8 +103,8 @@ public final class Logger {
                 uploadLogs();
             }
         }, 1, null);
-        timer1.start(3600);
-        this.logTimer = timer1;
+        uploadTimer.start(3600);
+        this.logTimer = uploadTimer;
     }
 
     public final void stopUploadTimer() {
@@ -123,8 +123,8 @@ public final class Logger {
             .subscribeOn(Schedulers.io())
             .subscribe(new DisposableSingle(new Function1<List<LogEntity>, Unit>() {
                 @Override
-                public Unit invoke(List<LogEntity> list) {
-                    exportLogs(list);
+                public Unit invoke(List<LogEntity> logs) {
+                    exportLogs(logs);
                     return Unit.INSTANCE;
                 }
 
@@ -150,9 +150,8 @@ public final class Logger {
                                 writeCsvHeaderRow(writer);
                                 writeDeviceInfoRow(writer);
 
-                                List<LogEntity> it = logs;
-                                Intrinsics.checkNotNullExpressionValue(it, "logs");
-                                writeCsvLogs(writer, it);
+                                Intrinsics.checkNotNullExpressionValue(logs, "logs");
+                                writeCsvLogs(writer, logs);
 
                                 ((CsvFileWriter) writer).close();
                                 File zip = FileExtensionsKt.zip(file, true);
@@ -210,7 +209,7 @@ public final class Logger {
             // uid 0 lets the DAO have SQLite assign the key.
             database.insert(new LogEntity(className, logType, logContent))
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new DisposableCompletable(null, 1, null));
+                    .subscribe(new DisposableCompletable());
         }
     }
 
@@ -228,12 +227,12 @@ public final class Logger {
                         return Unit.INSTANCE;
                     }
 
-                    public final void onUploaded(UploadLogResponse it) {
-                        Intrinsics.checkNotNullParameter(it, "it");
+                    public final void onUploaded(UploadLogResponse response) {
+                        Intrinsics.checkNotNullParameter(response, "it");
                         // On success the local zip is deleted, then the whole table is cleared,
                         // including rows logged after the export was read.
                         FileExtensionsKt.deleteFile(file);
-                        database.deleteAll().subscribeOn(Schedulers.io()).subscribe(new DisposableCompletable(null, 1, null));
+                        database.deleteAll().subscribeOn(Schedulers.io()).subscribe(new DisposableCompletable());
                     }
                 },
                 new Function1<ApiError, Unit>() {
@@ -243,8 +242,8 @@ public final class Logger {
                         return Unit.INSTANCE;
                     }
 
-                    public final void onUploadFailed(ApiError it) {
-                        Intrinsics.checkNotNullParameter(it, "it");
+                    public final void onUploadFailed(ApiError error) {
+                        Intrinsics.checkNotNullParameter(error, "it");
                         // On failure the zip is still deleted but the rows stay, so the next run
                         // exports them again.
                         FileExtensionsKt.deleteFile(file);

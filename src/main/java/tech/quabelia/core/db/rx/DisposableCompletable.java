@@ -34,8 +34,7 @@ public final class DisposableCompletable extends DisposableCompletableObserver {
     @Override
     public void onComplete() {
         dispose();
-        Function0 function = callback;
-        if (function != null) function.invoke();
+        if (callback != null) callback.invoke();
     }
 
     /**

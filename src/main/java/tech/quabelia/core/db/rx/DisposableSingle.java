@@ -33,10 +33,9 @@ public final class DisposableSingle<T> extends DisposableSingleObserver<T> {
      * without calling it.
      */
     @Override
-    public void onSuccess(T t) {
+    public void onSuccess(T value) {
 
-        Function1 function = callback;
-        if (function != null) function.invoke(t);
+        if (callback != null) callback.invoke(value);
         dispose();
     }
 }

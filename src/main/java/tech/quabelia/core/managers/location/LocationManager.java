@@ -76,8 +76,7 @@ public final class LocationManager extends LocationCallback {
         defaultLat = Double.parseDouble(defaultCenter.get(0));
         defaultLng = Double.parseDouble(defaultCenter.get(1));
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(getApplicationContext());
-        // Mode 0 is Context.MODE_PRIVATE.
-        sharedPreferences = getApplicationContext().getSharedPreferences(sharedPreferencesName, 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE);
         // Placeholder with an empty provider until a real fix or stored coordinates fill it.
         this.lastLocation = new Location("");
     }
@@ -111,9 +110,9 @@ public final class LocationManager extends LocationCallback {
     }
 
     private final void updateShowLocationAlert(ResolvableApiException resolvableApiException) {
-        Iterator iterator = listeners.iterator();
+        Iterator<LocationListener> iterator = listeners.iterator();
         while (iterator.hasNext()) {
-            ((LocationListener) iterator.next()).enableLocationAlert(resolvableApiException);
+            iterator.next().enableLocationAlert(resolvableApiException);
         }
     }
 
@@ -121,23 +120,22 @@ public final class LocationManager extends LocationCallback {
     public final Location getLastLocation() {
         // Mutates the cached object in place, which may be the very Location last passed to
         // setLastLocation.
-        Location location = this.lastLocation;
-        location.setLatitude(getDouble(sharedPreferences, sharedPreferencesLatKey, defaultLat));
+        this.lastLocation.setLatitude(getDouble(sharedPreferences, sharedPreferencesLatKey, defaultLat));
         this.lastLocation.setLongitude(getDouble(sharedPreferences, sharedPreferencesLngKey, defaultLng));
         return this.lastLocation;
     }
 
     private final void updateIsMocked() {
-        Iterator iterator = listeners.iterator();
+        Iterator<LocationListener> iterator = listeners.iterator();
         while (iterator.hasNext()) {
-            ((LocationListener) iterator.next()).isMockEnabled();
+            iterator.next().isMockEnabled();
         }
     }
 
     public final boolean isGpsProviderEnabled() {
         try {
             // Any exception from the system location service is reported as GPS disabled.
-            return ContextExtensionsKt.getLocationService(getApplicationContext()).isProviderEnabled("gps");
+            return ContextExtensionsKt.getLocationService(getApplicationContext()).isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
         } catch (Exception exception) {
             return false;
         }
@@ -161,11 +159,10 @@ public final class LocationManager extends LocationCallback {
     }
 
     public final void updateLastLocation(double lat, double lng) {
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        SharedPreferences.Editor editor2 = putDouble(editor, sharedPreferencesLatKey, lat);
+        SharedPreferences.Editor editor = putDouble(sharedPreferences.edit(), sharedPreferencesLatKey, lat);
         // Only persists the values; the cached Location picks them up on the next getLastLocation
         // call.
-        putDouble(editor2, sharedPreferencesLngKey, lng).apply();
+        putDouble(editor, sharedPreferencesLngKey, lng).apply();
     }
 
     public final void startLocationTracking() {
@@ -191,9 +188,9 @@ public final class LocationManager extends LocationCallback {
     }
 
     private final void updateLocationAvailability(boolean available) {
-        Iterator iterator = listeners.iterator();
+        Iterator<LocationListener> iterator = listeners.iterator();
         while (iterator.hasNext()) {
-            ((LocationListener) iterator.next()).isLocationAvailable(available);
+            iterator.next().isLocationAvailable(available);
         }
     }
 
@@ -202,9 +199,9 @@ public final class LocationManager extends LocationCallback {
     }
 
     private final void updateLocation(Location location) {
-        Iterator iterator = listeners.iterator();
+        Iterator<LocationListener> iterator = listeners.iterator();
         while (iterator.hasNext()) {
-            ((LocationListener) iterator.next()).onLocationUpdated(location);
+            iterator.next().onLocationUpdated(location);
         }
     }
 
@@ -212,15 +209,15 @@ public final class LocationManager extends LocationCallback {
         fusedLocationProviderClient.removeLocationUpdates(this);
     }
 
-    public final void getAccurateLocation(Function1<? super Location, Unit> location) {
+    public final void getAccurateLocation(Function1<? super Location, Unit> callback) {
         // Falls back to the cached location on a null result or a failure, so the callback always
         // runs exactly once.
         fusedLocationProviderClient.getLastLocation().addOnSuccessListener(lastKnownLocation -> {
             if (lastKnownLocation != null) {
                 setLastLocation(lastKnownLocation);
             }
-            location.invoke(getLastLocation());
-        }).addOnFailureListener(exception -> location.invoke(getLastLocation()));
+            callback.invoke(getLastLocation());
+        }).addOnFailureListener(exception -> callback.invoke(getLastLocation()));
     }
 
     public final Context getApplicationContext() {
@@ -244,9 +241,8 @@ public final class LocationManager extends LocationCallback {
         // The given object becomes the cache, its coordinates are persisted, and it is also handed
         // to BuildConfigHelper.
         this.lastLocation = location;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        SharedPreferences.Editor editor2 = putDouble(editor, sharedPreferencesLatKey, location.getLatitude());
-        putDouble(editor2, sharedPreferencesLngKey, location.getLongitude()).apply();
+        SharedPreferences.Editor editor = putDouble(sharedPreferences.edit(), sharedPreferencesLatKey, location.getLatitude());
+        putDouble(editor, sharedPreferencesLngKey, location.getLongitude()).apply();
         BuildConfigHelper.INSTANCE.setUserLocation(location);
     }
 }

@@ -75,12 +75,12 @@ class MetadataManager {
         performMetadataRequest(request)
     }
 
-    fun fetchMetadataForRegion(regionId: Long?, function: ((Boolean) -> Unit)?) {
+    fun fetchMetadataForRegion(regionId: Long?, onResult: ((Boolean) -> Unit)?) {
         val request = MetadataRequest(
             regionId = regionId ?: -1
         )
 
-        performMetadataRequest(request, function)
+        performMetadataRequest(request, onResult)
     }
 
     private fun getRegions(callback: () -> Unit) {
@@ -217,13 +217,13 @@ class MetadataManager {
 
     private fun performMetadataRequest(
         metadataRequest: MetadataRequest,
-        function: ((Boolean) -> Unit)? = null
+        onResult: ((Boolean) -> Unit)? = null
     ) {
         // A cached region or a request already in flight skips the network. The cached metadata,
         // which may still be null mid-flight, is replayed and the callback gets true.
         if (hasValidRegion() || isPerformingMetadata) {
             regionAvailable(metadata)
-            function?.invoke(true)
+            onResult?.invoke(true)
         } else {
             onMetadataRequestStarted()
             // Set before the call and reset only in the finally block, so every outcome reopens
@@ -244,7 +244,7 @@ class MetadataManager {
                     if (isRegionAvailable) {
                         regionAvailable(response)
 
-                        function?.invoke(true)
+                        onResult?.invoke(true)
                     } else {
                         onRegionError(response)
 
@@ -252,14 +252,14 @@ class MetadataManager {
                         // own central point, not a region's.
                         updateLocation(response.centralPoint)
 
-                        function?.invoke(false)
+                        onResult?.invoke(false)
                     }
                 },
                 onError = { error ->
                     metadata = oldMetadata
                     onError(error)
 
-                    function?.invoke(false)
+                    onResult?.invoke(false)
                 },
                 onComplete = {
                     isPerformingMetadata = false
@@ -301,7 +301,5 @@ class MetadataManager {
         options?.forEach { option ->
             allOptions.find { it.id == option.id }?.isSelected = true
         }
-
-        allOptions
     }
 }

@@ -27,8 +27,7 @@ public final class SessionManager {
      */
     public SessionManager() {
         DependencyInjection.INSTANCE.getCoreComponent().inject(this);
-        Context context = getApplicationContext();
-        preferences = context.getSharedPreferences(preferencesKey, Context.MODE_PRIVATE);
+        preferences = getApplicationContext().getSharedPreferences(preferencesKey, Context.MODE_PRIVATE);
     }
 
     /**
@@ -62,9 +61,9 @@ public final class SessionManager {
 
     public String getAuthToken() {
         // Returns an empty string when no token is stored.
-        String str = preferences.getString(authKey, "");
-        if (str != null) {
-            return str;
+        String token = preferences.getString(authKey, "");
+        if (token != null) {
+            return token;
         } else {
             return "";
         }
@@ -76,9 +75,9 @@ public final class SessionManager {
     }
 
     public String getFreshChatUserId() {
-        String str = preferences.getString(freshchatKey, "");
-        if (str != null) {
-            return str;
+        String userId = preferences.getString(freshchatKey, "");
+        if (userId != null) {
+            return userId;
         } else {
             return "";
         }
@@ -93,7 +92,7 @@ public final class SessionManager {
         return preferences.getBoolean(overlayPermissionKey, false);
     }
 
-    public void setOverlayPermissionRequested(boolean z) {
-        preferences.edit().putBoolean(overlayPermissionKey, z).apply();
+    public void setOverlayPermissionRequested(boolean requested) {
+        preferences.edit().putBoolean(overlayPermissionKey, requested).apply();
     }
 }

@@ -10,6 +10,9 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -73,14 +76,14 @@ public final class UpdateManager implements InstallStateUpdatedListener {
 
         // Status 2 caches and reports progress, and status 11 reports completion. Any other status
         // is only stored.
-        if (status == 2) {
+        if (status == InstallStatus.DOWNLOADING) {
             // The float cast avoids integer division: 512 of 2048 bytes gives 0.25 × 100 = 25. A
             // zero total yields NaN or Infinity, which the int cast turns into 0 or
             // Integer.MAX_VALUE.
-            int i = (int) ((float) installState.bytesDownloaded() / installState.totalBytesToDownload() * 100);
-            downloadPercentage = i;
-            flexibleUpdateStatus(false, i);
-        } else if (status == 11) {
+            int percentage = (int) ((float) installState.bytesDownloaded() / installState.totalBytesToDownload() * 100);
+            downloadPercentage = percentage;
+            flexibleUpdateStatus(false, percentage);
+        } else if (status == InstallStatus.DOWNLOADED) {
             flexibleUpdateStatus(true, 100);
         }
     }
@@ -112,15 +115,15 @@ public final class UpdateManager implements InstallStateUpdatedListener {
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke((AppUpdateInfo) o);
+            public Object invoke(Object updateInfo) {
+                invoke((AppUpdateInfo) updateInfo);
                 return Unit.INSTANCE;
             }
 
             public final void invoke(AppUpdateInfo updateInfo) {
                 // An update type is chosen only when updateAvailability is 2 or 3. Any other value
                 // reports noUpdates and unregisters.
-                if (CollectionsKt.listOf(new Integer[]{2, 3}).contains(updateInfo.updateAvailability())) {
+                if (CollectionsKt.listOf(new Integer[]{UpdateAvailability.UPDATE_AVAILABLE, UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS}).contains(updateInfo.updateAvailability())) {
                     UpdateManager.this.decideUpdateType(updateInfo);
                 } else {
                     UpdateManager.this.noUpdates();
@@ -145,15 +148,15 @@ public final class UpdateManager implements InstallStateUpdatedListener {
         startUpdate$lambda$2(callback, result);
     }
 
-    private static final void checkForUpdates$lambda$0(Function1 $tmp0, Object o) {
-        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-        $tmp0.invoke(o);
+    private static final void checkForUpdates$lambda$0(Function1 callback, Object result) {
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(result);
     }
 
-    private static final void checkForUpdates$lambda$1(UpdateManager this$0, Exception it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(it, "it");
-        this$0.noUpdates();
+    private static final void checkForUpdates$lambda$1(UpdateManager manager, Exception exception) {
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "it");
+        manager.noUpdates();
     }
 
     /**
@@ -163,17 +166,17 @@ public final class UpdateManager implements InstallStateUpdatedListener {
      * staleness becomes -1 and gives noUpdates.
      */
     private final void decideUpdateType(AppUpdateInfo updateInfo) {
-        if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1)) && updateInfo.updatePriority() >= 4) {
-            requestUpdate(updateInfo, 1);
-        } else if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0)) && updateInfo.updatePriority() < 4 && updateInfo.updatePriority() >= 2) {
-            requestUpdate(updateInfo, 0);
-        } else if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
-            Integer num = updateInfo.clientVersionStalenessDays();
-            if (num == null) {
-                num = Integer.valueOf(-1);
+        if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)) && updateInfo.updatePriority() >= 4) {
+            requestUpdate(updateInfo, AppUpdateType.IMMEDIATE);
+        } else if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)) && updateInfo.updatePriority() < 4 && updateInfo.updatePriority() >= 2) {
+            requestUpdate(updateInfo, AppUpdateType.FLEXIBLE);
+        } else if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
+            Integer stalenessDays = updateInfo.clientVersionStalenessDays();
+            if (stalenessDays == null) {
+                stalenessDays = Integer.valueOf(-1);
             }
-            if (num.intValue() >= daysForFlexibleUpdate) {
-                requestUpdate(updateInfo, 0);
+            if (stalenessDays.intValue() >= daysForFlexibleUpdate) {
+                requestUpdate(updateInfo, AppUpdateType.FLEXIBLE);
             } else {
                 noUpdates();
             }
@@ -197,10 +200,10 @@ public final class UpdateManager implements InstallStateUpdatedListener {
     /**
      * Does not unregister, so install progress keeps arriving after an update is requested.
      */
-    private final void requestUpdate(AppUpdateInfo appUpdateInfo, int i) {
+    private final void requestUpdate(AppUpdateInfo appUpdateInfo, int updateType) {
         Iterator<UpdateListener> listenerIterator = listeners.iterator();
         while (listenerIterator.hasNext()) {
-            listenerIterator.next().requestUpdate(appUpdateInfo, i);
+            listenerIterator.next().requestUpdate(appUpdateInfo, updateType);
         }
     }
 
@@ -216,8 +219,8 @@ public final class UpdateManager implements InstallStateUpdatedListener {
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke((Integer) o);
+            public Object invoke(Object result) {
+                invoke((Integer) result);
                 return Unit.INSTANCE;
             }
 
@@ -227,11 +230,11 @@ public final class UpdateManager implements InstallStateUpdatedListener {
              * postponed. Other types notify nothing.
              */
             public final void invoke(Integer result) {
-                if (updateType == 1) {
+                if (updateType == AppUpdateType.IMMEDIATE) {
                     UpdateManager.this.immediateUpdateCanceled();
-                } else if (updateType == 0 && result != null && result.intValue() == -1) {
+                } else if (updateType == AppUpdateType.FLEXIBLE && result != null && result.intValue() == Activity.RESULT_OK) {
                     UpdateManager.this.flexibleUpdateStarted();
-                } else if (updateType == 0 && (result == null || result.intValue() != -1)) {
+                } else if (updateType == AppUpdateType.FLEXIBLE && (result == null || result.intValue() != Activity.RESULT_OK)) {
                     UpdateManager.this.flexibleUpdatePostponed();
                 }
             }
@@ -241,9 +244,9 @@ public final class UpdateManager implements InstallStateUpdatedListener {
         completeUpdateTask.addOnSuccessListener(result -> invokeStartUpdateCallback(result, callback));
     }
 
-    private static final void startUpdate$lambda$2(Function1 $tmp0, Object o) {
-        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-        $tmp0.invoke(o);
+    private static final void startUpdate$lambda$2(Function1 callback, Object result) {
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(result);
     }
 
     /**
@@ -251,9 +254,9 @@ public final class UpdateManager implements InstallStateUpdatedListener {
      * installStatus starts at 0.
      */
     public final void checkFlexibleUpdate() {
-        if (installStatus == 11) {
+        if (installStatus == InstallStatus.DOWNLOADED) {
             flexibleUpdateStatus(true, 100);
-        } else if (installStatus == 2) {
+        } else if (installStatus == InstallStatus.DOWNLOADING) {
             flexibleUpdateStatus(false, downloadPercentage);
         }
     }

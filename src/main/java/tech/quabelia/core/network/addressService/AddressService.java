@@ -73,10 +73,10 @@ public interface AddressService {
             // For host "h/" and version 3 this gives "h/v3/". The host must already end with "/",
             // and the trailing "/" added here keeps relative paths such as "addresses" under the
             // version segment.
-            StringBuilder baseUrl = new StringBuilder(host+"v"+version+"/");
+            String baseUrl = host+"v"+version+"/";
             // Every call builds a new helper and a new service instance, so callers that want one
             // shared instance must keep the result.
-            return new RetrofitHelper(baseUrl.toString()).create(AddressService.class);
+            return new RetrofitHelper(baseUrl).create(AddressService.class);
         }
 
         /**

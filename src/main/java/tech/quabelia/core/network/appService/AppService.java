@@ -134,10 +134,10 @@ public interface AppService {
         public final AppService create(String host, int version) {
             // For host "h/" and version 2 this gives "h/v2/". The version is not checked, so 0
             // gives "v0/" and -1 gives "v-1/".
-            StringBuilder baseUrl = new StringBuilder(host+"v"+version+"/");
+            String baseUrl = host+"v"+version+"/";
             // A new helper and service are built on every call, so callers should keep and reuse
             // the returned instance.
-            return new RetrofitHelper(baseUrl.toString()).create(AppService.class);
+            return new RetrofitHelper(baseUrl).create(AppService.class);
         }
 
         /**

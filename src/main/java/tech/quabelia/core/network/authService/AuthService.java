@@ -74,9 +74,9 @@ public interface AuthService {
          */
         public final AuthService create(String host) {
             // For host "h/" this always gives "h/v1/", and the host must end with "/".
-            StringBuilder baseUrl = new StringBuilder(host+"v"+API_VERSION+"/");
+            String baseUrl = host+"v"+API_VERSION+"/";
             // A new helper and service are built on every call.
-            return new RetrofitHelper(baseUrl.toString()).create(AuthService.class);
+            return new RetrofitHelper(baseUrl).create(AuthService.class);
         }
 
         /**

@@ -76,9 +76,9 @@ public interface AuthServiceV2 {
          */
         public final AuthServiceV2 create(String host) {
             // For host "h/" this always gives "h/v2/", and the host must end with "/".
-            StringBuilder baseUrl = new StringBuilder(host+"v"+API_VERSION+"/");
+            String baseUrl = host+"v"+API_VERSION+"/";
             // A new helper and service are built on every call.
-            return new RetrofitHelper(baseUrl.toString()).create(AuthServiceV2.class);
+            return new RetrofitHelper(baseUrl).create(AuthServiceV2.class);
         }
 
         /**

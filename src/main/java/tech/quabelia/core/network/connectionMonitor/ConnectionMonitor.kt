@@ -92,9 +92,9 @@ class ConnectionMonitor: ConnectivityManager.NetworkCallback() {
 
     fun registerForConnectivityChanges(context: Context) {
 
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Only the system default network is tracked.
-        cm.registerDefaultNetworkCallback(this)
+        connectivityManager.registerDefaultNetworkCallback(this)
         
     }
 

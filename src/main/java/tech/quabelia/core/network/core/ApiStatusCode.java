@@ -84,8 +84,8 @@ public enum ApiStatusCode {
      */
     private final int value;
 
-    ApiStatusCode(int i) {
-        value = i;
+    ApiStatusCode(int value) {
+        this.value = value;
     }
 
     public final int getValue() {
@@ -100,13 +100,13 @@ public enum ApiStatusCode {
             // Capacity is never below 16, whatever the number of constants.
             int capacity = Math.max(MapsKt.mapCapacity(values().length), 16);
             // The map is rebuilt on every call, so each lookup costs one pass over all constants.
-            Map<Integer, ApiStatusCode> values = new LinkedHashMap<>(capacity);
+            Map<Integer, ApiStatusCode> byCode = new LinkedHashMap<>(capacity);
             for (ApiStatusCode item: values()) {
                 // Codes are unique among the constants. If two shared a code, the later constant
                 // would replace the earlier one in the map.
-                values.put(item.getValue(), item);
+                byCode.put(item.getValue(), item);
             }
-            ApiStatusCode result = values.get(value);
+            ApiStatusCode result = byCode.get(value);
             // Unknown codes, for example 418 or 502, fall back to INTERNAL_ERROR (999), so this
             // method never returns null.
             if (result == null) {

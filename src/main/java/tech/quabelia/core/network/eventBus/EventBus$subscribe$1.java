@@ -10,7 +10,7 @@ public final class EventBus$subscribe$1<T> implements Predicate {
      */
     public static final EventBus$subscribe$1 INSTANCE = new EventBus$subscribe$1<>();
 
-    @Override // io.reactivex.rxjava3.functions.Predicate
+    @Override
     public final boolean test(Object item) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.throwUndefinedForReified();

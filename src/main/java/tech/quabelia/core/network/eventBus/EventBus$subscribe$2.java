@@ -10,7 +10,7 @@ public final class EventBus$subscribe$2<T, R> implements Function {
      */
     public static final EventBus$subscribe$2 INSTANCE = new EventBus$subscribe$2<>();
 
-    @Override // io.reactivex.rxjava3.functions.Function
+    @Override
     public final T apply(Object item) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.throwUndefinedForReified();

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Created per subscription because it holds that subscription's listener.
  */
 public final class EventBus$subscribe$3<T> implements Consumer {
-    final Function1 $listener;
+    final Function1 listener;
 
     public EventBus$subscribe$3(Function1 listener) {
-        this.$listener = listener;
+        this.listener = listener;
     }
 
-    @Override // io.reactivex.rxjava3.functions.Consumer
+    @Override
     public final void accept(Object item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // The item reaches the listener unchanged.
-        this.$listener.invoke(item);
+        this.listener.invoke(item);
     }
 }

@@ -6,7 +6,7 @@ public abstract class NetworkEvent extends Event {
     private NetworkEvent() {
     }
 
-    public NetworkEvent(DefaultConstructorMarker $constructor_marker) {
+    public NetworkEvent(DefaultConstructorMarker constructorMarker) {
         this();
     }
 

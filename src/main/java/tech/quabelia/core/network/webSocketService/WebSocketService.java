@@ -148,7 +148,7 @@ public final class WebSocketService extends WebSocketListener implements Connect
     public final boolean isConnected() {
         boolean alive;
         if (connectionMonitor != null) {
-            alive = connectionMonitor.hasInternetConnection() ? true : false;
+            alive = connectionMonitor.hasInternetConnection();
         } else {
             alive = false;
         }
@@ -234,16 +234,15 @@ public final class WebSocketService extends WebSocketListener implements Connect
                 .flatMap((new Function<Long, ObservableSource<WebSocketStatus>>() {
                     @Override
                     public ObservableSource<WebSocketStatus> apply(Long it) {
-                        final WebSocketService $this = WebSocketService.this;
                         return Observable.create(new ObservableOnSubscribe<WebSocketStatus>() {
                             @Override
                             public final void subscribe(ObservableEmitter<WebSocketStatus> emitter) {
-                                emitter.onNext($this.lastSocketStatus);
+                                emitter.onNext(WebSocketService.this.lastSocketStatus);
                                 emitter.onComplete();
                             }
                         });
                     }
-                })).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doOnNext((Consumer<Object>)(new Consumer<Object>() {
+                })).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doOnNext((new Consumer<Object>() {
                     @Override
                     public final void accept(final Object lastSocketStatus) {
                         // connect sets CONNECTING, which resets the count on the next tick, so it
@@ -265,7 +264,7 @@ public final class WebSocketService extends WebSocketListener implements Connect
                             connect(apiToken);
                         }
                     }
-                })).doOnError((Consumer<Throwable>)(new Consumer<Throwable>() {
+                })).doOnError((new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable it) {
                         // errors are ignored
@@ -348,10 +347,9 @@ public final class WebSocketService extends WebSocketListener implements Connect
                 throw sneakyThrow(e);
             }
 
-            WsEvent.Companion companion = WsEvent.Companion;
             // A missing event or data field reads as an empty string.
             String eventName = jsonMessage.optString("event");
-            WsEvent event = companion.fromString(eventName);
+            WsEvent event = WsEvent.Companion.fromString(eventName);
             String data = jsonMessage.optString("data");
 
             if (messageStream.hasSubscribers()) {
@@ -390,7 +388,7 @@ public final class WebSocketService extends WebSocketListener implements Connect
     public final void setConnectionMonitor(ConnectionMonitor connectionMonitor) {
         this.connectionMonitor = connectionMonitor;
         if (connectionMonitor != null) {
-            connectionMonitor.bindListener((ConnectionListener)this);
+            connectionMonitor.bindListener(this);
         }
     }
 

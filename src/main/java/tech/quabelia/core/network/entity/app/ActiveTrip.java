@@ -8,8 +8,8 @@ public enum ActiveTrip {
 
     private final String type;
 
-    private ActiveTrip(String str) {
-        this.type = str;
+    private ActiveTrip(String type) {
+        this.type = type;
     }
 
     public final String getType() {

@@ -6,8 +6,8 @@ public enum ProfileStatus {
 
     private final String type;
 
-    private ProfileStatus(String str) {
-        this.type = str;
+    private ProfileStatus(String type) {
+        this.type = type;
     }
 
     public final String getType() {

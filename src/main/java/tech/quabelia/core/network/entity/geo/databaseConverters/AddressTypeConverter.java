@@ -16,8 +16,8 @@ public final class AddressTypeConverter {
 
     public final AddressType toAddressType(String addressTypeString) {
         Intrinsics.checkNotNullParameter(addressTypeString, "addressTypeString");
-        Object fromJson = new Gson().fromJson(addressTypeString, AddressType.class);
-        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(addressT\u2026 AddressType::class.java)");
-        return (AddressType) fromJson;
+        AddressType addressType = new Gson().fromJson(addressTypeString, AddressType.class);
+        Intrinsics.checkNotNullExpressionValue(addressType, "Gson().fromJson(addressT\u2026 AddressType::class.java)");
+        return addressType;
     }
 }

@@ -16,16 +16,16 @@ public final class BigDecimalConverter {
         return plain == null ? "" : plain;
     }
 
-    public final BigDecimal toBigDecimal(String str) {
-        if (str == null || StringsKt.isBlank(str)) {
+    public final BigDecimal toBigDecimal(String value) {
+        if (value == null || StringsKt.isBlank(value)) {
             BigDecimal zero = BigDecimal.valueOf(0.0);
             Intrinsics.checkNotNullExpressionValue(zero, "valueOf(0.0)");
             return zero;
         }
-        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         BigDecimal bigDecimal = null;
         try {
-            bigDecimal = StringsKt.toBigDecimalOrNull(str);
+            bigDecimal = StringsKt.toBigDecimalOrNull(value);
         } catch (NumberFormatException e) {
         }
         if (bigDecimal == null) {

@@ -16,8 +16,8 @@ public final class LocationConverter {
 
     public final AddressLocation toLocationObject(String locationJson) {
         Intrinsics.checkNotNullParameter(locationJson, "locationJson");
-        Object fromJson = new Gson().fromJson(locationJson, AddressLocation.class);
-        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(location\u2026on::class.javaObjectType)");
-        return (AddressLocation) fromJson;
+        AddressLocation location = new Gson().fromJson(locationJson, AddressLocation.class);
+        Intrinsics.checkNotNullExpressionValue(location, "Gson().fromJson(location\u2026on::class.javaObjectType)");
+        return location;
     }
 }

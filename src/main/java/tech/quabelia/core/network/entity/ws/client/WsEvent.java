@@ -104,11 +104,11 @@ public enum WsEvent {
             Intrinsics.checkNotNullParameter(type, "type");
             WsEvent[] events = WsEvent.values();
             int capacity = MapsKt.mapCapacity(events.length);
-            Map m = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-            for (WsEvent it : events) {
-                m.put(it.event, it);
+            Map<String, WsEvent> byName = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+            for (WsEvent wsEvent : events) {
+                byName.put(wsEvent.event, wsEvent);
             }
-            WsEvent event = (WsEvent) m.get(type);
+            WsEvent event = byName.get(type);
             return event != null ? event : WsEvent.DEFAULT_EVENT;
         }
     }
