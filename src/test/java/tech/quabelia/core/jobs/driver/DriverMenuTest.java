@@ -125,7 +125,7 @@ public class DriverMenuTest {
     }
 
     /**
-     * Issue 10: the drawer's header opens the profile (with the driver's name) and the Neuro wallet. Notifications
+     * The drawer's header opens the profile (with the driver's name) and the Neuro wallet. Notifications
      * open CleverTap's inbox, help and support the support chat's FAQ and conversation screens.
      */
     @Test
