@@ -41,6 +41,8 @@ public class AddressTest {
 
         // A search result the user picks goes to the recent addresses.
         Ride.toCarClasses(run, main, "Gara", "Gara Feroviară Chișinău");
+        // The car-class sheet takes the ride sheet's place: it stands alone in the bottom sheet.
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.bottomSheet).count());
         Ride.back(run);
         Ride.await(run, () -> Ride.topSheet(main) instanceof RideFragment && main.findViewById(R.id.whereToBtn).isShown(), "the ride sheet again");
 

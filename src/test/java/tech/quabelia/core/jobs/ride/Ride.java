@@ -125,7 +125,7 @@ final class Ride {
         run.step();
     }
 
-    /** The sheet on top (the bottom sheet keeps earlier sheets under the newest one). */
+    /** The sheet in the bottom sheet (the newest one, while an older one is still being replaced). */
     static Fragment topSheet(MainClientActivity main) {
         List<Fragment> all = main.getSupportFragmentManager().getFragments();
         for (int i = all.size() - 1; i >= 0; i--) {

@@ -62,7 +62,7 @@ class BottomSheetManager(private var supportFragmentManager: FragmentManager,
 
     private fun addFragment(fragment: Fragment, onFragmentStarted: () -> Unit) {
         with(supportFragmentManager.beginTransaction()) {
-            add(container, fragment, fragment::class.java.simpleName)
+            replace(container, fragment, fragment::class.java.simpleName)
             setTransition(FragmentTransaction.TRANSIT_NONE)
             commitWhenStarted(lifecycle)
         }
