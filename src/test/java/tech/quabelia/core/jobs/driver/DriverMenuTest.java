@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clevertap.android.sdk.inbox.CTInboxActivity;
@@ -86,6 +87,12 @@ public class DriverMenuTest {
         TextView total = earnings.findViewById(R.id.weekTotal);
         await(run, () -> total.getText().length() > 0 && TripTest.price(total) > 0, "the week's total");
         assertTrue(texts(earnings).toString(), ((TextView) earnings.findViewById(R.id.weekRides)).getText().toString().contains("1"));
+
+        // The server is out of reach when the user goes back a week: the screen offers to retry that week.
+        backend.server.stop();
+        AppRun.click(earnings.findViewById(R.id.previousWeek));
+        AlertDialog alert = DriverStart.awaitDialog(run, AlertDialog.class);
+        assertTrue(DriverStart.texts(alert).toString(), DriverStart.texts(alert).contains(earnings.getString(R.string.core_common_retry)));
     }
 
     /** D9: the wallet lists the day's transactions: the service fee the cash trip owes. */

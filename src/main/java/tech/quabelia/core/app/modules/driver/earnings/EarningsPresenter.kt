@@ -81,6 +81,8 @@ class EarningsPresenter : EarningsContract.Presenter() {
                 onError = {
                     view?.setLoading(false)
                     view?.setCanGoNext(weeksAgo > 0)
+                    // The label already shows the asked week: retry it, or cancel closes the screen.
+                    showErrorWithRetry(it) { getData() }
                 }
             )
         }
