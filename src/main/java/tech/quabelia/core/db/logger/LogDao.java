@@ -15,4 +15,7 @@ public interface LogDao {
     Completable insert(LogEntity log);
 
     Completable deleteAll();
+
+    /** Deletes the rows whose uid is at most the given one, the last row that an export read. */
+    Completable deleteUpTo(long uid);
 }

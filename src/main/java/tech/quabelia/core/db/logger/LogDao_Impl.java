@@ -26,6 +26,8 @@ public final class LogDao_Impl implements LogDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteUpTo;
+
   public LogDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfLogEntity = new EntityInsertionAdapter<LogEntity>(__db) {
@@ -71,6 +73,13 @@ public final class LogDao_Impl implements LogDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteUpTo = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM logs WHERE uid <= ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -108,6 +117,26 @@ public final class LogDao_Impl implements LogDao {
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
+        }
+      }
+    });
+  }
+
+  @Override
+  public Completable deleteUpTo(final long uid) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUpTo.acquire();
+        _stmt.bindLong(1, uid);
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteUpTo.release(_stmt);
         }
       }
     });

@@ -116,7 +116,7 @@ public final class Logger {
 
     /**
      * Reads every stored row on the io scheduler, writes them to CSV, zips the file and uploads
-     * it. Rows are deleted only from the upload success callback.
+     * it. The exported rows are deleted only from the upload success callback.
      */
     public final void uploadLogs() {
         database.getAll()
@@ -156,8 +156,13 @@ public final class Logger {
                                 ((CsvFileWriter) writer).close();
                                 File zip = FileExtensionsKt.zip(file, true);
 
-                                // upload logs
-                                upload(zip);
+                                // upload logs, with the last row read, so only the exported
+                                // rows are deleted
+                                long lastUid = 0;
+                                for (LogEntity log : logs) {
+                                    lastUid = Math.max(lastUid, log.getUid());
+                                }
+                                upload(zip, lastUid);
                             }
                         };
                         // open writes the file in UTF-8 and closes the writer after the block,
@@ -213,7 +218,7 @@ public final class Logger {
         }
     }
 
-    final Unit upload(final File file) {
+    final Unit upload(final File file, final long lastUid) {
         // With a null file, no request is made and null is returned instead of Unit.
         if (file == null) {
             return null;
@@ -229,10 +234,10 @@ public final class Logger {
 
                     public final void onUploaded(UploadLogResponse response) {
                         Intrinsics.checkNotNullParameter(response, "it");
-                        // On success the local zip is deleted, then the whole table is cleared,
-                        // including rows logged after the export was read.
+                        // On success the local zip is deleted, then the exported rows; rows
+                        // logged after the export was read stay for the next upload.
                         FileExtensionsKt.deleteFile(file);
-                        database.deleteAll().subscribeOn(Schedulers.io()).subscribe(new DisposableCompletable());
+                        database.deleteUpTo(lastUid).subscribeOn(Schedulers.io()).subscribe(new DisposableCompletable());
                     }
                 },
                 new Function1<ApiError, Unit>() {
