@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Locale;
+import java.util.Map;
 
 import tech.quabelia.core.R;
 import tech.quabelia.core.dagger.DependencyInjection;
@@ -29,10 +30,11 @@ public final class CleverTapHelper {
     private final CleverTapAPI cleverTap;
 
     /**
-     * The location update and the push both run on an io thread. convert reads params when the
-     * task runs, not at this call.
+     * The location update and the push both run on an io thread. convert reads params at this
+     * call, so a later write to the shared params does not change what is sent.
      */
     private void sendEvent(CleverTapEvent event) {
+        final Map<String, Object> payload = event.convert();
         Single.just(event).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DisposableSingle(new Function1() {
             @Override
             public Object invoke(Object o) {
@@ -41,7 +43,7 @@ public final class CleverTapHelper {
                     cleverTap.setLocation(BuildConfigHelper.INSTANCE.getUserLocation());
                 }
                 if (cleverTap != null) {
-                    cleverTap.pushEvent(cleverTapEvent.getEvent(), cleverTapEvent.convert());
+                    cleverTap.pushEvent(cleverTapEvent.getEvent(), payload);
                 }
                 return Unit.INSTANCE;
             }
