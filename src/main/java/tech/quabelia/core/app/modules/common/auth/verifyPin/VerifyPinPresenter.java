@@ -21,7 +21,7 @@ import kotlin.Unit;
 /**
  * Sends the SMS code to log in, then refreshes the user. The screen then goes to registration or
  * success depending on whether both name parts are set. Listening to UserManager starts when a
- * view binds. It stops on unbind or after the first user result.
+ * view binds. It stops on unbind or after the first user.
  */
 public final class VerifyPinPresenter extends VerifyPinContract.Presenter implements UserListener {
    public AuthServiceManager authServiceManager;
@@ -151,8 +151,8 @@ public final class VerifyPinPresenter extends VerifyPinContract.Presenter implem
    }
 
    /**
-    * Reached after the refresh that onLoginSuccess starts. A null user does not navigate anywhere,
-    * but listening still ends.
+    * Reached after the refresh that onLoginSuccess starts. A null user does not navigate anywhere;
+    * it ends the loading and keeps listening.
     */
    public void onUserRequestFinished(User user) {
       if (user != null) {
@@ -178,10 +178,16 @@ public final class VerifyPinPresenter extends VerifyPinContract.Presenter implem
             event.getParams().put(CleverTapParam.STATUS, CleverTapStatus.VERIFIED);
             this.getCleverTapHelper().pushEvent(event);
          }
-      }
 
-      // After the first result, later user refreshes no longer reroute this screen.
-      this.getUserManager().unbindListener(this);
+         // After the first user, later user refreshes no longer reroute this screen.
+         this.getUserManager().unbindListener(this);
+      } else {
+         // No user came back: loading ends and listening goes on, so the PIN can be sent again.
+         VerifyPinContract.View view = this.getView();
+         if (view != null) {
+            view.setLoading(false);
+         }
+      }
    }
 
    public void onUpdateRequestError(ApiError error, RetryViewAction action) {
