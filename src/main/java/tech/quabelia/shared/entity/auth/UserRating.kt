@@ -1,5 +1,6 @@
 package tech.quabelia.shared.entity.auth
 
+import java.io.Serializable
 import unnamed.RawField
 
 /**
@@ -10,4 +11,4 @@ data class UserRating(
     var client: Float,
     @field:RawField("driver")
     var driver: Float,
-)
+) : Serializable

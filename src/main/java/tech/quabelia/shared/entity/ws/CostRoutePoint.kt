@@ -1,5 +1,6 @@
 package tech.quabelia.shared.entity.ws
 
+import java.io.Serializable
 import unnamed.uz3
 
 /**
@@ -10,4 +11,4 @@ data class CostRoutePoint(
     val lat: Double,
     @uz3("longitude")
     val lng: Double,
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package tech.quabelia.core.network.entity.auth
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Reply for a blocked account; blockedUntil stays a raw, unparsed string.
@@ -14,4 +15,4 @@ data class BlockData(
     val blockedUntil: String,
     @SerializedName("blocking_comment")
     val comment: String?
-)
+) : Serializable

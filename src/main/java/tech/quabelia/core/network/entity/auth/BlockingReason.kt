@@ -1,6 +1,7 @@
 package tech.quabelia.core.network.entity.auth
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills fields by reflection, so non-null Kotlin types can still hold null.
@@ -18,4 +19,4 @@ data class BlockingReason(
     val key: String,
     @SerializedName("actions")
     val actions: String
-)
+) : Serializable

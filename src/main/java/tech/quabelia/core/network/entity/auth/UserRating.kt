@@ -1,6 +1,7 @@
 package tech.quabelia.core.network.entity.auth
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Holds separate client and driver ratings; both fields are mutable vars.
@@ -10,4 +11,4 @@ data class UserRating(
     var client: Float,
     @SerializedName("driver")
     var driver: Float,
-)
+) : Serializable
