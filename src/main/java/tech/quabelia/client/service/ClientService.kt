@@ -95,6 +95,9 @@ class ClientService : Service() {
         busSubscription?.dispose()
         listenSubscription?.dispose()
         locationManager.shareTimer.stop()
+        // Reverses the tracking that startConnections begins.
+        locationManager.locationManager.listeners.remove(locationManager)
+        locationManager.locationManager.stop()
     }
 
     private fun startConnections() {
@@ -116,8 +119,8 @@ class ClientService : Service() {
         val handler = locationManager
         val tracker = handler.locationManager
         tracker.setCallback(LocationUpdateCallback(handler))
-        // startConnections also runs on every restart while this listener is never removed;
-        // addIfAbsent keeps the handler registered once.
+        // startConnections can run again without a stop in between; addIfAbsent keeps the handler
+        // registered once.
         tracker.listeners.addIfAbsent(handler)
         tracker.start()
     }

@@ -124,9 +124,11 @@ public final class TrackingServiceHelper implements LocationListener {
     }
 
     /**
-     * Stops periodic sending whatever the server's sharing state is.
+     * Reverses start, and stops periodic sending whatever the server's sharing state is.
      */
     public final void cleanup() {
+        this.getLocationManager().removeLocationListener(this);
+        this.getLocationManager().stopLocationTracking();
         this.locationTrackingServiceTimer.stop();
     }
 
