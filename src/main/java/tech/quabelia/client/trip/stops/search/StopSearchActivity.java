@@ -102,9 +102,9 @@ public final class StopSearchActivity extends BaseActivityView implements MvpVie
         ((Toolbar) findViewById(TripIds.toolbar)).setNavigationOnClickListener(new BackButtonListener(this));
 
         SearchAddressList searchAddressList = (SearchAddressList) findViewById(TripIds.searchAddressList);
-        // Paired with register() in onDestroy, so the list stays unregistered for exactly this
+        // Paired with unregister() in onDestroy, so the list stays registered for exactly this
         // screen's lifetime.
-        searchAddressList.unregister();
+        searchAddressList.register();
         // Indexes 0 and 1 pick the two branches of AddressSelectionListener. Both end in
         // handleAddressSelected.
         searchAddressList.setupSearchedAdapter(new AddressSelectionListener(0, this));
@@ -278,7 +278,7 @@ public final class StopSearchActivity extends BaseActivityView implements MvpVie
 
     @Override
     public void onDestroy() {
-        ((SearchAddressList) findViewById(TripIds.searchAddressList)).register();
+        ((SearchAddressList) findViewById(TripIds.searchAddressList)).unregister();
         super.onDestroy();
     }
 
