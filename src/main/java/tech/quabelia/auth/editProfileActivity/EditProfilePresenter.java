@@ -188,6 +188,12 @@ public final class EditProfilePresenter extends EditProfileContract$Presenter im
     }
 
     @Override
+    public void loadProfile() {
+        // The user comes back through onUserFetched, as on the settings screen.
+        getUserManager().fetchUser(true);
+    }
+
+    @Override
     public void refreshProfile() {
         getUserManager().refresh();
     }
