@@ -18,7 +18,9 @@ class AddressServiceManager(
      * share this one instance.
      */
     private val addressService: AddressService by lazy {
-        AddressService.create(host = host, apiVersion = apiVersion)
+        // Typed, so the name reads as the interface's Companion field and not its nested class.
+        val companion: AddressService.Companion = AddressService.Companion
+        companion.create(host, apiVersion)
     }
 
     /**
@@ -33,8 +35,8 @@ class AddressServiceManager(
         onComplete: () -> Unit = {}
     ) {
         val call = addressService.createNewAddress(
-            token = token.asHeader(),
-            body = request
+            token.asHeader(),
+            request
         )
 
         subscribe(call, onSuccess, onError, onComplete)
@@ -51,8 +53,8 @@ class AddressServiceManager(
         onComplete: () -> Unit = {}
     ) {
         val request = addressService.deleteAddress(
-            token = token.asHeader(),
-            id = id
+            token.asHeader(),
+            id
         )
 
         subscribe(request, onSuccess, onError, onComplete)
@@ -65,7 +67,7 @@ class AddressServiceManager(
         onComplete: () -> Unit = {}
     ) {
         val request = addressService.listAddresses(
-            token = token.asHeader()
+            token.asHeader()
         )
 
         subscribe(request, onSuccess, onError, onComplete)
@@ -83,9 +85,9 @@ class AddressServiceManager(
         onComplete: () -> Unit = {}
     ) {
         val call = addressService.updateAddress(
-            token = token.asHeader(),
-            id = id,
-            body = request
+            token.asHeader(),
+            id,
+            request
         )
 
         subscribe(call, onSuccess, onError, onComplete)

@@ -56,7 +56,9 @@ class AppServiceManager(
      * synchronized, so concurrent first calls still create one AppService.
      */
     private val appService: AppService by lazy {
-        AppService.create(host, apiVersion)
+        // Typed, so the name reads as the interface's Companion field and not its nested class.
+        val companion: AppService.Companion = AppService.Companion
+        companion.create(host, apiVersion)
     }
 
     /**
@@ -73,8 +75,8 @@ class AppServiceManager(
         // change to the token format belongs there, not in each method.
         subscribe(
             appService.addAtachments(
-                authToken = token.asHeader(),
-                file = request.toMultipartBody()
+                token.asHeader(),
+                request.toMultipartBody()
             ),
             onSuccess,
             onError
@@ -89,8 +91,8 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.addCarAttachment(
-                authToken = token.asHeader(),
-                request = request.toMultipartBody()
+                token.asHeader(),
+                request.toMultipartBody()
             ),
             onSuccess,
             onError
@@ -108,7 +110,7 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.getApplication(
-                authToken = token.asHeader()
+                token.asHeader()
             ),
             onSuccess,
             onError
@@ -122,7 +124,7 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.getCar(
-                authToken = token.asHeader()
+                token.asHeader()
             ),
             onSuccess,
             onError
@@ -143,10 +145,10 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.getDriverTransactions(
-                authToken = token.asHeader(),
-                currency = currency,
-                startDate = startDate,
-                endDate = endDate
+                token.asHeader(),
+                currency,
+                startDate,
+                endDate
             ),
             onSuccess,
             onError
@@ -166,7 +168,7 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.getMetadata(
-                request = request
+                request
             ),
             onSuccess,
             onError,
@@ -187,7 +189,7 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.getMyUser(
-                authToken = token.asHeader()
+                token.asHeader()
             ),
             onSuccess,
             onError,
@@ -202,7 +204,7 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.listCarBrands(
-                authToken = token.asHeader()
+                token.asHeader()
             ),
             onSuccess,
             onError
@@ -216,7 +218,7 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.listCarChassis(
-                authToken = token.asHeader()
+                token.asHeader()
             ),
             onSuccess,
             onError
@@ -230,7 +232,7 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.listCarColors(
-                authToken = token.asHeader()
+                token.asHeader()
             ),
             onSuccess,
             onError
@@ -245,8 +247,8 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.listCarDocuments(
-                authToken = token.asHeader(),
-                request = request
+                token.asHeader(),
+                request
             ),
             onSuccess,
             onError
@@ -260,7 +262,7 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.listCarEngines(
-                authToken = token.asHeader()
+                token.asHeader()
             ),
             onSuccess,
             onError
@@ -275,8 +277,8 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.listCarModels(
-                authToken = token.asHeader(),
-                request = request,
+                token.asHeader(),
+                request,
             ),
             onSuccess,
             onError
@@ -295,8 +297,8 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.listCarRequiredDocuments(
-                authToken = token.asHeader(),
-                request = requestBody
+                token.asHeader(),
+                requestBody
             ),
             onSuccess,
             onError
@@ -312,8 +314,8 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.listCompanies(
-                authToken = token.asHeader(),
-                request = request
+                token.asHeader(),
+                request
             ),
             onSuccess,
             onError
@@ -327,7 +329,7 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.listDocuments(
-                authToken = token.asHeader()
+                token.asHeader()
             ),
             onSuccess,
             onError
@@ -342,7 +344,7 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.listRegions(
-                authToken = token.asHeader()
+                token.asHeader()
             ),
             onSuccess,
             onError
@@ -358,8 +360,8 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.listRequiredDocuments(
-                authToken = token.asHeader(),
-                request = requestBody
+                token.asHeader(),
+                requestBody
             ),
             onSuccess,
             onError
@@ -374,8 +376,8 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.submitApplication(
-                authToken = token.asHeader(),
-                requestBody = request
+                token.asHeader(),
+                request
             ),
             onSuccess,
             onError
@@ -394,8 +396,8 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.updateCar(
-                authToken = token.asHeader(),
-                request = request.toMultipartBody()
+                token.asHeader(),
+                request.toMultipartBody()
             ),
             onSuccess,
             onError
@@ -415,8 +417,8 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.updateUserProfile(
-                authToken = token.asHeader(),
-                request = request.toMultipartBody()
+                token.asHeader(),
+                request.toMultipartBody()
             ),
             onSuccess,
             onError
@@ -431,8 +433,8 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.updateUserSettings(
-                authToken = token.asHeader(),
-                body = request
+                token.asHeader(),
+                request
             ),
             onSuccess,
             onError
@@ -450,8 +452,8 @@ class AppServiceManager(
     ) {
         subscribe(
             appService.uploadLogs(
-                authToken = token.asHeader(),
-                request = request.toMultipartBody()
+                token.asHeader(),
+                request.toMultipartBody()
             ),
             onSuccess,
             onError

@@ -22,7 +22,11 @@ class AuthServiceManager(
      * The service is built on first use, so the host passed to the constructor is fixed for the
      * life of this manager.
      */
-    private val authService: AuthService by lazy { AuthService.create(host) }
+    private val authService: AuthService by lazy {
+        // Typed, so the name reads as the interface's Companion field and not its nested class.
+        val companion: AuthService.Companion = AuthService.Companion
+        companion.create(host)
+    }
 
     fun loginWithPassword(
         request: LoginWithPasswordRequest,

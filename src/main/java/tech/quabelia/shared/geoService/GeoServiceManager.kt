@@ -13,7 +13,7 @@ class GeoServiceManager(host: String = BuildConfigHelper.getAppApiEndpoint(), ap
      * Built on first request, so constructing the manager does no Retrofit setup.
      */
     private val geoService: GeoService by lazy {
-        GeoService.create(host, apiVersion)
+        GeoService.companion.create(host, apiVersion)
     }
 
     fun addressForLocation(

@@ -15,7 +15,7 @@ class HistoryServiceManager(
     /**
      * Created lazily on the first call, from the host and apiVersion given at construction.
      */
-    private val historyService: HistoryService by lazy {  HistoryService.create(host,apiVersion) }
+    private val historyService: HistoryService by lazy {  HistoryService.companion.create(host,apiVersion) }
 
 
     /**

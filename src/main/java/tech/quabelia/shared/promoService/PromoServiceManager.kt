@@ -14,7 +14,7 @@ class PromoServiceManager(
     /**
      * Built on first call rather than at construction, using the host and version given here.
      */
-    private val promoService by lazy { PromoService.create(host, version) }
+    private val promoService by lazy { PromoService.companion.create(host, version) }
 
     /**
      * Validate promo code.
