@@ -5,9 +5,9 @@ public final class DeferredInvocation extends li3 implements sh2 {
    public final Object argument; 
 
    public DeferredInvocation(qh0 owner, Object argument) {
+      super(0);
       this.owner = owner;
       this.argument = argument;
-      super(0);
    }
 
    /**

@@ -39,8 +39,9 @@ public final class FileDownloadTask extends AsyncTask {
                     DataInputStream dataInputStream = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
                     byte[] bytes;
                     try {
-                        bytes = new byte[contentLength];
-                        dataInputStream.readFully(bytes);
+                        // Read to the end of the stream: without a content length (chunked
+                        // replies) getContentLength gives -1.
+                        bytes = kotlin.io.ByteStreamsKt.readBytes(dataInputStream);
                     } finally {
                         dataInputStream.close();
                     }

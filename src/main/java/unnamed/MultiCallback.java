@@ -292,8 +292,7 @@ public final class MultiCallback implements SuccessCallback, FileReadyListener, 
                             String errorMessage = responseCode.intValue() == 403 ? RealtimeHttpClient.parseErrorMessage(client.connection.getErrorStream()) : format;
                             int statusCode = responseCode;
                             ErrorCode errorCode = ErrorCode.UNKNOWN;
-                            new ServerException(statusCode, errorMessage, 0);
-                            client.propagateError();
+                            client.propagateError(new ServerException(statusCode, errorMessage, 0));
                         } else {
                             client.retryConnectionLater();
                         }
