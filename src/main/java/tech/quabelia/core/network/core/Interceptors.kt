@@ -21,10 +21,12 @@ object Interceptors {
     lateinit var logger: Logger
 
     /**
-     * Logs request and response lines, headers and bodies to the app's log.
+     * Logs request and response lines, headers and bodies to the app's log, with the Authorization
+     * header's value hidden.
      */
     val httpLogger: HttpLoggingInterceptor = HttpLoggingInterceptor { logger.insertHttpLog("HTTP", it) }.apply {
         level = HttpLoggingInterceptor.Level.BODY
+        redactHeader(Headers.AUTHORIZATION)
     }
 
     /**

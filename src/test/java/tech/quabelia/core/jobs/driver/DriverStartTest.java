@@ -52,7 +52,7 @@ public class DriverStartTest {
 
     /**
      * D12: at the hub's start the app reports its permissions, as the driver's, and the driver service uploads its logs:
-     * the device info and the run's connection (a network drop before the hub), HTTP and WebSocket lines.
+     * the device info and the run's connection (a network drop before the hub), HTTP and WebSocket lines, with no session token.
      */
     @Test
     public void reportsPermissionsAndUploadsLogs() throws Exception {
@@ -73,6 +73,8 @@ public class DriverStartTest {
         assertTrue(log, log.startsWith("timestamp,name,type,content") && log.contains(",DeviceInfo,DeviceInfo,\"{\"\"versionName\"\"")
                 && log.contains(",ConnectionMonitor,STAT,LOOSING") && log.contains(",ConnectionMonitor,STAT,AVAILABLE")
                 && log.contains(",OkHttp,HTTP,--> POST") && log.contains(",WebSocketService,RECV,"));
+        // The session's Authorization header is logged with its value hidden.
+        assertTrue(log, log.contains(",OkHttp,HTTP,Authorization: ██") && !log.contains("Bearer"));
     }
 
     /**
